@@ -1,0 +1,11 @@
+package com.sydara.autopaint.enums;
+
+
+public enum LimitResult {
+    First,
+    OK,
+    RegOver,
+    RegFailed,
+    RegDateError,
+    NoTry;
+}

@@ -1,0 +1,4 @@
+package com.sydara.autopaint.eventargs;
+
+public class EventArgs {
+}

@@ -1,0 +1,224 @@
+package com.sydara.autopaint.phone.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sydara.autopaint.phone.common.UICommUtility;
+import com.sydara.autopaint.phone.ui.yatu.R;
+import com.sydara.autopaint.phone.utils.DialogLoadingUtils;
+import com.sydara.autopaint.phone.utils.IdeaApiService;
+import com.sydara.autopaint.phone.utils.NetConn;
+import com.sydara.autopaint.phone.utils.ToastUtils;
+
+import java.io.IOException;
+import java.util.regex.Pattern;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/*
+忘记密码第一步·手机方式
+ */
+public class ForgetPwdStep01Activity extends BaseActivity implements View.OnClickListener {
+    private static String TAG = ForgetPwdStep01Activity.class.getSimpleName();
+    private TextView tv_modify_fy_userphone;
+    private EditText et_input_phone;
+    private TextView tv_forget_pwd_step01_click;
+    private String InputPhone;
+    private EditText et_verifycode;
+    private ImageView iv_showCode;
+    private LinearLayout ll_switch_bind;
+    private TextView tv_switch_bind_textdes;
+    private String SecondPwd;
+    /**
+     * Accepts only 11-digit numbers made of one of the listed three-digit prefixes plus exactly
+     * eight more digits. "13812345678" passes, while "12012345678" (unlisted prefix) and
+     * "1381234567" (ten digits) fail.
+     */
+    private String phone_p = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget_pwd_step01);
+        initView();
+    }
+
+    private void initLanguage() {
+
+    }
+
+    private void initView() {
+        // The translucent navigation flag exists only from API 19 onward, so older devices skip
+        // it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        }
+        et_input_phone = (EditText) findViewById(R.id.et_input_phone);
+        tv_modify_fy_userphone = (TextView) findViewById(R.id.tv_modify_fy_userphone);
+        tv_forget_pwd_step01_click = (TextView) findViewById(R.id.tv_forget_pwd_step01_click);
+        tv_switch_bind_textdes = (TextView) findViewById(R.id.tv_switch_bind_textdes);
+        et_verifycode = (EditText) findViewById(R.id.et_verifycode);
+        iv_showCode = (ImageView) findViewById(R.id.iv_showCode);
+        ll_switch_bind = (LinearLayout) findViewById(R.id.ll_switch_bind);
+        et_verifycode.setHint(UICommUtility.getTranslateControlValue("LoginPage", "Lbl_enter_input", "Please enter"));
+        tv_modify_fy_userphone.setText(UICommUtility.getTranslateControlValue("PageBindMobile","Lbl_input_phone_title","Fill in the mobile number"));
+        et_input_phone.setHint(UICommUtility.getTranslateControlValue("PageBindMobile","Lbl_enter_phone","Please enter"));
+        tv_forget_pwd_step01_click.setText(UICommUtility.getTranslateControlValue("PageBindMobile","Lbl_forget_psw_next","Next step"));
+        tv_switch_bind_textdes.setText(UICommUtility.getTranslateControlValue("PageBindMobile","Lbl_modifypwd_email","Modify psw by email"));
+        setSupportActionBar(initToolbar());
+        setTitleName(UICommUtility.getTranslateControlValue("PageBindMobile","Lbl_ForgetPassword","Forget the password"));
+        setTitleBack(true, 0);
+        // Replaces this screen with the email variant, with no transition animation. Calling
+        // finish() keeps only one of the two variants on the back stack.
+        ll_switch_bind.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(mContext,ForgetPwdStep01EmailActivity.class);
+                startActivity(intent);
+                overridePendingTransition(0,0);
+                finish();
+            }
+        });
+        tv_forget_pwd_step01_click.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The trimmed number is kept in a field because the request body and the
+                // "BindMobile" extra for step 2 both read it later.
+                InputPhone=et_input_phone.getText().toString().trim();
+                Pattern p = Pattern.compile(phone_p);
+                // Empty input is checked before the format, so it gets its own message instead of
+                // the format error.
+                if (!"".equals(InputPhone)){
+                    if(p.matcher(InputPhone).matches()) {
+                        checkPhone();
+                    }else {
+                        ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000055","Pls. input correct telephone number"));
+                    }
+                }else{
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000019","Phone number cannot be empty"));
+                }
+            }
+        });
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Asks the server which shop code is bound to InputPhone. OkHttp runs these callbacks off the
+     * main thread, so results reach the UI only through mHandler.
+     */
+    private void checkPhone() {
+        if(NetConn.isNetwork(mContext)){
+            // Both callbacks close this dialog, even when the reply cannot be parsed.
+            DialogLoadingUtils.createLoadingDialog(mContext,"");
+            final RequestBody requestBody = new FormBody.Builder()
+                    .add("Mode",Mode)
+                    .add("ModeUniqueId",ModeUniqueId)
+                    .add("SID","-1")
+                    .add("Mobile",InputPhone)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(BaseUrl+ IdeaApiService.GetShopCodeByMobile)
+                    .post(requestBody)
+                    .build();
+            client.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, final IOException e) {
+                    DialogLoadingUtils.closeDialog();
+                    mHandler.sendEmptyMessage(2);
+                }
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    // The response body can be read only once. It is read here, before the dialog
+                    // closes.
+                    String json=response.body().string();
+                    DialogLoadingUtils.closeDialog();
+                    try {
+
+                        // If "IsSucess", "ErrorCode" or "Data" is missing, an exception is thrown
+                        // and only logged. The dialog still closes, but the user sees no message.
+                        JSONObject jresult=new JSONObject(json);
+                        Boolean IsScuess=jresult.getBoolean("IsSucess");
+                        final String ErrorCode=jresult.getString("ErrorCode");
+                        String Data=jresult.getString("Data");
+
+                        if(IsScuess){//成功
+                            mHandler.obtainMessage(1,Data).sendToTarget();
+                        }else{
+                            // Android's getString turns a JSON null into the text "null", which is
+                            // why that case is excluded. A usable code is itself the translation
+                            // key, with an empty fallback.
+                            if((ErrorCode!=null) && !"".equals(ErrorCode) && !"null".equals(ErrorCode)){//显示错误码对应的提示
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,""));
+                                    }
+                                });
+
+                            }else{
+                                // Without a usable error code, the generic failure message is
+                                // shown.
+                                mHandler.sendEmptyMessage(2);
+                            }
+
+                        }
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }else{
+            ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_message_net_fail","Network connection failed"));
+        }
+    }
+    /**
+     * Created on the main thread together with the activity, so handleMessage may show toasts and
+     * start activities.
+     */
+    private Handler mHandler=new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what){
+                case 1:
+                    String BindShopCode=(String)msg.obj;
+                    // A successful reply whose Data is JSON null arrives here as the text "null"
+                    // and is treated as no bound shop.
+                    if(("").equals(BindShopCode) || ("null").equals(BindShopCode) || (BindShopCode==null)){
+                        ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000120","The current mobile phone number is not bound to the shop"));
+                    }else{
+                        Intent intent=new Intent(mContext,ForgetPwdStep02Activity.class);
+                        intent.putExtra("BindMobile",InputPhone.trim());
+                        intent.putExtra("BindShop",BindShopCode.trim());
+                        // This screen is not finished, so Back from step 2 returns here with the
+                        // number still filled in.
+                        startActivity(intent);
+                    }
+                    break;
+                case 2:
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000121","Failed to detect mobile phone number"));
+                    break;
+            }
+        }
+    };
+
+}

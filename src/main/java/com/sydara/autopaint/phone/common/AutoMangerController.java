@@ -1,0 +1,7 @@
+package com.sydara.autopaint.phone.common;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class AutoMangerController {
+}
