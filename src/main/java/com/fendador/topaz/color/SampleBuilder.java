@@ -34,7 +34,7 @@ public class SampleBuilder {
             }
 
             SpectrumToLab spectrumToLab = new SpectrumToLab();
-            spectrumToLab.xyzToLab(median.getSpectralValues()[r], median.getLabCh()[r]);
+            spectrumToLab.convertSpectrum(median.getSpectralValues()[r], median.getLabCh()[r]);
         }
     }
 
@@ -136,7 +136,7 @@ public class SampleBuilder {
             }
 
             SpectrumToLab spectrumToLab = new SpectrumToLab();
-            spectrumToLab.xyzToLab(average.getSpectralValues()[r], average.getLabCh()[r]);
+            spectrumToLab.convertSpectrum(average.getSpectralValues()[r], average.getLabCh()[r]);
         }
     }
 }

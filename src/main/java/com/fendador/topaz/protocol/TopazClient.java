@@ -82,7 +82,7 @@ public class TopazClient extends Topaz {
 	public synchronized TopazResponse<Void> connect(String hostname) {
 		try {
 			if (connection.isConnected()) {
-				connection.close();
+				connection.disconnect();
 				// Pause between closing the old connection and opening the new one.
 				Timing.sleep(500);
 			}
@@ -111,7 +111,7 @@ public class TopazClient extends Topaz {
 	public synchronized TopazResponse<Void> disconnect() {
 		// Always succeeds, even when not connected.
 		if (this.connection.isConnected()) {
-			this.connection.close();
+			this.connection.disconnect();
 		}
 		return TopazResponseImpl.success();
 	}
@@ -197,7 +197,7 @@ public class TopazClient extends Topaz {
 		final List<Sample> samples = new ArrayList<>();
 		for (int i = 0; i < measurements.size(); i++) {
 			// One sample per measurement, in measurement order.
-			samples.add(measurements.get(i).getSample());
+			samples.add(measurements.get(i).toSample());
 		}
 		return samples;
 	}
@@ -243,7 +243,7 @@ public class TopazClient extends Topaz {
 			sendCommand(30546);
 			readResponse();
 			verifyResponse(30546);
-			List<String> rawAngles = responseReader.readStringList();
+			List<String> rawAngles = responseReader.readStrings();
 			List<String> result = new ArrayList<>();
 			for (String angle : rawAngles) {
 				// Angle names are stored without surrounding whitespace.
@@ -262,7 +262,7 @@ public class TopazClient extends Topaz {
 			sendCommand(30567);
 			readResponse();
 			verifyResponse(30567);
-			float[] result = responseReader.readFloats();
+			float[] result = responseReader.readFloatArray();
 			return TopazResponseImpl.success(result);
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
@@ -790,7 +790,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			// Only protocol and network errors close the connection. Other throwables leave it
 			// open.
-			this.connection.close();
+			this.connection.disconnect();
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
 			return TopazResponseImpl.failure(8202, e);

@@ -49,7 +49,7 @@ public class ModelHelper {
 		        entity.ColorantCode,
 				entity.UnitName,
 				LanguageLocal.ConvertDoubleToStringWithEn(entity.ShopId),
-				LanguageLocal.ConvertDoubleToStringWithEn(com.sydara.autopaint.model.ColorantPrice),
+				LanguageLocal.ConvertDoubleToStringWithEn(entity.ColorantPrice),
 				LanguageLocal.ConvertDoubleToStringWithEn(entity.ColorantPriceRate),
 				LanguageLocal.ConvertDoubleToStringWithEn(entity.ColorantSellingPrice)
 

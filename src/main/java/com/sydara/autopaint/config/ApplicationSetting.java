@@ -1706,7 +1706,7 @@ public class ApplicationSetting
 		if (xDocument == null)//读取不成功
 		{
 			xDocument = DocumentHelper.createDocument();
-			Element xElement = xDocument.addElement(_Application);
+			Element xElement = DocumentHelper.createElement(_Application);
 			xElement.addAttribute(_VersionAttribute, version);
 			xElement.addAttribute(_UpdateAttribute, String.valueOf(update));
 			xDocument.add(xElement);

@@ -250,7 +250,7 @@ public class NetworkSetting
 		if (null == xDocument)
 		{
 			xDocument = DocumentHelper.createDocument();
-			Element network = xDocument.addElement(_Network);
+			Element network = DocumentHelper.createElement(_Network);
 			network.addAttribute(_VersionAttribute, version);
 			network.addAttribute(_UpdateAttribute, String.valueOf(update));
 			xDocument.add(network);

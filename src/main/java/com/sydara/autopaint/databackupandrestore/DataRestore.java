@@ -62,7 +62,7 @@ public class DataRestore {
             File restorePointFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/sydara/backup/" + restorePoint.RestorePointName);
 
-            switch (com.sydara.autopaint.databackupandrestore.RestoreMode) {
+            switch (backRuleModel.RestoreMode) {
 
                 case RestoreAll: {
                     CompressDecompressHelper.DeCompressZipFile(restorePointFile, userdata.getAbsolutePath());

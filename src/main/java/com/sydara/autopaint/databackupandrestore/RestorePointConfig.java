@@ -45,7 +45,7 @@ class RestorePointConfig {
             for (Element restore : restorePointList) {
                 RestorePoint restorePoint = new RestorePoint();
                 restorePoint.RestorePointName = restore.elementText(RestorePointName);
-                com.sydara.autopaint.common.Version = restore.elementText(Version);
+                restorePoint.Version = restore.elementText(Version);
                 restorePoint.Description = restore.elementText(Description);
                 restorePoint.CreateDateTime = LanguageLocal.ConvertStringToDateTimeWithEn(restore.elementText(CreateDateTime));
                 restorePoints.add(restorePoint);

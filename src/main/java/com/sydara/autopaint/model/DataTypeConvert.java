@@ -1,0 +1,35 @@
+package com.sydara.autopaint.model;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates of the entities are stored as text in SQLite's form "yyyy-MM-dd HH:mm:ss". A null date
+ * gives null text and null or unreadable text gives a null date.
+ */
+public class DataTypeConvert {
+    private static final String DATETIMEFORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    public static String dateToString(Date date) {
+        return dateToString(date, DATETIMEFORMAT);
+    }
+
+    public static String dateToString(Date date, String format) {
+        if (date == null) {
+            return null;
+        }
+        return new SimpleDateFormat(format, Locale.ENGLISH).format(date);
+    }
+
+    public static Date stringToDate(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(DATETIMEFORMAT, Locale.ENGLISH).parse(value);
+        } catch (java.text.ParseException ex) {
+            return null;
+        }
+    }
+}
