@@ -1,6 +1,7 @@
 #!/bin/bash
 # Makes R.java and the resource package (target/resources.ap_) that Robolectric reads, with
-# Debian's aapt, and puts the classes of every AAR on the class path (target/classes).
+# Debian's aapt, packs the bundled user data into the assets, and puts the classes of every AAR
+# on the class path (target/classes).
 # Argument: the framework-res.apk to link against.
 set -e
 cd "$(dirname "$0")/.."
@@ -35,8 +36,11 @@ for aar in $T/aar/*.aar; do
   fi
 done
 EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
-ASSETS=()
-[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+# The assets: src/main/assets, plus the bundled user data (src/main/userdata) packed as USERDATA.CRS.
+rm -rf $T/assets && mkdir -p $T/assets
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+[ -d src/main/userdata ] && jar cfM $T/assets/USERDATA.CRS -C src/main/userdata .
+ASSETS=(-A $T/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
   --custom-package com.sydara.autopaint.phone.ui.yatu --extra-packages "$EXTRA" \

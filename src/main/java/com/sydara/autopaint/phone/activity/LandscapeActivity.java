@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.google.gson.Gson;
 import com.sydara.autopaint.model.LabelAttributes;
-import com.sydara.autopaint.phone.print.LabelFunctionType;
+import com.sydara.autopaint.enums.LabelFunctionType;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.ExceptionAnalysis;
 import com.sydara.autopaint.phone.widget.PrintPreviewDialog;

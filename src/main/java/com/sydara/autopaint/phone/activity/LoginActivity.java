@@ -38,7 +38,7 @@ import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.utils.ScreenUtils;
 import com.sydara.autopaint.phone.utils.SystemPhoneUtils;
 import com.sydara.autopaint.phone.utils.ToastUtils;
-import com.sydara.autopaint.phone.widget.BaseDialog;
+import com.sydara.autopaint.phone.common.BaseDialog;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -772,7 +772,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 初始化多语言
      */
     private void initLanguage() {
-        Map<String, String> hashMap = new HashMap<String, String>();
+        Map<Integer, String> hashMap = new HashMap<Integer, String>();
         UICommUtility.LanguageTranslateControls(LoginActivity.this, "LoginPage", hashMap);
     }
 }

@@ -58,7 +58,7 @@ import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.utils.ScreenUtils;
 import com.sydara.autopaint.phone.utils.ToastUtils;
 import com.sydara.autopaint.phone.utils.VersionUpdateUtils;
-import com.sydara.autopaint.phone.widget.BaseDialog;
+import com.sydara.autopaint.phone.common.BaseDialog;
 import com.sydara.autopaint.server.model.SoftWareInfo;
 
 import java.io.File;

@@ -40,7 +40,7 @@ import com.sydara.autopaint.phone.utils.IdeaApiService;
 import com.sydara.autopaint.phone.utils.NetConn;
 import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.utils.ToastUtils;
-import com.sydara.autopaint.phone.widget.BaseDialog;
+import com.sydara.autopaint.phone.common.BaseDialog;
 import com.sydara.autopaint.phone.widget.BaseDialogNormal;
 import com.sydara.autopaint.phone.widget.DoubleEditText;
 import com.sydara.autopaint.phone.widget.XListView;

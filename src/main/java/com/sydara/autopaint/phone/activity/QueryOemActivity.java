@@ -50,7 +50,7 @@ import com.sydara.autopaint.phone.utils.IdeaApiService;
 import com.sydara.autopaint.phone.utils.NetConn;
 import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.utils.ToastUtils;
-import com.sydara.autopaint.phone.widget.BaseDialog;
+import com.sydara.autopaint.phone.common.BaseDialog;
 import com.sydara.autopaint.phone.widget.BaseDialogFull;
 import com.sydara.autopaint.phone.widget.BaseDialogNormal;
 
@@ -732,7 +732,6 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
     private Dialog queryPageDialog;
     private TextView tv_right_text;
     private ImageView iv_query_delete;
-    private ListView listview_query_result;
     private List<QueryResultBean.DataBean> mCurrResultDataBeans = null;
     private String editString = "";
     private EditText et_search;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
     private TextView tv_fy_source,tv_fy_type;//配方来源和产品系列翻译控件
     private TextView tv_query_reset;
     private TextView tv_query_search;
-    private RelativeLayout rl_click_rank;
+    private LinearLayout rl_click_rank;
     private TextView tv_global_query_result_brand;
     private TextView tv_global_query_result_product;
     private XListView listview_result;//结果列表
@@ -270,7 +271,7 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
 
         tv_fy_type = (TextView) findViewById(R.id.tv_fy_type);
         tv_fy_source = (TextView) findViewById(R.id.tv_fy_source);
-        rl_click_rank = (RelativeLayout) findViewById(R.id.rl_click_rank);
+        rl_click_rank = (LinearLayout) findViewById(R.id.rl_click_rank);
         rl_click_rank.setVisibility(View.GONE);
         tv_fy_type.setText(UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_query_type", "Category"));
         tv_fy_source.setText(UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorsource", "Source"));

@@ -21,4 +21,15 @@ public class BaseDialog extends Dialog {
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setCanceledOnTouchOutside(true);
     }
+
+    /**
+     * Same window as above, for callers that set the content view themselves.
+     */
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0x66000000));
+        getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        setCanceledOnTouchOutside(true);
+    }
 }

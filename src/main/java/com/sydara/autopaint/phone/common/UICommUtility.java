@@ -561,7 +561,7 @@ public class UICommUtility {
 			) {
 		// Writes only when Level is enabled in LogSetting. Logger keeps the context, model and
 		// class name in static fields, so they are set just before each write.
-		Set<CategoryLog> categoryLogs=LogSetting.Instance(mContext).getLogLevels();
+		List<CategoryLog> categoryLogs=LogSetting.Instance(mContext).getLogLevels();
 		if (categoryLogs.contains(Level)||mContext==null) {
 			Logger.mContext=mContext;
 			Logger. ModelName=ModelName;
@@ -579,7 +579,7 @@ public class UICommUtility {
 	 */
 	public static  void WriteLog(Context mContext,String ModelName,Exception ex,CategoryLog Level 
 			) {
-		Set<CategoryLog> categoryLogs=LogSetting.Instance(mContext).getLogLevels();
+		List<CategoryLog> categoryLogs=LogSetting.Instance(mContext).getLogLevels();
 		if (categoryLogs.contains(Level)||mContext==null) {
 			Logger.mContext=mContext;
 			Logger. ModelName=ModelName;
@@ -598,7 +598,7 @@ public class UICommUtility {
 	 */
 	public static  void WriteLog(Context mContext,String ModelName,Exception ex,String log,CategoryLog Level 
 			) {
-		Set<CategoryLog> categoryLogs=LogSetting.Instance(mContext).getLogLevels();
+		List<CategoryLog> categoryLogs=LogSetting.Instance(mContext).getLogLevels();
 		if (categoryLogs.contains(Level)||mContext==null) {
 			Logger.mContext=mContext;
 			Logger. ModelName=ModelName;

@@ -66,7 +66,7 @@ import com.sydara.autopaint.phone.model.DefaultMenuInitBean;
 import com.sydara.autopaint.phone.model.MessageListBean;
 import com.sydara.autopaint.phone.model.QueryInitBean;
 import com.sydara.autopaint.phone.model.SettingShopInitBean;
-import com.sydara.autopaint.phone.print.LabelFunctionType;
+import com.sydara.autopaint.enums.LabelFunctionType;
 import com.sydara.autopaint.phone.print.UserDataFileController;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.CameraUtils;
@@ -79,7 +79,7 @@ import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.utils.ScreenUtils;
 import com.sydara.autopaint.phone.utils.ToastUtils;
 import com.sydara.autopaint.phone.widget.BannerView;
-import com.sydara.autopaint.phone.widget.BaseDialog;
+import com.sydara.autopaint.phone.common.BaseDialog;
 import com.sydara.autopaint.phone.widget.BaseDialogNormal;
 import com.sydara.autopaint.phone.widget.MyListview;
 import com.sydara.autopaint.phone.widget.PrintPreviewDialog;
@@ -959,7 +959,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         ///////////////////////////////////////////////////////////////////////////////////colordetail
         List<ColorantInfo> lst = new ArrayList<>();
         ColorantInfo tempSource = new ColorantInfo();
-        tempSource.ColorantAmount = 11;
+        tempSource.ColorantAmount = 11d;
         tempSource.ColorantId = 11;
         tempSource.ColorantName = "hahaha";
         lst.add(tempSource);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.sydara.autopaint.enums.LabelFunctionType;
 import com.sydara.autopaint.label.LabelReader;
 import com.sydara.autopaint.label.LabelTemplate;
 import com.sydara.autopaint.model.LabelAttributes;

@@ -37,7 +37,7 @@ import com.sydara.autopaint.phone.common.MyApplication;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.http.CommonOkHttpClient;
 import com.sydara.autopaint.phone.model.PrintUploadModel;
-import com.sydara.autopaint.phone.print.LabelFunctionType;
+import com.sydara.autopaint.enums.LabelFunctionType;
 import com.sydara.autopaint.phone.print.LabelInstanceManger;
 import com.sydara.autopaint.phone.print.PrintServiceApp;
 import com.sydara.autopaint.phone.ui.yatu.R;

@@ -1,0 +1,406 @@
+/*
+ * Stand-in for the app's formula server, written for local runs and tests; not the original server.
+ */
+package standin.formula;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static standin.formula.FormulaServer.fail;
+import static standin.formula.FormulaServer.map;
+import static standin.formula.FormulaServer.ok;
+
+/**
+ * Launch, login, registration, verification codes, password reset and change, binding a mobile
+ * number or an e-mail address (jobs J1 to J10). The app has no log-out call: it only returns to
+ * the login screen.
+ * <p>
+ * Error codes are keys the app looks up in its translations (LanguageTranslateInfo), taken from
+ * the app's own key lists (languagekeys/ValidKeys) and the keys its screens use for the same
+ * message.
+ */
+class SessionApi {
+
+    /** ValidKeys.Network_Auth_ClientUserInfoError: user name or password wrong. */
+    static final String WRONG_PASSWORD = "V8801103";
+    /** ValidKeys.Network_Auth_ClientNotExist: no such user. */
+    static final String UNKNOWN_USER = "V8801104";
+    /** The register screen's "user exists" code. */
+    static final String USER_EXISTS = "V8801412";
+    /** ValidKeys.Network_Auth_ShopNotExist: the register screen's "shop code unknown" code. */
+    static final String SHOP_NOT_EXIST = "V8801107";
+    /** ValidDictionary: "User Name Shall Not Be Void!", "User Password Shall Not Be Void!". */
+    static final String USER_NAME_EMPTY = "V0103613";
+    static final String PASSWORD_EMPTY = "V0103614";
+    /** ValidDictionary: "Incorrect Original Password!". */
+    static final String WRONG_OLD_PASSWORD = "V0103610";
+    /** The screens' own keys: "Incorrect verification code", "Please enter a new password". */
+    static final String WRONG_CODE = "VP000137";
+    static final String NEW_PASSWORD_EMPTY = "VP000076";
+    /** The screens' own keys for an empty, unbound or already bound mobile number. */
+    static final String MOBILE_EMPTY = "I0101925";
+    static final String MOBILE_NOT_BOUND = "VP000120";
+    static final String MOBILE_EXISTS = "V8801210";
+    /** The screens' own keys for an empty, unbound or already bound e-mail address. */
+    static final String EMAIL_EMPTY = "I0101940";
+    static final String EMAIL_NOT_BOUND = "VP000151";
+    static final String EMAIL_EXISTS = "I0101943";
+
+    private static final String UPDATE_SERVICE_PATH = "/ServerUpdate/SoftUpdateService.svc";
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    static void register(FormulaServer server) {
+        Store store = server.store();
+
+        // Data null makes the splash keep the address the app was set to (this server).
+        server.on("Login/GetWebSiteAddress", (req) -> ok(null));
+        server.on("TestAPI/test", (req) -> ok(null));
+
+        server.on("Login/Login", (req) -> {
+            Store.User user = store.findUser(req.param("UserName"));
+            if (user == null) {
+                return fail(UNKNOWN_USER);
+            }
+            synchronized (store) {
+                if (!user.Password.equals(req.param("Password"))) {
+                    return fail(WRONG_PASSWORD);
+                }
+            }
+            return loginAnswer(store, req, user, store.openSession(user));
+        });
+
+        // The hidden password-less login: only the session a password login opened for this user.
+        server.on("Login/NoPwdLogin", (req) -> {
+            int sid = req.intParam("SID", 0);
+            Store.User user = store.userBySession(sid);
+            if (user == null || user.UserId != req.intParam("UserId", -1)) {
+                return fail(FormulaServer.AUTH_FAILED);
+            }
+            return loginAnswer(store, req, user, sid);
+        });
+
+        // The register screen reads its refusal codes only when IsSucess is true.
+        server.on("Login/RegisterUser", (req) -> {
+            String userName = req.param("UserName");
+            String password = req.param("Password");
+            String shopCode = req.param("ShopCode");
+            if (userName.isEmpty()) {
+                return refused(USER_NAME_EMPTY);
+            }
+            if (password.isEmpty()) {
+                return refused(PASSWORD_EMPTY);
+            }
+            synchronized (store) {
+                if (store.findUser(userName) != null) {
+                    return refused(USER_EXISTS);
+                }
+                Store.Shop shop;
+                if (!shopCode.isEmpty()) {
+                    shop = store.shopByCode(shopCode);
+                    if (shop == null) {
+                        return refused(SHOP_NOT_EXIST);
+                    }
+                } else {
+                    shop = newShop(store, req.param("OrganizationName").isEmpty() ? userName : req.param("OrganizationName"));
+                    store.shops.add(shop);
+                }
+                Store.User user = new Store.User();
+                user.UserId = store.newId();
+                user.UserName = userName;
+                user.Password = password;
+                user.SecondPassword = "";
+                user.BindMobile = "";
+                user.BindEmail = "";
+                user.UserLevel = 1;
+                user.UserType = 1;
+                user.UserStatus = 1;
+                user.ShopId = shop.ShopId;
+                for (Store.Brand brand : store.brands) {
+                    user.BrandIds.add(brand.BrandId);
+                }
+                store.users.add(user);
+            }
+            return ok(null);
+        });
+
+        server.on("Settings/GetShopCodeByMobile", (req) -> ok(shopCodeOf(store, store.userByMobile(req.param("Mobile")))));
+        server.on("Settings/GetShopCodeByEmail", (req) -> ok(shopCodeOf(store, store.userByEmail(req.param("Email")))));
+
+        // Type 1: a code to bind a free number; Type 2: a code to reset the password of the user bound to it.
+        server.on("Settings/SendSms", (req) -> {
+            String mobile = req.param("Mobile");
+            if (mobile.isEmpty()) {
+                return fail(MOBILE_EMPTY);
+            }
+            Store.User bound = store.userByMobile(mobile);
+            if ("2".equals(req.param("Type")) && bound == null) {
+                return fail(MOBILE_NOT_BOUND);
+            }
+            if (!"2".equals(req.param("Type")) && bound != null) {
+                return fail(MOBILE_EXISTS);
+            }
+            store.sendCode(mobile);
+            return ok(null);
+        });
+
+        server.on("Settings/SendEmailSms", (req) -> {
+            String email = req.param("Email");
+            if (email.isEmpty()) {
+                return fail(EMAIL_EMPTY);
+            }
+            Store.User bound = store.userByEmail(email);
+            if ("2".equals(req.param("Type")) && bound == null) {
+                return fail(EMAIL_NOT_BOUND);
+            }
+            if (!"2".equals(req.param("Type")) && bound != null) {
+                return fail(EMAIL_EXISTS);
+            }
+            store.sendCode(email);
+            return ok(null);
+        });
+
+        server.on("Settings/ResetPwd", (req) -> {
+            String mobile = req.param("Mobile");
+            return resetPassword(store, store.userByMobile(mobile), mobile, req, MOBILE_NOT_BOUND);
+        });
+
+        server.on("Settings/ResetPwdByEmail", (req) -> {
+            String email = req.param("Email");
+            return resetPassword(store, store.userByEmail(email), email, req, EMAIL_NOT_BOUND);
+        });
+
+        server.on("Settings/BindMobile", (req) -> {
+            Store.User user = server.authenticate(req);
+            String mobile = req.param("Mobile");
+            if (user == null) {
+                return fail(WRONG_PASSWORD);
+            }
+            if (mobile.isEmpty()) {
+                return fail(MOBILE_EMPTY);
+            }
+            synchronized (store) {
+                Store.User bound = store.userByMobile(mobile);
+                if (bound != null && bound != user) {
+                    return fail(MOBILE_EXISTS);
+                }
+                if (!store.useCode(mobile, req.param("Vcode"))) {
+                    return fail(WRONG_CODE);
+                }
+                user.BindMobile = mobile;
+            }
+            return ok(null);
+        });
+
+        server.on("Settings/BindEmail", (req) -> {
+            Store.User user = server.authenticate(req);
+            String email = req.param("Email");
+            if (user == null) {
+                return fail(WRONG_PASSWORD);
+            }
+            if (email.isEmpty()) {
+                return fail(EMAIL_EMPTY);
+            }
+            synchronized (store) {
+                Store.User bound = store.userByEmail(email);
+                if (bound != null && bound != user) {
+                    return fail(EMAIL_EXISTS);
+                }
+                if (!store.useCode(email, req.param("Vcode"))) {
+                    return fail(WRONG_CODE);
+                }
+                user.BindEmail = email;
+            }
+            return ok(null);
+        });
+
+        server.on("Settings/SetShopPwd", (req) -> {
+            Store.User user = server.authenticate(req);
+            if (user == null) {
+                return fail(WRONG_PASSWORD);
+            }
+            String newPassword = req.param("NewPassword");
+            if (newPassword.isEmpty()) {
+                return fail(NEW_PASSWORD_EMPTY);
+            }
+            synchronized (store) {
+                if (!user.Password.equals(req.param("OldPassword"))) {
+                    return fail(WRONG_OLD_PASSWORD);
+                }
+                user.Password = newPassword;
+            }
+            return ok(null);
+        });
+
+        // ModifyPwdActivity sends NewPassword with UserName and Password; ModifySecondPwdActivity
+        // sends NewPwd with UserId and SID.
+        server.on("Settings/SetShopSecondPwd", (req) -> {
+            Store.User user = server.authenticate(req);
+            if (user == null) {
+                return fail(WRONG_PASSWORD);
+            }
+            String newPassword = req.has("NewPassword") ? req.param("NewPassword") : req.param("NewPwd");
+            if (newPassword.isEmpty()) {
+                return fail(NEW_PASSWORD_EMPTY);
+            }
+            synchronized (store) {
+                user.SecondPassword = newPassword;
+            }
+            return ok(null);
+        });
+    }
+
+    /** IsSucess true with an ErrorCode: how the register screen expects a refusal. */
+    private static Map<String, Object> refused(String errorCode) {
+        Map<String, Object> answer = ok(null);
+        answer.put("ErrorCode", errorCode);
+        return answer;
+    }
+
+    private static Store.Shop newShop(Store store, String name) {
+        Store.Shop shop = new Store.Shop();
+        shop.ShopId = store.newId();
+        shop.ShopCode = "SHOP" + shop.ShopId;
+        shop.ShopName = name;
+        shop.ShopPhone = "";
+        shop.ShopAddress = "";
+        shop.Email = "";
+        shop.AfterSaleServiceContact = "";
+        shop.AfterSaleServicePhone = "";
+        shop.ShopLevel = 1;
+        shop.ShopType = 1;
+        shop.ShopLogoType = 1;
+        shop.OpenComment = "0";
+        shop.CorrectSize = "3";
+        shop.CarUploadConfig = "";
+        shop.CreateTime = LocalDateTime.now().format(TIME);
+        return shop;
+    }
+
+    private static String shopCodeOf(Store store, Store.User user) {
+        if (user == null) {
+            return null;
+        }
+        Store.Shop shop = store.shop(user.ShopId);
+        return shop == null ? null : shop.ShopCode;
+    }
+
+    private static Map<String, Object> resetPassword(Store store, Store.User user, String mobileOrEmail,
+                                                     FormulaServer.Request req, String notBound) {
+        if (user == null) {
+            return fail(notBound);
+        }
+        String newPassword = req.param("NewPassword");
+        if (newPassword.isEmpty()) {
+            return fail(NEW_PASSWORD_EMPTY);
+        }
+        synchronized (store) {
+            if (!store.useCode(mobileOrEmail, req.param("Vcode"))) {
+                return fail(WRONG_CODE);
+            }
+            user.Password = newPassword;
+        }
+        return ok(null);
+    }
+
+    /** The LoginBean the app stores on success: the user, its shop's entitlements and its settings. */
+    private static Map<String, Object> loginAnswer(Store store, FormulaServer.Request req, Store.User user, int sid) {
+        synchronized (store) {
+            return loginAnswerLocked(store, req, user, sid);
+        }
+    }
+
+    private static Map<String, Object> loginAnswerLocked(Store store, FormulaServer.Request req, Store.User user, int sid) {
+        Store.Shop shop = store.shop(user.ShopId);
+        Store.Settings settings = user.Settings;
+        boolean firstLogin = user.LastLoginTime == null;
+        user.LastLoginTime = LocalDateTime.now().format(TIME);
+        List<String> brandNames = new ArrayList<String>();
+        List<Map<String, Object>> brandSources = new ArrayList<Map<String, Object>>();
+        for (int brandId : user.BrandIds) {
+            Store.Brand brand = store.brand(brandId);
+            if (brand == null) {
+                continue;
+            }
+            brandNames.add(brand.BrandName);
+            List<String> sourceCodes = new ArrayList<String>();
+            for (int regionId : brand.RegionIds) {
+                Store.Region region = store.region(regionId);
+                if (region != null) {
+                    sourceCodes.add(region.RegionCode);
+                }
+            }
+            brandSources.add(map("BrandCode", brand.BrandCode, "SourceCodes", sourceCodes));
+        }
+        Map<String, Object> data = map(
+                "UserId", user.UserId,
+                "UserName", user.UserName,
+                "PassWord", user.Password,
+                "UserStatus", user.UserStatus,
+                "DisableDelete", false,
+                "Remark", null,
+                "SID", sid,
+                "IsWechat", false,
+                "UserType", user.UserType,
+                "AuditRole", user.AuditRole,
+                "UserLevel", user.UserLevel,
+                "SecondPassword", user.SecondPassword,
+                "BindMobile", user.BindMobile,
+                "BindEmail", user.BindEmail,
+                "ShopLogoType", shop == null ? 0 : shop.ShopLogoType,
+                "IpAddress", req.param("IPAddress"),
+                "Shop", shop == null ? null : map("ShopId", shop.ShopId, "ShopCode", shop.ShopCode, "ShopName", shop.ShopName),
+                "BrandSet", brandNames,
+                "AndroidBrandSourceSet", brandSources);
+        Map<String, Object> userConfig = map(
+                "GeneralZ", map(
+                        "Regoins", map(
+                                "DotCount", settings.DotCount,
+                                "Dot", settings.Dot,
+                                "CurrencySymbol", settings.Currency),
+                        "Apps", map(
+                                "PageSize", settings.PageSize,
+                                "DefaultSource", settings.DefaultSource,
+                                "DefaultBrand", settings.DefaultBrand,
+                                "DefaultCss", 0,
+                                "Language", settings.Language,
+                                "LngId", settings.LanguageId,
+                                "LanguageId", settings.LanguageId,
+                                "DefaultProduct", settings.DefaultProduct,
+                                "ShowLanguage", settings.ShowLanguage)),
+                "TintZ", map(
+                        "Formulas", map(
+                                "ColorantUnit", settings.ColorantUnit,
+                                "CanUnit", settings.CanUnit)));
+        Map<String, Object> answer = ok(data);
+        answer.put("IsFirstLogin", firstLogin);
+        answer.put("CarUploadConfig", shop == null ? "" : shop.CarUploadConfig);
+        answer.put("AppUpgradeAddress", req.hostUrl() + UPDATE_SERVICE_PATH);
+        answer.put("UnlockKey", unlockKey(user));
+        answer.put("CorrectSize", shop == null ? "0" : shop.CorrectSize);
+        answer.put("OpenComment", shop == null ? "0" : shop.OpenComment);
+        answer.put("UserConfig", userConfig);
+        return answer;
+    }
+
+    /** 16 hex characters derived from the user; the device stand-in refuses every key. */
+    private static String unlockKey(Store.User user) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256")
+                    .digest((user.UserId + "/" + user.UserName).getBytes(StandardCharsets.UTF_8));
+            StringBuilder key = new StringBuilder();
+            for (int i = 0; i < 8; i++) {
+                key.append(String.format(Locale.ROOT, "%02X", digest[i]));
+            }
+            return key.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
