@@ -1,0 +1,121 @@
+package com.sydara.autopaint.phone;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sydara.autopaint.config.NetworkSetting;
+import com.sydara.autopaint.phone.activity.LoginActivity;
+import com.sydara.autopaint.phone.activity.MainActivity;
+import com.sydara.autopaint.phone.activity.SplashActivity;
+import com.sydara.autopaint.phone.ui.yatu.R;
+import com.sydara.autopaint.phone.utils.IdeaApiService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.formula.FormulaServer;
+
+/**
+ * Drives the app from its launcher as a user would, against the formula server stand-in started
+ * in-process on a free port: the first start restores the bundled data and ends on the login
+ * screen; the app's network setting is then pointed at the stand-in, as the network settings
+ * screen does.
+ */
+public final class AppRun {
+    public final FormulaServer server;
+    public final Application app;
+
+    public AppRun() {
+        try {
+            server = FormulaServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper, its clock going on 100 ms a turn, and waits for background work until
+     * the condition holds (20 s at most).
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until the activity starts another one and returns that intent. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("an activity started by " + from.getClass().getSimpleName(),
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Launcher → splash (bundled data restored) → login screen, pointed at the stand-in. */
+    public LoginActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent toLogin = nextStarted(splash);
+        String host = "http://127.0.0.1";
+        String port = String.valueOf(server.getPort());
+        IdeaApiService.setNetConfig(host, port, "");
+        NetworkSetting setting = NetworkSetting.Instance(app);
+        setting.setReadOnly(false);
+        setting.setProxy_ProxyAddress(host);
+        setting.setProxy_ProxyPort(port);
+        try {
+            setting.Save();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return start(LoginActivity.class, toLogin);
+    }
+
+    /** Types the user's name and password and taps Login; returns the main screen it opens. */
+    public MainActivity logIn(String user, String password) {
+        LoginActivity login = launch();
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        click(login.findViewById(R.id.tv_login_click));
+        return start(MainActivity.class, nextStarted(login));
+    }
+
+    public static void click(View view) {
+        assertTrue("view is shown", view.isShown());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
