@@ -65,6 +65,8 @@ public class Store {
     public final List<Message> messages = new CopyOnWriteArrayList<Message>();
     public final List<Comment> comments = new CopyOnWriteArrayList<Comment>();
     public final List<ColorTask> tasks = new CopyOnWriteArrayList<ColorTask>();
+    // posted only
+    public final List<FormulaApplication> applications = new CopyOnWriteArrayList<FormulaApplication>();
 
     private final AtomicInteger nextId = new AtomicInteger(1000);
     /** Session id (the SID a login hands out) to UserId. */
@@ -427,6 +429,7 @@ public class Store {
         public String Rgb;
         /** CIELAB (D65) of the colour at the 45° angle, worked out from Rgb. */
         public Lab Lab;
+        /** Grain rank "1" (fine) to "7" (coarse) of an effect colour; "" for a solid colour. */
         public String Particle;
         public String FormulaVersionDate;
         public int Clicks;
@@ -503,6 +506,10 @@ public class Store {
         public Settings Settings = new Settings();
         /** When the user last logged in; null before the first login. Not part of the seed. */
         public transient String LastLoginTime;
+        /** The home menu grid the user set (Home/SetDefaultMenu), in Sequence order; null until set. Not part of the seed. */
+        public transient List<MenuItem> DefaultMenu;
+        /** The search form the user set per FormulaType (FormulaSearch/SetDefaultSearch), as the XML the app sends. Not part of the seed. */
+        public transient Map<String, String> DefaultSearch = new ConcurrentHashMap<String, String>();
     }
 
     /** A user's standard settings; brand, product and source by name, as the settings screen keeps them. */
@@ -590,7 +597,7 @@ public class Store {
         public String Time;
     }
 
-    /** A remote colour-matching job; QueueStatus 0 waiting, 1 matching, 2 matched, 3 failed, 4 cancelled. */
+    /** A remote colour-matching job; QueueStatus 0 waiting, 1 matching, 2 matched, 3 failed, -1 cancelled. */
     public static class ColorTask {
         public String JobId;
         public int UserId;
@@ -614,6 +621,32 @@ public class Store {
     public static class TaskColorant {
         public int ColorantId;
         public double ColorantAmount;
+    }
+
+    // ------------------------------------------------------------------ posted only
+
+    /** One entry of the home menu grid: Code ("OemSearch", "PriceManage", ...), IsShow 1 or 0, Sequence from 1. */
+    public static class MenuItem {
+        public String Code;
+        public int IsShow;
+        public int Sequence;
+    }
+
+    /** A shop's request for a formula the data set lacks (FormulaSearch/ApplyFormula). */
+    public static class FormulaApplication {
+        public int Id;
+        public int ShopId;
+        public int UserId;
+        public String Year;
+        public String ColorName;
+        public String BrandName;
+        public String ProductName;
+        public String Manufacturer;
+        public String AutoName;
+        public String StandardColorCode;
+        /** "RRGGBB". */
+        public String RGB;
+        public String CreateTime;
     }
 
     // ------------------------------------------------------------------ the files' shapes

@@ -6,10 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
 import com.sydara.autopaint.config.NetworkSetting;
 import com.sydara.autopaint.phone.activity.LoginActivity;
 import com.sydara.autopaint.phone.activity.MainActivity;
@@ -19,8 +25,10 @@ import com.sydara.autopaint.phone.utils.IdeaApiService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -117,5 +125,40 @@ public final class AppRun {
         assertTrue("view is shown", view.isShown());
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the main screen's drawer without animation (an animated one never settles here), taps the item and returns the intent it starts. */
+    public static Intent fromDrawer(MainActivity main, int itemId) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what the main screen started before
+        }
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        ShadowLooper.idleMainLooper();
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        assertTrue("drawer item shown", menu.findItem(itemId).isVisible());
+        menu.performIdentifierAction(itemId, 0);
+        return nextStarted(main);
+    }
+
+    /** The view of that id in the newest dialog on screen that holds one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T inDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return (T) shown.get(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog on screen shows view " + id);
+    }
+
+    /** Shows the main screen's settings tab (DataManageFragment), taps the row and returns the intent it starts. */
+    public static Intent fromSettingsTab(MainActivity main, int rowId) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what the main screen started before
+        }
+        click(main.findViewById(R.id.tv_data_manage));
+        click(main.findViewById(rowId));
+        return nextStarted(main);
     }
 }

@@ -158,8 +158,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             unlockKey = "UNLOCK_KEY_PLACEHOLDER";
                         }
                         PrefUtils.setString(mContext, "UnlockKey", unlockKey);
-                        //标记已登录过
-                        isFirstLogin = false;
+                        //服务器标记的首次登录，登录后先进入首用引导
+                        isFirstLogin = loginBean.isIsFirstLogin();
                         //设置小数点
                         LanguageLocal.SetCurrentDot(PrefUtils.getString(mContext,"default_dot","."));
                         //添加判断可检查到更新
@@ -326,12 +326,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         } catch (Exception e) {
             UICommUtility.InitLanguage(mContext, InitLanguage);
-            Intent AdIntent = new Intent(LoginActivity.this, MainActivity.class);
+            Intent AdIntent = new Intent(LoginActivity.this, isFirstLogin ? SettingStepOneActivity.class : MainActivity.class);
             startActivity(AdIntent);
             finish();
             return;
         }
-        Intent AdIntent = new Intent(LoginActivity.this, MainActivity.class);
+        Intent AdIntent = new Intent(LoginActivity.this, isFirstLogin ? SettingStepOneActivity.class : MainActivity.class);
         startActivity(AdIntent);
         finish();
     }

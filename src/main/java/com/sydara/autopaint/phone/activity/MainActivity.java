@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.view.GravityCompat;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
@@ -201,6 +202,21 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         toolbar = initToolbar();
         toolbar.setNavigationIcon(R.drawable.icon_home_toggle);//首页左侧图标设置
         setSupportActionBar(toolbar);
+        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        menus = navigationView.getMenu();
+        initMenuLanguage(menus);
+        iv_slide_setting = navigationView.getHeaderView(0).findViewById(R.id.iv_slide_setting);
+        iv_slide_user_img = navigationView.getHeaderView(0).findViewById(R.id.iv_slide_user_img);
+        iv_slide_setting.setOnClickListener(this);
+        iv_slide_user_img.setOnClickListener(this);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawerLayout.openDrawer(GravityCompat.START);
+            }
+        });
         // 头部设置
         setTitleRightImgOne(R.drawable.icon_home_scan);
         setTitleRightImgTwo(R.drawable.icon_home_message);
@@ -423,6 +439,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         overridePendingTransition(0, 0);
                         return;
                     }
+                    PrefUtils.setBoolean(mContext, "isHomeScan", true);
                     CameraUtils.skipCameraPage(this);
                 } else {
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed"), new Object[0]);

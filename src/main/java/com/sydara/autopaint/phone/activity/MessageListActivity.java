@@ -257,7 +257,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     intent.putExtra("Status", "" + TotalMessageDataBean.get(arg2 - 1).getStatus());
                     startActivity(intent);
                     overridePendingTransition(0, 0);
-                    messageListAdapter.updateItem(arg2, arg1);
+                    messageListAdapter.updateItem(arg2 - 1, arg1);
                 } else {
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get"));
                 }
@@ -619,6 +619,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                                             @Override
                                             public void run() {
                                                 messageListAdapter.deleteCurrMsg(position);
+                                                TotalMessageDataBean.remove(position);
                                                 ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_delete_success", "Delete successfully."));
                                                 DialogLoadingUtils.closeDialog();
                                                 deleteMsgDialog.dismiss();

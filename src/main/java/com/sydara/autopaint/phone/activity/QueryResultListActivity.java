@@ -1914,6 +1914,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                         .add("BrandId", BrandId)
                         .add("SortFlag", sortFlag)//0：综合排序,1：点击排序，2：版本日期排序
                         .add("FormulaSourceId", formulaSourceId + "")
+                        .add("PageIndex", PageIndex + "").add("PageSize", PageSize + "")
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.GlobalQueryFormulaPreview).post(formBody).build();
 
@@ -1989,6 +1990,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                             .add("AuditState", AuditState)
                             .add("FormulaSourceId", FormulaSourceId)
                             .add("SortFlag", sortFlag)
+                            .add("PageIndex", PageIndex + "").add("PageSize", PageSize + "")
                             .build();
                     request = new Request.Builder().url(BaseUrl + IdeaApiService.oemQueryUrl).post(formBody).build();
 

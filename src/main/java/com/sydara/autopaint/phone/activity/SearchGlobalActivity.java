@@ -194,6 +194,7 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
       }
     });
     getLocalSearchData();
+    getHotSearchData();
 
 
   }

@@ -300,7 +300,7 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        userLevel = PrefUtils.getString(mContext, "UserLevel", "1");
+        userLevel = PrefUtils.getString(this, "UserLevel", "1");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_standard);
 
@@ -587,9 +587,14 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     if (NetConn.isNetwork(SetttingStandardActivity.this)) {
                         tv_setting_product.setText(ProductList.get(i));
-                        //获取 默认的产品编码
-                        defProductCode = defaultProductSetBean.get(i).getOriginalProductName();
-                        defProductId = "" + defaultProductSetBean.get(i).getProductId();
+                        //获取 默认的产品编码；切换过品牌时 ProductList 来自 GetProductAndSource
+                        if (productByBrandOemBean != null) {
+                            defProductCode = productByBrandOemBean.getProductSet().get(i).getDescribes2();
+                            defProductId = "" + productByBrandOemBean.getProductSet().get(i).getId();
+                        } else {
+                            defProductCode = defaultProductSetBean.get(i).getOriginalProductName();
+                            defProductId = "" + defaultProductSetBean.get(i).getProductId();
+                        }
                         PrefUtils.setString(SetttingStandardActivity.this,
                                 "defaultChangeProductId", defProductId);
                         if (defProductCode == null) {

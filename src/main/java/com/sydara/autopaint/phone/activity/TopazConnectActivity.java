@@ -90,8 +90,8 @@ public class TopazConnectActivity extends BaseActivity implements
     private Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        userLevel = PrefUtils.getString(mContext, "UserLevel", "1");
-        UnlockKey=PrefUtils.getString(mContext, "UnlockKey", "UNLOCK_KEY_PLACEHOLDER");
+        userLevel = PrefUtils.getString(this, "UserLevel", "1");
+        UnlockKey=PrefUtils.getString(this, "UnlockKey", "UNLOCK_KEY_PLACEHOLDER");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topaz_connect);
 

@@ -67,7 +67,7 @@ public class TopazInputActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The key is read once when the screen is created. A later change to the preference takes
         // effect only on a new instance.
-        UnlockKey = PrefUtils.getString(mContext, "UnlockKey", "UNLOCK_KEY_PLACEHOLDER");
+        UnlockKey = PrefUtils.getString(this, "UnlockKey", "UNLOCK_KEY_PLACEHOLDER");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topaz_connect_input);
         initView();

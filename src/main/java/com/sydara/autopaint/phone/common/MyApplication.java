@@ -59,6 +59,7 @@ public class MyApplication extends Application {
         // application.
         mContext = getApplicationContext();
         application = this;
+        ControllerUtility.setContext(mContext);
         //初始化获取设备宽高
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();

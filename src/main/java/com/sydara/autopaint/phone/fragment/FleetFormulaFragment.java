@@ -161,9 +161,9 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_advance_content, container, false);
+        mContext = getActivity();
         UserName = PrefUtils.getString(mContext, "login_user", "");
         Password = PrefUtils.getString(mContext, "login_pwd", "");
-        mContext = getActivity();
         tv_title_white = (TextView) rootView.findViewById(R.id.tv_title_white);
         tv_title_white.setText(UICommUtility.getTranslateControlValue("HomePageFragment", "Lbl_tab_fleet", "Fleet Color"));
 
@@ -1605,9 +1605,10 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
                 tv_query_source.setText(sourceList.get(position));
-                // This relies on sourceList still following getSourceSet() order. The id sent is
-                // the region id.
-                SourceId = queryInitBean.getSourceSet().get(position).getRegionId() + "";
+                // sourceList follows the chosen brand's source set once a brand was picked, else
+                // getSourceSet(). The id sent is the region id.
+                SourceId = productByBrandBean != null && productByBrandBean.getSourceSet() != null && productByBrandBean.getSourceSet().size() > 0
+                        ? productByBrandBean.getSourceSet().get(position).getId() + "" : queryInitBean.getSourceSet().get(position).getRegionId() + "";
                 selectItemQuery(position);
                 sourceDialog.dismiss();
             }

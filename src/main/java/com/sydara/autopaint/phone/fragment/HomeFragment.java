@@ -305,6 +305,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         getActivity().registerReceiver(msgReceiver, msgIntentFilter);
 
         initSettingShop();
+        GetDefaultMenu();
 
         return view;
     }

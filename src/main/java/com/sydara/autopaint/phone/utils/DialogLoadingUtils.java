@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
@@ -20,9 +22,20 @@ public class DialogLoadingUtils {
 
     /**
      * A dialog still open from an earlier call is closed first, so only one is ever shown. An
-     * empty message shows the spinner alone. Back closes it; a touch outside does not.
+     * empty message shows the spinner alone. Back closes it; a touch outside does not. Called from
+     * a network callback (a request started after another one), it does its work on the main
+     * thread.
      */
-    public static void createLoadingDialog(Context context, String msg) {
+    public static void createLoadingDialog(final Context context, final String msg) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    createLoadingDialog(context, msg);
+                }
+            });
+            return;
+        }
         closeDialog();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -50,9 +63,19 @@ public class DialogLoadingUtils {
 
     /**
      * Safe to call when no dialog is open. A dialog whose screen is already gone is dropped
-     * without an error.
+     * without an error. Called from a network callback, it closes on the main thread, after a
+     * dialog whose creation that thread handed there.
      */
     public static void closeDialog() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    closeDialog();
+                }
+            });
+            return;
+        }
         if (mLoadingDialog != null) {
             try {
                 if (mLoadingDialog.isShowing()) {

@@ -1,13 +1,21 @@
 package com.sydara.autopaint.phone.activity;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.common.UICommUtility;
+import com.sydara.autopaint.phone.ui.yatu.R;
+import com.sydara.autopaint.phone.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -18,9 +26,18 @@ public class LaunchTest {
         run.stop();
     }
 
+    /** J1: the first start restores the bundled data, sets up the language and ends on the login screen. */
     @Test
-    public void logsInToMain() {
-        MainActivity main = run.logIn("demo", "demo123");
-        assertNotNull(main);
+    public void firstStartRestoresBundledDataAndShowsLogin() {
+        LoginActivity login = run.launch();
+
+        File userdata = run.app.getDir("userdata", Context.MODE_PRIVATE);
+        assertTrue(new File(userdata, "config/Application.xml").isFile());
+        assertTrue(new File(userdata, "language/en-US.cel").isFile());
+        assertEquals("en-US", PrefUtils.getString(run.app, "default_language", ""));
+        // A text that only the restored language pack holds.
+        assertEquals("Log out", UICommUtility.getTranslateControlValue("SettingsPage", "Lbl_settings_loginout", ""));
+        assertTrue(login.findViewById(R.id.tv_login_click).isShown());
+        assertTrue(login.findViewById(R.id.et_login_name).isShown());
     }
 }

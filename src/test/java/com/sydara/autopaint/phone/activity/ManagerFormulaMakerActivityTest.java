@@ -1,0 +1,109 @@
+package com.sydara.autopaint.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.common.UICommUtility;
+import com.sydara.autopaint.phone.ui.yatu.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.formula.Store;
+
+/**
+ * J44: the shop's formula makers. No screen of the app starts this one (neither the drawer nor
+ * the home grid names it), so the test opens it from the main screen after the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerFormulaMakerActivityTest {
+    private final AppRun run = new AppRun();
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    @Test
+    public void addsAMakerAndRefusesATakenName() {
+        ManagerFormulaMakerActivity screen = open(1);
+        AppRun.click(screen.findViewById(R.id.iv_right01));
+        EditText name = AppRun.inDialog(R.id.et_edit_single_customer_name);
+
+        name.setText("SAM CARTER");
+        AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
+        String taken = UICommUtility.LanguageTranslateInfo("NI0000060", "");
+        AppRun.waitFor("the name refused", () -> taken.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, run.server.store().formulaMakers.size());
+        assertTrue(name.isShown());
+
+        name.setText("Robin Hale");
+        ((EditText) AppRun.inDialog(R.id.et_edit_single_tel)).setText("13700137000");
+        AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
+        AppRun.waitFor("the new maker listed", () -> rows(screen) == 2);
+        Store.FormulaMaker added = Store.first(run.server.store().formulaMakers, m -> "Robin Hale".equals(m.FormulaMakerName));
+        assertNotNull(added);
+        assertEquals("13700137000", added.FormulaMakerPhone);
+    }
+
+    @Test
+    public void editsAMakerAndDeletesOneNoFormulaNames() {
+        Store.FormulaMaker spare = new Store.FormulaMaker();
+        spare.FormulaMakerId = 900;
+        spare.ShopId = 1;
+        spare.FormulaMakerName = "Spare Tinter";
+        run.server.store().formulaMakers.add(spare);
+        ManagerFormulaMakerActivity screen = open(2);
+
+        rowMenu(screen, 0, R.id.ll_maker_edit);
+        ((EditText) AppRun.inDialog(R.id.et_edit_single_email)).setText("sam@shop.example.com");
+        AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
+        AppRun.waitFor("the e-mail saved", () -> "sam@shop.example.com".equals(run.server.store().formulaMakers.get(0).Email));
+
+        rowMenu(screen, 0, R.id.ll_maker_delete);
+        AppRun.click(AppRun.inDialog(R.id.tv_commit));
+        String inUse = UICommUtility.LanguageTranslateInfo("NV0000015", "Delete failed，the formulaMaker is using");
+        AppRun.waitFor("the delete refused", () -> inUse.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, run.server.store().formulaMakers.size());
+
+        rowMenu(screen, 1, R.id.ll_maker_delete);
+        AppRun.click(AppRun.inDialog(R.id.tv_commit));
+        AppRun.waitFor("the spare maker gone", () -> rows(screen) == 1);
+        assertNull(Store.first(run.server.store().formulaMakers, m -> m.FormulaMakerId == 900));
+    }
+
+    private ManagerFormulaMakerActivity open(int makers) {
+        MainActivity main = run.logIn("demo", "demo123");
+        ManagerFormulaMakerActivity screen = AppRun.start(ManagerFormulaMakerActivity.class, new Intent(main, ManagerFormulaMakerActivity.class));
+        AppRun.waitFor("the makers listed", () -> rows(screen) == makers);
+        return screen;
+    }
+
+    private static int rows(ManagerFormulaMakerActivity screen) {
+        ListView list = screen.findViewById(R.id.listview_customer);
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** Taps the row's "more" button, then the entry of the menu it pops up. */
+    private static void rowMenu(ManagerFormulaMakerActivity screen, int row, int entry) {
+        ListView list = screen.findViewById(R.id.listview_customer);
+        AppRun.waitFor("row " + row + " laid out", () -> list.getChildCount() > row + 1);
+        AppRun.click(list.getChildAt(row + 1 - list.getFirstVisiblePosition()).findViewById(R.id.ll_showmore_button));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRun.click(menu.getContentView().findViewById(entry));
+    }
+}

@@ -1,0 +1,68 @@
+package com.sydara.autopaint.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.fragment.HomeFragment;
+import com.sydara.autopaint.phone.ui.yatu.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageListActivityTest {
+    private final AppRun run = new AppRun();
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /**
+     * The title's message icon and Home's message row open the list → a message read (Home's unread
+     * count drops after a refresh) → it is deleted → the next one is still unread and opens.
+     */
+    @Test
+    public void readsAndDeletesMessages() {
+        MainActivity main = run.logIn("demo", "demo123");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        TextView unread = home.getView().findViewById(R.id.tv_message_home_count);
+        AppRun.waitFor("2 unread", () -> "2".contentEquals(unread.getText()));
+        AppRun.click(main.findViewById(R.id.iv_right02));
+        assertEquals(MessageListActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+
+        AppRun.click(home.getView().findViewById(R.id.rl_home_message_click));
+        MessageListActivity list = AppRun.start(MessageListActivity.class, AppRun.nextStarted(main));
+        ListView rows = list.findViewById(R.id.listview_message);
+        AppRun.waitFor("3 messages", () -> rows(rows) == 3);
+
+        shadowOf(rows).performItemClick(1);
+        MessageDetialActivity detail = AppRun.start(MessageDetialActivity.class, AppRun.nextStarted(list));
+        TextView title = detail.findViewById(R.id.tv_message_detial_title);
+        AppRun.waitFor("the message", () -> "Remote colour matching".contentEquals(title.getText()));
+        detail.onBackPressed();
+        home.onRefresh();
+        AppRun.waitFor("1 unread", () -> "1".contentEquals(unread.getText()));
+
+        AppRun.click(rows.getChildAt(1).findViewById(R.id.iv_item_message_delete));
+        AppRun.click(AppRun.inDialog(R.id.tv_commit));
+        AppRun.waitFor("2 messages", () -> rows(rows) == 2);
+        assertEquals(2, run.server.store().messages.size());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.tv_message_read_state).isShown());
+        shadowOf(rows).performItemClick(1);
+        MessageDetialActivity next = AppRun.start(MessageDetialActivity.class, AppRun.nextStarted(list));
+        TextView nextTitle = next.findViewById(R.id.tv_message_detial_title);
+        AppRun.waitFor("the next message", () -> "New formulas for Toyota whites".contentEquals(nextTitle.getText()));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}

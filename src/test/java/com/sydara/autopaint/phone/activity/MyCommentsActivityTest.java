@@ -1,0 +1,57 @@
+package com.sydara.autopaint.phone.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.ui.yatu.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCommentsActivityTest {
+    private final AppRun run = new AppRun();
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** Home "My comments" → the list with its picture → the picture large → the comment deleted. */
+    @Test
+    public void listsViewsAndDeletesComments() {
+        MainActivity main = run.logIn("demo", "demo123");
+        AppRun.click(main.findViewById(R.id.tv_pinglun_click));
+        MyCommentsActivity comments = AppRun.start(MyCommentsActivity.class, AppRun.nextStarted(main));
+        ListView rows = comments.findViewById(R.id.listview_comment);
+        AppRun.waitFor("the comment", () -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+        View row = rows.getChildAt(1);
+        ImageView picture = row.findViewById(R.id.iv_comment_pic);
+        AppRun.waitFor("its picture", () -> picture.getDrawable() != null);
+
+        AppRun.click(picture);
+        ImageView large = AppRun.inDialog(R.id.iv_big_image);
+        AppRun.waitFor("the large picture", () -> large.getDrawable() != null);
+        AppRun.click(AppRun.inDialog(R.id.iv_bg_back));
+
+        AppRun.click(row.findViewById(R.id.iv_share_comment_delete));
+        AppRun.click(AppRun.inDialog(R.id.tv_commit));
+        AppRun.waitFor("the list empty", () -> comments.findViewById(R.id.tv_empty).isShown());
+        assertTrue(run.server.store().comments.isEmpty());
+    }
+
+    /** The entry shows only when the login answer opens comments. */
+    @Test
+    public void entryHiddenWhenCommentsClosed() {
+        run.server.store().shop(1).OpenComment = "0";
+        MainActivity main = run.logIn("demo", "demo123");
+        assertFalse(main.findViewById(R.id.tv_pinglun_click).isShown());
+    }
+}

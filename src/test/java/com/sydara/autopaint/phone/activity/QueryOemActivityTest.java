@@ -1,0 +1,177 @@
+package com.sydara.autopaint.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.fragment.HomeFragmentTest;
+import com.sydara.autopaint.phone.model.QueryResultBean;
+import com.sydara.autopaint.phone.ui.yatu.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class QueryOemActivityTest {
+    private final AppRun run = new AppRun();
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** J14: Home → advanced search; the maker and then a typed colour code find different colours. */
+    @Test
+    public void searchesByMakerAndColourCode() {
+        MainActivity main = run.logIn("demo", "demo123");
+        QueryOemActivity query = open(main, R.id.tv_advance_query_click, QueryOemActivity.class);
+        View form = root(query);
+        pickMaker(form, "Toyota");
+        assertEquals(List.of("AU-040", "AU-218", "AU-2TW"), search(query));
+
+        reset(form);
+        pick(form, R.id.fl_query_colorcode_click, "04", "040");
+        assertEquals(List.of("AU-040"), search(query));
+    }
+
+    /** The chosen maker is kept for the colour-code list until the reset clears it. */
+    @Test
+    public void keepsCriteriaUntilReset() {
+        run.logIn("demo", "demo123");
+        QueryOemActivity query = AppRun.start(QueryOemActivity.class, new Intent());
+        View form = root(query);
+        waitForInit(form);
+        pickMaker(form, "Toyota");
+        assertEquals(List.of(), choices(form, R.id.fl_query_colorcode_click, "L"));
+        shownDialog(R.id.listview_query_result).dismiss();
+
+        reset(form);
+        assertEquals(List.of("LB9A", "LC9X"), choices(form, R.id.fl_query_colorcode_click, "L"));
+    }
+
+    /** Taps a Home entry and returns the search screen it opens, once its form is filled. */
+    public static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {
+        AppRun.click(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView().findViewById(entry));
+        T query = AppRun.start(type, AppRun.nextStarted(main));
+        waitForInit(root(query));
+        return query;
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    public static void waitForInit(View form) {
+        TextView brand = form.findViewById(R.id.tv_query_brand);
+        AppRun.waitFor("the search form", () -> "Aurora Refinish".contentEquals(brand.getText()));
+    }
+
+    /** Opens a criterion's list, types the text (if any) and picks the entry of that name. */
+    public static void pick(View form, int field, String typed, String entry) {
+        List<String> names = choices(form, field, typed);
+        Dialog dialog = shownDialog(R.id.listview_query_result);
+        ListView list = dialog.findViewById(R.id.listview_query_result);
+        shadowOf(list).performItemClick(names.indexOf(entry));
+        AppRun.waitFor("the list closed", () -> !dialog.isShowing());
+    }
+
+    /** Picks a maker; the model list the screen then opens is left without a choice. */
+    public static void pickMaker(View form, String maker) {
+        pick(form, R.id.fl_query_maker_click, null, maker);
+        AppRun.waitFor("the model list", () -> shownDialog(R.id.listview_query_result) != null);
+        AppRun.click(shownDialog(R.id.listview_query_result).findViewById(R.id.tv_right_cancel));
+    }
+
+    /** The entries a criterion's list offers for the typed text (its first entries when none is typed). */
+    public static List<String> choices(View form, int field, String typed) {
+        Dialog dialog = open(form.findViewById(field), R.id.listview_query_result);
+        ListView list = dialog.findViewById(R.id.listview_query_result);
+        View empty = dialog.findViewById(R.id.tv_empty);
+        if (typed != null) {
+            ((EditText) dialog.findViewById(R.id.et_search)).setText(typed);
+        }
+        AppRun.waitFor("the list's answer", () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() > 0
+                || empty.getVisibility() == View.VISIBLE);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getAdapter().getCount(); i++) {
+            names.add(((QueryResultBean.DataBean) list.getAdapter().getItem(i)).getDescribes());
+        }
+        return names;
+    }
+
+    /** Opens a list of names (brand, source, colour group, ...) and picks the entry of that name. */
+    public static void pickName(View form, int field, String entry) {
+        Dialog dialog = open(form.findViewById(field), R.id.lv_text_list);
+        ListView list = dialog.findViewById(R.id.lv_text_list);
+        int index = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            index = entry.equals(list.getAdapter().getItem(i)) ? i : index;
+        }
+        shadowOf(list).performItemClick(index);
+        AppRun.waitFor("the list closed", () -> !dialog.isShowing());
+    }
+
+    /**
+     * Taps a field until the list it opens shows (the screens ignore a second tap on the same
+     * field within 500 ms) and returns that list's dialog.
+     */
+    public static Dialog open(View field, int list) {
+        long[] tapped = {0};
+        AppRun.waitFor("the list", () -> {
+            if (shownDialog(list) != null) {
+                return true;
+            }
+            if (System.currentTimeMillis() - tapped[0] > 600) {
+                tapped[0] = System.currentTimeMillis();
+                AppRun.click(field);
+            }
+            return false;
+        });
+        return shownDialog(list);
+    }
+
+    /** The dialog on screen that holds the view, or null. */
+    public static Dialog shownDialog(int view) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(view) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    public static void reset(View form) {
+        AppRun.click(form.findViewById(R.id.tv_query_reset));
+        TextView source = form.findViewById(R.id.tv_query_source);
+        AppRun.waitFor("the form cleared", () -> source.getText().length() == 0);
+    }
+
+    /** Taps Search and returns the colour codes the result list shows. */
+    public static List<String> search(Activity query) {
+        AppRun.click(root(query).findViewById(R.id.tv_query_search));
+        return results(AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(query)));
+    }
+
+    /** The colour codes a result list shows once its answer has come. */
+    public static List<String> results(QueryResultListActivity list) {
+        ListView rows = list.findViewById(R.id.listview_result);
+        View empty = list.findViewById(R.id.tv_empty);
+        AppRun.waitFor("the results", () -> !HomeFragmentTest.codes(rows).isEmpty() || empty.getVisibility() == View.VISIBLE);
+        return HomeFragmentTest.codes(rows);
+    }
+}

@@ -1,0 +1,35 @@
+package com.sydara.autopaint.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.ui.yatu.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The drawer's settings: what a restricted user (UserLevel 2) is not shown. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private final AppRun run = new AppRun();
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    @Test
+    public void restrictedUserSeesNoDataShopOrPasswordRows() {
+        run.server.store().findUser("demo").UserLevel = 2;
+        MainActivity main = run.logIn("demo", "demo123");
+        SettingActivity settings = AppRun.start(SettingActivity.class, AppRun.fromDrawer(main, R.id.slide_system_setting));
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_setting_datamanage).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_setting_shop).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_setting_modify_psw).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_setting_standard).getVisibility());
+    }
+}

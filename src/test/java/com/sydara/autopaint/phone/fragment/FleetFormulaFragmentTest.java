@@ -1,0 +1,52 @@
+package com.sydara.autopaint.phone.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.activity.MainActivity;
+import com.sydara.autopaint.phone.activity.QueryOemActivityTest;
+import com.sydara.autopaint.phone.activity.QueryResultListActivity;
+import com.sydara.autopaint.phone.ui.yatu.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FleetFormulaFragmentTest {
+    private final AppRun run = new AppRun();
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** J18: Fleet tab; brand and source of the fleet colours, then two makers find different colours. */
+    @Test
+    public void searchesFleetColoursByMaker() {
+        MainActivity main = run.logIn("demo", "demo123");
+        AppRun.click(main.findViewById(R.id.tv_formula_check));
+        View form = main.getSupportFragmentManager().findFragmentByTag("FleetFormulaFragment").getView();
+        QueryOemActivityTest.waitForInit(form);
+        QueryOemActivityTest.pickName(form, R.id.tv_query_brand, "Solvo Paints");
+        TextView source = form.findViewById(R.id.tv_query_source);
+        AppRun.waitFor("the brand's first source", () -> "Asia".contentEquals(source.getText()));
+        QueryOemActivityTest.pickName(form, R.id.fl_query_source_click, "North America");
+
+        QueryOemActivityTest.pickMaker(form, "Ford");
+        assertEquals(List.of("SV-FLTY01"), search(main, form));
+        QueryOemActivityTest.pickMaker(form, "Volkswagen");
+        assertEquals(List.of("SV-FLTB02"), search(main, form));
+    }
+
+    private static List<String> search(MainActivity main, View form) {
+        AppRun.click(form.findViewById(R.id.tv_query_search));
+        return QueryOemActivityTest.results(AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main)));
+    }
+}

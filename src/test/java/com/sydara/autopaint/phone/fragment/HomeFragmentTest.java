@@ -1,0 +1,107 @@
+package com.sydara.autopaint.phone.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.sydara.autopaint.config.ApplicationSetting;
+import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.activity.AdDetialActivity;
+import com.sydara.autopaint.phone.activity.MainActivity;
+import com.sydara.autopaint.phone.activity.QueryOemActivity;
+import com.sydara.autopaint.phone.activity.QueryResultListActivity;
+import com.sydara.autopaint.phone.adapter.AdapterBase;
+import com.sydara.autopaint.phone.model.CollectResultDataBean;
+import com.sydara.autopaint.phone.model.FinalResultListBean;
+import com.sydara.autopaint.phone.ui.yatu.R;
+import com.sydara.autopaint.phone.widget.BannerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private final AppRun run = new AppRun();
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** J12: banners open their pages, the server's menu grid opens its screens, unread count and shop info. */
+    @Test
+    public void showsBannersMenuAndShopInfo() throws Exception {
+        MainActivity main = run.logIn("demo", "demo123");
+        View home = home(main).getView();
+        ViewPager pager = (ViewPager) ((BannerView) home.findViewById(R.id.BannerView)).getChildAt(0);
+        AppRun.waitFor("two banners", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        AppRun.waitFor("a banner page", () -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        Intent advert = AppRun.nextStarted(main);
+        assertEquals(AdDetialActivity.class.getName(), advert.getComponent().getClassName());
+        assertTrue(advert.getStringExtra("url").endsWith("/files/ads/offer1.html"));
+
+        GridView menu = home.findViewById(R.id.gview);
+        // seven server entries and the user's own "Personalise"
+        AppRun.waitFor("the menu grid", () -> menu.getAdapter() != null && menu.getAdapter().getCount() == 8);
+        shadowOf(menu).performItemClick(0);
+        assertEquals(QueryOemActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
+
+        TextView unread = home.findViewById(R.id.tv_message_home_count);
+        AppRun.waitFor("the unread count", () -> unread.getVisibility() == View.VISIBLE && "2".contentEquals(unread.getText()));
+        AppRun.waitFor("the shop kept for labels",
+                () -> "Demo Paint Shop".equals(ApplicationSetting.Instance(run.app).getGeneral_Shop_Infomation_Name()));
+    }
+
+    /** J13: two keywords find different colours; both are kept in the search history. */
+    @Test
+    public void globalSearchFindsByKeyword() {
+        MainActivity main = run.logIn("demo", "demo123");
+        View home = home(main).getView();
+        ((EditText) home.findViewById(R.id.tv_fy_search_key)).setText("white");
+        AppRun.click(home.findViewById(R.id.tv_home_right_search));
+        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
+        ListView rows = list.findViewById(R.id.listview_result);
+        AppRun.waitFor("the white colours", () -> codes(rows).equals(List.of("AU-040", "AU-2TW")));
+
+        ((EditText) list.findViewById(R.id.et_search_value)).setText("black");
+        AppRun.click(list.findViewById(R.id.tv_query_search));
+        AppRun.waitFor("the black colour", () -> codes(rows).equals(List.of("AU-218")));
+        ListView history = home.findViewById(R.id.lv_search_history);
+        AppRun.waitFor("both keywords in Home's history", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+        assertEquals("black", history.getAdapter().getItem(0));
+    }
+
+    static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+    }
+
+    /** The colour codes of a result list's rows, in their order. */
+    public static List<String> codes(ListView rows) {
+        List<String> codes = new ArrayList<String>();
+        if (rows.getAdapter() == null || rows.getVisibility() != View.VISIBLE) {
+            return codes;
+        }
+        AdapterBase<?> adapter = (AdapterBase<?>) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        for (Object row : adapter.getList() == null ? List.of() : adapter.getList()) {
+            codes.add(row instanceof CollectResultDataBean ? ((CollectResultDataBean) row).getInnerCode()
+                    : ((FinalResultListBean.DataBean) row).getInnerCode());
+        }
+        return codes;
+    }
+}
