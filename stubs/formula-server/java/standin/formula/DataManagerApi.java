@@ -45,6 +45,8 @@ class DataManagerApi {
     /** The price screen's own keys: "Rate must be greater than 0", "Sale price must be greater than 0". */
     static final String RATE_NOT_POSITIVE = "VP000085";
     static final String PRICE_NOT_POSITIVE = "VP000086";
+    /** The personalise screen's own key: "Please keep at least one search condition". */
+    static final String KEEP_ONE = "VP000017";
 
     /** The apply screen's fields, each with the key the screen shows when it is empty. */
     private static final String[][] APPLY_FIELDS = {
@@ -66,13 +68,14 @@ class DataManagerApi {
             if (user == null) {
                 return fail(FormulaServer.AUTH_FAILED);
             }
+            List<Store.Brand> brands = brandsOf(store, user);
             List<Map<String, Object>> brandList = new ArrayList<Map<String, Object>>();
             List<Map<String, Object>> productList = new ArrayList<Map<String, Object>>();
-            for (Store.Brand brand : brandsOf(store, user)) {
+            for (Store.Brand brand : brands) {
                 brandList.add(map("BrandId", brand.BrandId, "BrandName", brand.BrandName, "UniqueID", String.valueOf(brand.BrandId),
                         "BrandCode", brand.BrandCode, "OriginalBrandName", brand.BrandName, "ProductList", null));
             }
-            int brandId = brandList.isEmpty() ? 0 : (Integer) brandList.get(0).get("BrandId");
+            int brandId = brands.isEmpty() ? 0 : brands.get(0).BrandId;
             for (Store.Product product : Store.all(store.products, p -> p.BrandId == brandId)) {
                 productList.add(map("ProductId", product.ProductId, "UniqueID", String.valueOf(product.ProductId),
                         "ProductCode", product.ProductCode, "ProductName", product.ProductName, "OriginalProductName", product.ProductName));
@@ -322,7 +325,7 @@ class DataManagerApi {
                 items = null;
             }
             if (items == null || Arrays.stream(items).noneMatch(item -> item != null && item.Code != null && item.IsShow == 1)) {
-                return fail(NOT_FOUND);
+                return fail(KEEP_ONE);
             }
             List<Store.MenuItem> menu = new ArrayList<Store.MenuItem>();
             for (Store.MenuItem item : items) {
@@ -343,7 +346,7 @@ class DataManagerApi {
             }
             String configuration = req.param("SearchConfigurationJson");
             if (req.param("FormulaType").isEmpty() || configuration.isEmpty() || "null".equals(configuration)) {
-                return fail(NOT_FOUND);
+                return fail(KEEP_ONE);
             }
             user.DefaultSearch.put(req.param("FormulaType"), configuration);
             return ok();
@@ -358,6 +361,9 @@ class DataManagerApi {
             return fail(FormulaServer.AUTH_FAILED);
         }
         String name = req.param("CustomerName");
+        if (name.isEmpty()) {
+            return refused(NAME_EMPTY);
+        }
         double discount = req.param("Discount").isEmpty() ? 1 : number(req.param("Discount"));
         if (Double.isNaN(discount)) {
             return fail(NOT_FOUND);
@@ -369,14 +375,7 @@ class DataManagerApi {
             if (customer == null) {
                 return refused(NOT_FOUND);
             }
-            if (name.isEmpty()) {
-                name = add ? "" : customer.CustomerName;
-            }
-            if (name.isEmpty()) {
-                return refused(NAME_EMPTY);
-            }
-            String newName = name;
-            if (Store.first(store.customers, c -> c.ShopId == user.ShopId && c != customer && c.CustomerName.equalsIgnoreCase(newName)) != null) {
+            if (Store.first(store.customers, c -> c.ShopId == user.ShopId && c != customer && c.CustomerName.equalsIgnoreCase(name)) != null) {
                 return refused(CUSTOMER_EXISTS);
             }
             if (add) {
@@ -409,6 +408,9 @@ class DataManagerApi {
             return fail(FormulaServer.AUTH_FAILED);
         }
         String name = req.param("FormulaMakerName");
+        if (name.isEmpty()) {
+            return refused(NAME_EMPTY);
+        }
         synchronized (store) {
             int makerId = req.intParam("FormulaMakerId", 0);
             Store.FormulaMaker maker = add ? new Store.FormulaMaker()
@@ -416,14 +418,7 @@ class DataManagerApi {
             if (maker == null) {
                 return refused(NOT_FOUND);
             }
-            if (name.isEmpty()) {
-                name = add ? "" : maker.FormulaMakerName;
-            }
-            if (name.isEmpty()) {
-                return refused(NAME_EMPTY);
-            }
-            String newName = name;
-            if (Store.first(store.formulaMakers, m -> m.ShopId == user.ShopId && m != maker && m.FormulaMakerName.equalsIgnoreCase(newName)) != null) {
+            if (Store.first(store.formulaMakers, m -> m.ShopId == user.ShopId && m != maker && m.FormulaMakerName.equalsIgnoreCase(name)) != null) {
                 return refused(MAKER_EXISTS);
             }
             if (add) {

@@ -69,7 +69,7 @@ class MeasureApi {
             for (int brandId : user.BrandIds) {
                 Store.Brand each = store.brand(brandId);
                 if (each != null) {
-                    brandSet.add(item(each.BrandId, each.BrandName, each.BrandCode));
+                    brandSet.add(item(each.BrandId, each.BrandName, each.BrandName));
                     brand = brand == null || each.BrandName.equals(user.Settings.DefaultBrand) ? each : brand;
                 }
             }

@@ -99,11 +99,13 @@ class SearchApi {
         server.on("OemSearch/GlobalSearchInit", (req) -> api.init(req, true));
 
         server.on("OemSearch/GetMatchItem", (req) -> api.user(req, user -> {
+            // The typed text comes under the item's own criterion name, so only brand and source count here.
             Map<String, String> criteria = new LinkedHashMap<String, String>(api.kept(user, scope(req)));
-            for (String name : new String[] {"BrandId", "SourceId"}) {
-                if (req.has(name)) {
-                    criteria.put(criterion(name), req.param(name));
-                }
+            if (req.has("BrandId")) {
+                criteria.put("Brand", req.param("BrandId"));
+            }
+            if (req.has("SourceId")) {
+                criteria.put("Source", req.param("SourceId"));
             }
             return ok(api.matchItems(user, api.pool(user, kind(req.param("FormulaType"))), criteria, req));
         }));
@@ -233,17 +235,6 @@ class SearchApi {
             }
         }
         return found;
-    }
-
-    private static String criterion(String parameter) {
-        for (String[] criterion : CRITERIA) {
-            for (int i = 1; i < criterion.length; i++) {
-                if (criterion[i].equals(parameter)) {
-                    return criterion[0];
-                }
-            }
-        }
-        return parameter;
     }
 
     /** A value that names something; "", "-1" and "0" (except for an audit state) mean "any". */
@@ -520,8 +511,7 @@ class SearchApi {
 
     /** A result list: the kept criteria, overlaid with those the request sends (and extra ones), filtered, sorted and paged. */
     private Object search(Store.User user, FormulaServer.Request req, Map<String, String> extra) {
-        boolean global = req.path.toLowerCase(Locale.ROOT).endsWith("globalqueryformulapreview");
-        Map<String, String> criteria = new LinkedHashMap<String, String>(kept(user, scope(req, global || "1".equals(req.param("GlobalSearchType")))));
+        Map<String, String> criteria = new LinkedHashMap<String, String>(kept(user, scope(req)));
         criteria.putAll(criteria(req));
         if (extra != null) {
             criteria.putAll(extra);

@@ -157,6 +157,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
      */
     private void initView(View rootView) {
         tv_query_brand = (TextView) rootView.findViewById(R.id.tv_query_brand);
+        tv_query_product = (TextView) rootView.findViewById(R.id.tv_query_product);
         tv_query_reset = (TextView) rootView.findViewById(R.id.tv_query_reset);
         tv_query_search = (TextView) rootView.findViewById(R.id.tv_query_search);
         tv_query_reset.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_reset", "Reast"));
@@ -164,6 +165,9 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
         rl_queryinit_content = (RelativeLayout) rootView.findViewById(R.id.rl_content_result);
         rl_queryinit_content.setVisibility(View.VISIBLE);
         tv_query_brand.setOnClickListener(this);
+        tv_query_product.setOnClickListener(this);
+        tv_query_reset.setOnClickListener(this);
+        tv_query_search.setOnClickListener(this);
         initPageData();
     }
 

@@ -670,7 +670,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void initMenuView() {
         if (defaultMenuInitBean != null) {
             data_list = new ArrayList<>();
-            menuDataBeans = defaultMenuInitBean.getData();
+            menuDataBeans = new ArrayList<>(defaultMenuInitBean.getData());
 
             //处理原始数组
             for (int a = 0; a < menuDataBeans.size(); a++) {

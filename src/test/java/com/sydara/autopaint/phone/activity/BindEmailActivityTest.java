@@ -31,7 +31,7 @@ public class BindEmailActivityTest {
         BindMobileActivityTest.sendCode(bind, EMAIL);
 
         BindMobileActivityTest.bindWith(bind, run.server.store().verificationCode(EMAIL));
-        AppRun.click(AppRun.inDialog(R.id.tv_bind_success_click));
+        ForgetPwdStep02ActivityTest.confirmSuccess();
         assertEquals(EMAIL, run.server.store().findUser("demo").BindEmail);
         assertEquals(EMAIL, PrefUtils.getString(run.app, "BindEmail", ""));
     }

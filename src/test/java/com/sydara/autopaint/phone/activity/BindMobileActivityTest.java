@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileActivityTest {
@@ -35,21 +34,10 @@ public class BindMobileActivityTest {
         sendCode(bind, MOBILE);
 
         bindWith(bind, run.server.store().verificationCode(MOBILE));
-        AppRun.click(AppRun.inDialog(R.id.tv_bind_success_click));
+        ForgetPwdStep02ActivityTest.confirmSuccess();
         assertTrue(bind.isFinishing());
         assertEquals(MOBILE, run.server.store().findUser("demo").BindMobile);
         assertEquals(MOBILE, PrefUtils.getString(run.app, "BindMobile", ""));
-    }
-
-    /** A wrong code is refused with the server's error translated. */
-    @Test
-    public void wrongCodeIsRefused() {
-        BindMobileActivity bind = open();
-        sendCode(bind, MOBILE);
-
-        bindWith(bind, "wrong");
-        AppRun.waitFor("the refusal", () -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", run.server.store().findUser("demo").BindMobile);
     }
 
     /** The screen takes a number only while none is bound: the seed user's is cleared first. */

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.model.ColorMeasureSearchResultBean;
+import com.sydara.autopaint.phone.model.FormulaColorantBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.topaz.manage.FendadorTopaz;
 
@@ -17,13 +19,20 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.List;
 
 import standin.topaz.TopazDevice;
 
-/** J30: a device job searched among the formulas, the nearest ones corrected, one opened. */
+/**
+ * J30: a device job searched among the formulas; the nearest ones are corrected at once (the shop's
+ * CorrectSize, 3) and open corrected, the others open as they are and can be corrected there.
+ * A tall screen, so that the result rows are drawn under the search form.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
 public class ColorMeasurementAutoSearchTest {
     private final AppRun run = new AppRun();
     private final TopazDevice device;
@@ -40,7 +49,40 @@ public class ColorMeasurementAutoSearchTest {
     }
 
     @Test
-    public void findsAndCorrectsTheNearestFormulas() throws Exception {
+    public void opensACorrectedFormulaAndSavesItAsCustom() throws Exception {
+        ColorMeasurementAutoSearch search = searchTheWhiteJob();
+        ListView results = search.findViewById(R.id.listview_result);
+        ColorMeasureSearchResultBean.DataBean first = (ColorMeasureSearchResultBean.DataBean) rows(results).getItem(0);
+        assertTrue(Double.parseDouble(first.getColorFlag()) < first.getOldColorFlag());
+
+        ColorMeasurementDetialChanged corrected = AppRun.start(ColorMeasurementDetialChanged.class, open(search, 0));
+        LinearLayout colorants = corrected.findViewById(R.id.ll_detial_colorants);
+        assertTrue(colorants.getChildCount() > 0);
+        AppRun.click(corrected.findViewById(R.id.tv_detial_action));
+        Intent save = AppRun.nextStarted(corrected);
+        assertEquals(SaveCorrectFormulaToCustomActivity.class.getName(), save.getComponent().getClassName());
+        assertEquals(String.valueOf(first.getInnerColorId()), save.getStringExtra("ColorId"));
+        List<FormulaColorantBean> amounts = (List<FormulaColorantBean>) save.getSerializableExtra("correctColorantListJson");
+        assertEquals(colorants.getChildCount(), amounts.size());
+    }
+
+    @Test
+    public void correctsAFormulaOpenedAsItIs() throws Exception {
+        ColorMeasurementAutoSearch search = searchTheWhiteJob();
+        ListView results = search.findViewById(R.id.listview_result);
+        int last = rows(results).getCount() - 1;
+        assertEquals(null, ((ColorMeasureSearchResultBean.DataBean) rows(results).getItem(last)).getColorFlag());
+
+        ColorMeasurementDetialOrigin origin = AppRun.start(ColorMeasurementDetialOrigin.class, open(search, last));
+        assertTrue(((LinearLayout) origin.findViewById(R.id.ll_detial_colorants)).getChildCount() > 0);
+        AppRun.click(origin.findViewById(R.id.tv_detial_action));
+        Intent corrected = AppRun.nextStarted(origin);
+        assertEquals(ColorMeasurementDetialChanged.class.getName(), corrected.getComponent().getClassName());
+        assertTrue(corrected.getStringExtra("correct_json").contains("\"FormulaColorant\""));
+    }
+
+    /** From behind the unlock: the device's jobs, the white one searched, its nearest formulas corrected. */
+    private ColorMeasurementAutoSearch searchTheWhiteJob() throws Exception {
         run.logIn("demo", "demo123");
         assertTrue(FendadorTopaz.getInstance().connect(device.getHost()).isSuccess());
         TopazWorkListActivity jobs = AppRun.start(TopazWorkListActivity.class,
@@ -48,34 +90,32 @@ public class ColorMeasurementAutoSearchTest {
         ListView jobList = jobs.findViewById(R.id.lv_topaz_work_list);
         AppRun.waitFor("the device's jobs", () -> jobList.getAdapter().getCount() == 4);
         Thread.sleep(1000);
-        jobList.performItemClick(jobList.getAdapter().getView(3, null, jobList), 3, 3);
+        jobList.performItemClick(jobList.getChildAt(3), 3, 3);
         ColorMeasurementAutoSearch search = AppRun.start(ColorMeasurementAutoSearch.class, AppRun.nextStarted(jobs));
 
-        AppRun.waitFor("the search form", () -> search.findViewById(R.id.tv_query_search) != null);
         AppRun.click(search.findViewById(R.id.tv_query_search));
         ListView results = search.findViewById(R.id.listview_result);
-        ListAdapter rows = ((HeaderViewListAdapter) results.getAdapter()).getWrappedAdapter();
-        AppRun.waitFor("the nearest formulas", () -> rows.getCount() > 0);
-        Thread.sleep(500);
-        AppRun.waitFor("y", () -> true);
-        AppRun.waitFor("y", () -> true);
-        AppRun.waitFor("y", () -> true);
-        System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " children " + results.getChildCount() + " h " + results.getHeight() + " shown " + results.isShown());
-        AppRun.waitFor("the corrections", () -> {
-            for (int i = 0; i < 3; i++) {
-                if (((ColorMeasureSearchResultBean.DataBean) rows.getItem(i)).getColorFlag() == null) {
-                    return false;
-                }
+        AppRun.waitFor("the nearest formulas", () -> rows(results).getCount() == 4);
+        AppRun.waitFor("the three corrections", () -> {
+            int corrected = 0;
+            for (int i = 0; i < 4; i++) {
+                corrected += ((ColorMeasureSearchResultBean.DataBean) rows(results).getItem(i)).getColorFlag() == null ? 0 : 1;
             }
-            return true;
+            return corrected == 3;
         });
-        for (int i = 0; i < rows.getCount(); i++) {
-            ColorMeasureSearchResultBean.DataBean row = (ColorMeasureSearchResultBean.DataBean) rows.getItem(i);
-            System.out.println(row.getInnerColorCode() + " " + row.getOldColorFlag() + " -> " + row.getColorFlag() + " sort " + row.getSortColorFlag() + " shape " + row.getShape());
-        }
         Thread.sleep(1100);
-        results.performItemClick(rows.getView(0, null, results), results.getHeaderViewsCount(), 0);
-        Intent detail = AppRun.nextStarted(search);
-        System.out.println(detail.getComponent() + " " + detail.getExtras().keySet());
+        return search;
+    }
+
+    private static ListAdapter rows(ListView results) {
+        return ((HeaderViewListAdapter) results.getAdapter()).getWrappedAdapter();
+    }
+
+    /** Taps a result row and returns the detail screen it opens. */
+    private static Intent open(ColorMeasurementAutoSearch search, int row) {
+        ListView results = search.findViewById(R.id.listview_result);
+        int position = results.getHeaderViewsCount() + row;
+        results.performItemClick(results.getChildAt(position - results.getFirstVisiblePosition()), position, row);
+        return AppRun.nextStarted(search);
     }
 }

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class ForgetPwdStep02ActivityTest {
         sendCode(step2);
 
         submit(step2, run.server.store().verificationCode(MOBILE), "fresh99");
-        AppRun.click(AppRun.inDialog(R.id.tv_bind_success_click));
+        confirmSuccess();
         LoginActivity login = AppRun.start(LoginActivity.class, AppRun.nextStarted(step2));
         ((EditText) login.findViewById(R.id.et_login_name)).setText("demo");
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("fresh99");
@@ -73,6 +74,13 @@ public class ForgetPwdStep02ActivityTest {
         AppRun.click(send);
         AppRun.waitFor("the resend countdown", () -> send.getText().toString().matches("\\d+s"));
         assertFalse(send.isClickable());
+    }
+
+    /** Waits for the screen's success dialog and taps its button. */
+    static void confirmSuccess() {
+        AppRun.waitFor("the success dialog", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_bind_success_click) != null));
+        AppRun.click(AppRun.inDialog(R.id.tv_bind_success_click));
     }
 
     static void submit(Activity step2, String code, String password) {

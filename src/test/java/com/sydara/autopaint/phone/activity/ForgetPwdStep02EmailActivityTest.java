@@ -37,7 +37,7 @@ public class ForgetPwdStep02EmailActivityTest {
         ForgetPwdStep02ActivityTest.sendCode(step2);
 
         ForgetPwdStep02ActivityTest.submit(step2, run.server.store().verificationCode(EMAIL), "fresh99");
-        AppRun.click(AppRun.inDialog(R.id.tv_bind_success_click));
+        ForgetPwdStep02ActivityTest.confirmSuccess();
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(step2).getComponent().getClassName());
         assertEquals("fresh99", run.server.store().findUser("demo").Password);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +58,12 @@ public class LoginActivityTest {
         type(login, R.id.et_login_name, "demo");
         type(login, R.id.et_login_pwd, "wrong");
         AppRun.click(login.findViewById(R.id.tv_login_click));
-        AppRun.waitFor("the login answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Incorrect user name or password", ShadowToast.getTextOfLatestToast());
+        AppRun.waitFor("the refusal", () -> "Incorrect user name or password".equals(ShadowToast.getTextOfLatestToast()));
 
         type(login, R.id.et_login_pwd, "demo123");
         AppRun.click(login.findViewById(R.id.tv_login_click));
-        Dialog verify = ShadowDialog.getLatestDialog();
-        assertTrue(verify.isShowing());
-        ((EditText) verify.findViewById(R.id.et_verifycode)).setText(Code.getInstance().getCode());
-        AppRun.click(verify.findViewById(R.id.tv_verify_click));
+        ((EditText) AppRun.inDialog(R.id.et_verifycode)).setText(Code.getInstance().getCode());
+        AppRun.click(AppRun.inDialog(R.id.tv_verify_click));
         AppRun.nextStarted(login);
         assertTrue(login.isFinishing());
         assertEquals("1", PrefUtils.getString(run.app, "UserId", ""));

@@ -1,7 +1,7 @@
 package com.sydara.autopaint.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -45,7 +45,7 @@ public class ModifyPwdActivityTest {
         changePassword(modify, "guess", "fresh99");
 
         AppRun.waitFor("the refusal", () -> "Incorrect original password".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!modify.isFinishing());
+        assertFalse(modify.isFinishing());
         assertEquals("demo123", run.server.store().findUser("demo").Password);
     }
 

@@ -85,14 +85,40 @@ public class QueryOemActivityTest {
         List<String> names = choices(form, field, typed);
         Dialog dialog = shownDialog(R.id.listview_query_result);
         ListView list = dialog.findViewById(R.id.listview_query_result);
-        shadowOf(list).performItemClick(names.indexOf(entry));
-        AppRun.waitFor("the list closed", () -> !dialog.isShowing());
+        // a pick within 500 ms of the screen's previous one is ignored: pick again then
+        long[] picked = {0};
+        AppRun.waitFor("the list closed", () -> {
+            if (!dialog.isShowing()) {
+                return true;
+            }
+            if (System.currentTimeMillis() - picked[0] > 1000) {
+                picked[0] = System.currentTimeMillis();
+                shadowOf(list).performItemClick(names.indexOf(entry));
+            }
+            return false;
+        });
     }
 
-    /** Picks a maker; the model list the screen then opens is left without a choice. */
+    /**
+     * Picks a maker; the screen then opens the model list, which is left without a choice. The
+     * maker list closes when its choice is stored, the model list opens when the models come; the
+     * two answers may come in either order, and one list stays open.
+     */
     public static void pickMaker(View form, String maker) {
-        pick(form, R.id.fl_query_maker_click, null, maker);
-        AppRun.waitFor("the model list", () -> shownDialog(R.id.listview_query_result) != null);
+        List<String> names = choices(form, R.id.fl_query_maker_click, null);
+        Dialog makers = shownDialog(R.id.listview_query_result);
+        shadowOf((ListView) makers.findViewById(R.id.listview_query_result)).performItemClick(names.indexOf(maker));
+        AppRun.waitFor("the model list", () -> {
+            int open = 0;
+            Dialog last = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.findViewById(R.id.listview_query_result) != null) {
+                    last = dialog;
+                    open += dialog.isShowing() ? 1 : 0;
+                }
+            }
+            return last != makers && open == 1;
+        });
         AppRun.click(shownDialog(R.id.listview_query_result).findViewById(R.id.tv_right_cancel));
     }
 

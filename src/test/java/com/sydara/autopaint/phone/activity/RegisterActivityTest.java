@@ -49,9 +49,8 @@ public class RegisterActivityTest {
         fill(register, "demo", "other1");
         AppRun.click(register.findViewById(R.id.tv_register_click));
 
-        AppRun.waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("The user already exists.", ShadowToast.getTextOfLatestToast());
-        assertTrue(run.server.store().findUser("demo").Password.equals("demo123"));
+        AppRun.waitFor("the refusal", () -> "The user already exists.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("demo123", run.server.store().findUser("demo").Password);
     }
 
     private RegisterActivity openRegister() {

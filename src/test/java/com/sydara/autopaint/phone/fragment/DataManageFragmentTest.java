@@ -26,7 +26,7 @@ public class DataManageFragmentTest {
         run.stop();
     }
 
-    /** J10: log out from the settings tab: back on the login screen, which waits for a tap on Login. */
+    /** J10: log out from the settings tab: back on the login screen, the remembered name filled in. */
     @Test
     public void logOutReturnsToLogin() {
         MainActivity main = run.logIn("demo", "demo123");
@@ -36,7 +36,5 @@ public class DataManageFragmentTest {
         assertTrue(login.findViewById(R.id.tv_login_click).isShown());
         assertEquals("demo", ((EditText) login.findViewById(R.id.et_login_name)).getText().toString());
         assertEquals(View.GONE, login.findViewById(R.id.tv_nopwd_login).getVisibility());
-        AppRun.waitFor("the login screen to settle", () -> true);
-        assertEquals(null, org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
     }
 }

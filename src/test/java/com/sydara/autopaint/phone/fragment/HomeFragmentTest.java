@@ -73,6 +73,8 @@ public class HomeFragmentTest {
     public void globalSearchFindsByKeyword() {
         MainActivity main = run.logIn("demo", "demo123");
         View home = home(main).getView();
+        GridView menu = home.findViewById(R.id.gview);
+        AppRun.waitFor("the menu grid", () -> menu.getAdapter() != null);
         ((EditText) home.findViewById(R.id.tv_fy_search_key)).setText("white");
         AppRun.click(home.findViewById(R.id.tv_home_right_search));
         QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
@@ -85,6 +87,8 @@ public class HomeFragmentTest {
         ListView history = home.findViewById(R.id.lv_search_history);
         AppRun.waitFor("both keywords in Home's history", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
         assertEquals("black", history.getAdapter().getItem(0));
+        // the search answer refreshes Home's menu grid, which keeps its eight entries
+        assertEquals(8, menu.getAdapter().getCount());
     }
 
     static HomeFragment home(MainActivity main) {
