@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 /**
  * The HTTP core: binds 127.0.0.1, routes POST /Api/&lt;Controller&gt;/&lt;Action&gt; (and /api/...)
  * to the handlers that the area classes register, parses form and JSON bodies into one parameter
- * view, writes answers as UTF-8 JSON, and serves the seed's files under /files/.
+ * view, writes answers as UTF-8 JSON, and serves the seed's files and the posted ones under /files/.
  * <p>
  * An area class registers its endpoints in {@code static void register(FormulaServer server)} with
  * {@code server.on("Login/Login", (req) -> ...)}; the constructor below calls each area's register.
@@ -62,6 +62,8 @@ public class FormulaServer {
     private final Store store;
     private final Map<String, Handler> apiRoutes = new ConcurrentHashMap<String, Handler>();
     private final Map<String, Handler> pathRoutes = new ConcurrentHashMap<String, Handler>();
+    /** Files the app posted (pictures), by their path under /files/; served like the seed's files. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
 
     private FormulaServer(HttpServer http, Store store) {
         this.http = http;
@@ -79,6 +81,7 @@ public class FormulaServer {
         DataManagerApi.register(this);
         MeasureApi.register(this);
         UpdateService.register(this);
+        PrintApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -110,6 +113,12 @@ public class FormulaServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Keeps a posted file and serves it under /files/&lt;relativePath&gt;; returns that address. */
+    public String keepFile(String relativePath, byte[] bytes) {
+        uploads.put(relativePath, bytes);
+        return FILES_PREFIX + relativePath;
     }
 
     /** Registers the handler of POST /Api/&lt;controllerAction&gt;, e.g. "Login/Login" (any case). */
@@ -258,10 +267,14 @@ public class FormulaServer {
         }
     }
 
-    /** A file of the seed's files folder, or null when there is none by that name. */
-    private static Reply file(String relativePath) throws IOException {
+    /** A posted file, else a file of the seed's files folder, or null when there is none by that name. */
+    private Reply file(String relativePath) throws IOException {
         if (relativePath.isEmpty() || relativePath.contains("..")) {
             return null;
+        }
+        byte[] posted = uploads.get(relativePath);
+        if (posted != null) {
+            return new Reply(200, contentType(relativePath), posted);
         }
         try (InputStream in = FormulaServer.class.getClassLoader().getResourceAsStream(SEED_FILES + relativePath)) {
             if (in == null) {

@@ -439,6 +439,8 @@ public class Store {
         public int CustomerId;
         public int FormulaMakerId;
         public int AuditState;
+        /** The addresses (/files/...) of the pictures posted with a custom formula. Not part of the seed. */
+        public List<String> Images = new ArrayList<String>();
     }
 
     public static class Lab {

@@ -1,52 +1,100 @@
 package com.fendador.topaz.protocol;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.fendador.topaz.TopazResponse;
-import com.fendador.topaz.model.Job;
-import com.fendador.topaz.model.JobResult;
 import com.fendador.topaz.model.LegacyMode;
 
-import org.junit.After;
 import org.junit.Test;
 
-import java.util.List;
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
 
 import standin.topaz.TopazDevice;
 
+/** The client's frames, and its error codes for the unlock key and for the device's answers. */
 public class TopazClientTest {
-    private final TopazDevice device;
-    private final TopazClient client = new TopazClient();
-
-    public TopazClientTest() throws Exception {
-        device = TopazDevice.startOnFreeLoopbackAddress();
-    }
-
-    @After
-    public void stop() {
-        client.disconnect();
-        device.stop();
-    }
 
     @Test
-    public void explore() {
-        assertTrue(client.connect(device.getHost()).isSuccess());
-        System.out.println("fw " + client.getFirmwareInformation().getResponse());
-        System.out.println("info " + client.getDeviceInformation().isSuccess());
-        TopazResponse<List<Job>> jobs = client.getJobList();
-        System.out.println("jobs " + jobs.isSuccess() + " " + (jobs.isSuccess() ? jobs.getResponse().size() : jobs.getError().getCode()));
-        for (Job job : jobs.getResponse()) {
-            TopazResponse<JobResult> r = client.getJobResult(job.getIdentifier(), LegacyMode.NO_LEGACY);
-            System.out.println(job.getName() + " " + r.isSuccess() + (r.isSuccess() ? "" : " " + r.getError().getCode() + " " + r.getError().getException()));
-            if (r.isSuccess()) {
-                for (int i = 0; i < 5; i++) {
-                    float[] l = r.getResponse().getResult().getLabCh()[i];
-                    System.out.println("  " + r.getResponse().getAngles().get(i) + " " + l[0] + " " + l[1] + " " + l[2]);
-                }
-            }
+    public void unlockRejectsAKeyOtherThan16CharactersAndReportsTheDevicesRefusal() throws Exception {
+        TopazDevice device = TopazDevice.startOnFreeLoopbackAddress();
+        TopazClient client = new TopazClient();
+        try {
+            assertTrue(client.connect(device.getHost()).isSuccess());
+            assertEquals(8200, client.unlock("UNLOCK_KEY_PLACEHOLDER").getError().getCode());
+            assertEquals(8256, client.unlock("0123456789ABCDEF").getError().getCode());
+            // A device status other than OK is the error code: no job by that identifier.
+            assertEquals(0x3332, client.getJobResult("JOB-9999", LegacyMode.NO_LEGACY).getError().getCode());
+        } finally {
+            client.disconnect();
+            device.stop();
         }
-        System.out.println("unlock " + client.unlock("0123456789ABCDEF").getError().getCode());
-        System.out.println("unlock short " + client.unlock("short").getError().getCode());
+    }
+
+    /**
+     * A frame is 5A A5, the little-endian payload length plus 4, the payload (short sequence number,
+     * 0x80, 0x00, int command, arguments) and 5A A5; a reply to another command fails with 8194.
+     */
+    @Test
+    public void framesACommandAndRejectsTheReplyToAnotherCommand() throws Exception {
+        // A stand-in device finds a free address; a plain socket takes its place there.
+        TopazDevice probe = TopazDevice.startOnFreeLoopbackAddress();
+        String host = probe.getHost();
+        probe.stop();
+        byte[][] received = new byte[1][];
+        Thread fake = new Thread(() -> {
+            try (ServerSocket server = new ServerSocket(TopazDevice.DEFAULT_PORT, 1, InetAddress.getByName(host))) {
+                try (Socket socket = server.accept()) {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    byte[] head = new byte[6];
+                    in.readFully(head);
+                    int length = ByteBuffer.wrap(head, 2, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                    byte[] rest = new byte[length - 4 + 2];
+                    in.readFully(rest);
+                    received[0] = concat(head, rest);
+                    ByteBuffer reply = ByteBuffer.allocate(20).order(ByteOrder.LITTLE_ENDIAN);
+                    reply.put((byte) 90).put((byte) -91).putInt(16).putShort((short) 0).put((byte) 0).put((byte) 0)
+                            .putInt(30738).putInt(0x3301).put((byte) 90).put((byte) -91);
+                    OutputStream out = socket.getOutputStream();
+                    out.write(reply.array());
+                    out.flush();
+                    in.read();
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        fake.start();
+        TopazClient client = new TopazClient();
+        assertEquals(8194, connectWhenListening(client, host).getFirmwareInformation().getError().getCode());
+        client.disconnect();
+        fake.join(5000);
+
+        byte[] frame = received[0];
+        assertArrayEquals(new byte[] {90, -91}, Arrays.copyOfRange(frame, 0, 2));
+        assertEquals(8 + 4, ByteBuffer.wrap(frame, 2, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
+        assertEquals((byte) 0x80, frame[8]);
+        assertEquals(30465, ByteBuffer.wrap(frame, 10, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
+        assertArrayEquals(new byte[] {90, -91}, Arrays.copyOfRange(frame, 14, 16));
+    }
+
+    private static TopazClient connectWhenListening(TopazClient client, String host) throws InterruptedException {
+        for (int attempt = 0; !client.connect(host).isSuccess() && attempt < 20; attempt++) {
+            Thread.sleep(100);
+        }
+        return client;
+    }
+
+    private static byte[] concat(byte[] first, byte[] second) {
+        byte[] all = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, all, first.length, second.length);
+        return all;
     }
 }

@@ -250,6 +250,7 @@ public class OriginCarDetailActivity extends BaseActivity implements View.OnClic
                             values.add(new PointValue(MIN_WAVE_LENGTH + 270,  (float) initFormulaDetialBean.getData().getMeasurementList().get(i).getBMAR670()));
                             values.add(new PointValue(MIN_WAVE_LENGTH + 280,  (float) initFormulaDetialBean.getData().getMeasurementList().get(i).getBMAR680()));
                             values.add(new PointValue(MIN_WAVE_LENGTH + 290,  (float) initFormulaDetialBean.getData().getMeasurementList().get(i).getBMAR690()));
+                            values.add(new PointValue(MIN_WAVE_LENGTH + 300,  (float) initFormulaDetialBean.getData().getMeasurementList().get(i).getBMAR700()));
                         }catch (Exception e){
                             e.printStackTrace();
                         }

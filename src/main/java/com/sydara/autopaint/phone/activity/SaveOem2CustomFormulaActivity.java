@@ -427,6 +427,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     break;
                 case 9:
                     DialogLoadingUtils.closeDialog();
+                    sendBroadcast(intent);
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success1", "Submit finished"));
                     finish();
                     break;

@@ -1,7 +1,6 @@
 package com.sydara.autopaint.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,16 +37,16 @@ public class MyCollectrActivityTest {
         AppRun.waitFor("the collection", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-040", "MR-LA7W", "AU-475")));
 
         QueryOemActivityTest.pick(form, R.id.fl_query_maker_click, null, "BMW");
-        AppRun.click(collection.findViewById(R.id.tv_collect_query_search));
+        QueryOemActivityTest.tap(collection.findViewById(R.id.tv_collect_query_search));
         AppRun.waitFor("the BMW colour", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-475")));
 
-        AppRun.click(collection.findViewById(R.id.tv_collect_query_reset));
+        QueryOemActivityTest.tap(collection.findViewById(R.id.tv_collect_query_reset));
         AppRun.waitFor("the list cleared", () -> HomeFragmentTest.codes(rows).isEmpty());
         QueryOemActivityTest.pick(form, R.id.fl_query_maker_click, null, "Toyota");
-        AppRun.click(collection.findViewById(R.id.tv_collect_query_search));
+        QueryOemActivityTest.tap(collection.findViewById(R.id.tv_collect_query_search));
         AppRun.waitFor("the Toyota colour", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-040")));
 
-        shadowOf(rows).performItemClick(1);
+        QueryOemActivityTest.tapItem(rows, 1);
         Intent detail = AppRun.nextStarted(collection);
         assertEquals(ColorFormulaCollectActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("ColorId"));

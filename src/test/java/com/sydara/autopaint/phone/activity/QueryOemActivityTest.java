@@ -65,7 +65,7 @@ public class QueryOemActivityTest {
 
     /** Taps a Home entry and returns the search screen it opens, once its form is filled. */
     public static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {
-        AppRun.click(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView().findViewById(entry));
+        tap(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView().findViewById(entry));
         T query = AppRun.start(type, AppRun.nextStarted(main));
         waitForInit(root(query));
         return query;
@@ -84,19 +84,8 @@ public class QueryOemActivityTest {
     public static void pick(View form, int field, String typed, String entry) {
         List<String> names = choices(form, field, typed);
         Dialog dialog = shownDialog(R.id.listview_query_result);
-        ListView list = dialog.findViewById(R.id.listview_query_result);
-        // a pick within 500 ms of the screen's previous one is ignored: pick again then
-        long[] picked = {0};
-        AppRun.waitFor("the list closed", () -> {
-            if (!dialog.isShowing()) {
-                return true;
-            }
-            if (System.currentTimeMillis() - picked[0] > 1000) {
-                picked[0] = System.currentTimeMillis();
-                shadowOf(list).performItemClick(names.indexOf(entry));
-            }
-            return false;
-        });
+        tapItem(dialog.findViewById(R.id.listview_query_result), names.indexOf(entry));
+        AppRun.waitFor("the list closed", () -> !dialog.isShowing());
     }
 
     /**
@@ -107,7 +96,7 @@ public class QueryOemActivityTest {
     public static void pickMaker(View form, String maker) {
         List<String> names = choices(form, R.id.fl_query_maker_click, null);
         Dialog makers = shownDialog(R.id.listview_query_result);
-        shadowOf((ListView) makers.findViewById(R.id.listview_query_result)).performItemClick(names.indexOf(maker));
+        tapItem(makers.findViewById(R.id.listview_query_result), names.indexOf(maker));
         AppRun.waitFor("the model list", () -> {
             int open = 0;
             Dialog last = null;
@@ -119,7 +108,7 @@ public class QueryOemActivityTest {
             }
             return last != makers && open == 1;
         });
-        AppRun.click(shownDialog(R.id.listview_query_result).findViewById(R.id.tv_right_cancel));
+        tap(shownDialog(R.id.listview_query_result).findViewById(R.id.tv_right_cancel));
     }
 
     /** The entries a criterion's list offers for the typed text (its first entries when none is typed). */
@@ -147,27 +136,41 @@ public class QueryOemActivityTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             index = entry.equals(list.getAdapter().getItem(i)) ? i : index;
         }
-        shadowOf(list).performItemClick(index);
+        tapItem(list, index);
         AppRun.waitFor("the list closed", () -> !dialog.isShowing());
     }
 
-    /**
-     * Taps a field until the list it opens shows (the screens ignore a second tap on the same
-     * field within 500 ms) and returns that list's dialog.
-     */
+    /** Taps a field and returns the dialog of the list it opens. */
     public static Dialog open(View field, int list) {
-        long[] tapped = {0};
-        AppRun.waitFor("the list", () -> {
-            if (shownDialog(list) != null) {
-                return true;
-            }
-            if (System.currentTimeMillis() - tapped[0] > 600) {
-                tapped[0] = System.currentTimeMillis();
-                AppRun.click(field);
-            }
-            return false;
-        });
+        tap(field);
+        AppRun.waitFor("the list", () -> shownDialog(list) != null);
         return shownDialog(list);
+    }
+
+    private static long lastTap;
+
+    /** Taps a view at a user's pace: the screens ignore a second tap within 500 ms. */
+    public static void tap(View view) {
+        pace();
+        AppRun.click(view);
+    }
+
+    /** Taps a list's entry at a user's pace. */
+    public static void tapItem(ListView list, int position) {
+        pace();
+        shadowOf(list).performItemClick(position);
+    }
+
+    private static void pace() {
+        long wait = lastTap + 550 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        lastTap = System.currentTimeMillis();
     }
 
     /** The dialog on screen that holds the view, or null. */
@@ -182,14 +185,14 @@ public class QueryOemActivityTest {
     }
 
     public static void reset(View form) {
-        AppRun.click(form.findViewById(R.id.tv_query_reset));
+        tap(form.findViewById(R.id.tv_query_reset));
         TextView source = form.findViewById(R.id.tv_query_source);
         AppRun.waitFor("the form cleared", () -> source.getText().length() == 0);
     }
 
     /** Taps Search and returns the colour codes the result list shows. */
     public static List<String> search(Activity query) {
-        AppRun.click(root(query).findViewById(R.id.tv_query_search));
+        tap(root(query).findViewById(R.id.tv_query_search));
         return results(AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(query)));
     }
 

@@ -126,7 +126,7 @@ public class QueryResultListActivityTest {
     private static QueryResultListActivity toyotaResultsFrom(QueryOemActivity query) {
         QueryOemActivityTest.waitForInit(QueryOemActivityTest.root(query));
         QueryOemActivityTest.pickMaker(QueryOemActivityTest.root(query), "Toyota");
-        AppRun.click(query.findViewById(R.id.tv_query_search));
+        QueryOemActivityTest.tap(query.findViewById(R.id.tv_query_search));
         QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(query));
         ListView rows = list.findViewById(R.id.listview_result);
         AppRun.waitFor("the Toyota colours", () -> !HomeFragmentTest.codes(rows).isEmpty());

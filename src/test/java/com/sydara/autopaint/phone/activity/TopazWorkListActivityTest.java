@@ -53,7 +53,7 @@ public class TopazWorkListActivityTest {
         ListView list = screen.findViewById(R.id.lv_topaz_work_list);
         AppRun.waitFor("the device's four jobs", () -> list.getAdapter().getCount() == 4);
 
-        // The device's newest job comes first; its swatch is the colour of the mean Lab of its angles.
+        // The screen lists the device's jobs last first; a swatch is the colour of the mean Lab of the job's angles.
         TopazClient client = new TopazClient();
         client.connect(device.getHost());
         JobResult gray = client.getJobResult("JOB-0002", LegacyMode.NO_LEGACY).getResponse();

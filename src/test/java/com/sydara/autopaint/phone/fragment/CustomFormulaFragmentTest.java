@@ -39,7 +39,7 @@ public class CustomFormulaFragmentTest {
         View form = main.getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment").getView();
         QueryOemActivityTest.waitForInit(form);
         QueryOemActivityTest.pick(form, R.id.fl_query_customer_click, "North", "Northside Garage");
-        AppRun.click(form.findViewById(R.id.tv_query_search));
+        QueryOemActivityTest.tap(form.findViewById(R.id.tv_query_search));
         QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
         assertEquals(List.of("C-0016"), QueryOemActivityTest.results(list));
 
@@ -58,6 +58,6 @@ public class CustomFormulaFragmentTest {
     /** Picks an audit state: 0 all, 1 uncommitted, 2 in audit, 3 audited, 4 rejected. */
     private static void auditState(QueryResultListActivity list, int position) {
         Dialog dialog = QueryOemActivityTest.open(list.findViewById(R.id.tv_check_choice), R.id.lv_text_list);
-        shadowOf((ListView) dialog.findViewById(R.id.lv_text_list)).performItemClick(position);
+        QueryOemActivityTest.tapItem(dialog.findViewById(R.id.lv_text_list), position);
     }
 }

@@ -46,7 +46,7 @@ public class FleetFormulaFragmentTest {
     }
 
     private static List<String> search(MainActivity main, View form) {
-        AppRun.click(form.findViewById(R.id.tv_query_search));
+        QueryOemActivityTest.tap(form.findViewById(R.id.tv_query_search));
         return QueryOemActivityTest.results(AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main)));
     }
 }

@@ -1,0 +1,83 @@
+package com.sydara.autopaint.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.ui.yatu.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import lecho.lib.hellocharts.view.LineChartView;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** J32: the shop's uploaded car colours listed, one opened with its curves per angle. */
+@RunWith(RobolectricTestRunner.class)
+public class OriginCarDetailActivityTest {
+    private final AppRun run = new AppRun();
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    @Test
+    public void listsTheUploadedColoursAndChartsOne() throws Exception {
+        MainActivity main = run.logIn("demo", "demo123");
+        upload();
+        AppRun.click(main.findViewById(R.id.tv_origin_collect_click));
+        OriginCollectActivity collect = AppRun.start(OriginCollectActivity.class, AppRun.nextStarted(main));
+        AppRun.click(collect.findViewById(R.id.rl_click_origin_query));
+        ListView list = collect.findViewById(R.id.mListview);
+        AppRun.waitFor("the uploaded colour", () -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        OriginCarDetailActivity detail = AppRun.start(OriginCarDetailActivity.class, AppRun.nextStarted(collect));
+        assertEquals("Focus", ((TextView) detail.findViewById(R.id.tv_auto_value)).getText().toString());
+        LineChartView chart = detail.findViewById(R.id.column_chart_cc);
+        AppRun.waitFor("a curve per angle", () -> chart.getLineChartData().getLines().size() == 5);
+        assertEquals(31, chart.getLineChartData().getLines().get(0).getValues().size());
+    }
+
+    /** A car colour of five angles as the collect screen sends it (Custom/CarColorUpload). */
+    private void upload() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("UserName", "demo");
+        body.addProperty("Password", "demo123");
+        body.addProperty("WorkName", "Magnetic Gray door");
+        body.addProperty("Manufacturer", "Ford");
+        body.addProperty("Auto", "Focus");
+        body.addProperty("StandardCode", "1G3");
+        body.addProperty("RGB", "5C5F65");
+        body.addProperty("L", 41.6);
+        JsonArray angles = new JsonArray();
+        for (int angle : new int[] {15, 25, 45, 75, 110}) {
+            JsonObject measurement = new JsonObject();
+            measurement.addProperty("Angle", angle);
+            measurement.addProperty("L", 41.6 * 45 / angle);
+            for (int k = 0; k < 31; k++) {
+                measurement.addProperty("BMAR" + (400 + 10 * k), 0.12 * 45 / angle);
+            }
+            angles.add(measurement);
+        }
+        body.add("MeasurementLst", angles);
+        Request request = new Request.Builder().url("http://127.0.0.1:" + run.server.getPort() + "/Api/Custom/CarColorUpload")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"IsSucess\":true"));
+        }
+    }
+}
