@@ -440,11 +440,12 @@ class CustomApi {
                 ? new JsonArray() : req.json.getAsJsonArray("Colorants");
         @SuppressWarnings("unchecked")
         List<Double> litres = (List<Double>) store.stateOf(user).get(LITRES);
+        Store.Formula own = visible(store, user, req.intParam("OwnColorId", 0));
         Store.Formula f = new Store.Formula();
         for (int i = 0; i < layers.size(); i++) {
             Store.Layer layer = new Store.Layer();
             layer.Layer = String.valueOf(i + 1);
-            layer.LayerDesctiption = "";
+            layer.LayerDesctiption = own != null && i < own.Layers.size() ? own.Layers.get(i).LayerDesctiption : "";
             for (JsonElement element : layers.get(i).getAsJsonArray()) {
                 JsonObject row = element.getAsJsonObject();
                 String code = row.has("ColorantCode") ? row.get("ColorantCode").getAsString() : "";
@@ -463,7 +464,6 @@ class CustomApi {
         if (f.Layers.isEmpty() || f.Layers.get(0).Colorants.isEmpty()) {
             return fail(NO_COLORANT);
         }
-        Store.Formula own = visible(store, user, req.intParam("OwnColorId", 0));
         String rgb = req.param("RGB").replace("#", "").toUpperCase(Locale.ROOT);
         rgb = rgb.matches("[0-9A-F]{6}") ? "#" + rgb : "#FFFFFF";
         synchronized (store) {
@@ -504,7 +504,7 @@ class CustomApi {
             f.StandardCode = req.param("ColorCode");
             f.InnerColorCode = "C-" + f.InnerColorId;
             f.ColorDescribe = req.param("ColorDescription");
-            f.ColorMap = own == null ? "" : own.ColorMap;
+            f.ColorMap = "";
             f.MakerId = makerId;
             f.AutoId = auto.AutoId;
             f.YearFirst = req.param("YearFirst");

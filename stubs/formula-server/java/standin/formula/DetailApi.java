@@ -98,7 +98,7 @@ class DetailApi {
 
         // The car paint-amount page (and the car parts of a comment, newFlag=1): the parts with the
         // paint each takes; GetUnitAndAmount() gives the checked parts' paint in the chosen unit,
-        // GetCheckAutoParts() the checked parts' names.
+        // GetCheckAutoParts() the checked parts (a comment's repair sites by number).
         CarAmountsFile carAmounts;
         try {
             carAmounts = Store.readSeed(CAR_AMOUNTS, CarAmountsFile.class);
@@ -260,7 +260,15 @@ class DetailApi {
 
     private static String carAmountPage(Store store, CarAmountsFile carAmounts, String dot, boolean partsOnly) {
         StringBuilder parts = new StringBuilder();
-        for (PartAmount part : carAmounts.PartAmounts) {
+        if (partsOnly) {
+            // A comment's repair sites, numbered as the app's comment lists name them.
+            for (int i = 0; i < REPAIR_SITES.length; i++) {
+                parts.append(String.format(Locale.ROOT,
+                        "<label><input type=\"checkbox\" name=\"part\" value=\"%d\" data-litres=\"0\"> %s</label><br>\n",
+                        i + 1, REPAIR_SITES[i]));
+            }
+        }
+        for (PartAmount part : partsOnly ? new ArrayList<PartAmount>() : carAmounts.PartAmounts) {
             Store.AutoPart autoPart = store.autoPart(part.AutoPartsId);
             if (autoPart == null) {
                 continue;
@@ -295,6 +303,10 @@ class DetailApi {
                 + "show();\n"
                 + "</script></body></html>\n";
     }
+
+    private static final String[] REPAIR_SITES = {"Left front fender", "Left front door", "Left rear door",
+            "Left rear fender", "Front bumper", "Hood", "Roof cover", "Rear bumper", "Right front fender",
+            "Right front door", "Right rear door", "Right rear fender"};
 
     /** car-amounts.json: the paint each car part takes. */
     private static class CarAmountsFile {

@@ -104,10 +104,7 @@ class MessageApi {
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
             for (Store.Comment c : FormulaServer.page(found, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, 10))) {
                 Store.Shop shop = store.shop(c.ShopId);
-                // The app knows its own shop only by the SID its login handed out: it offers the
-                // delete icon on a comment whose ShopId equals that SID.
-                int shopId = c.ShopId == user.ShopId && req.intParam("SID", 0) > 0 ? req.intParam("SID", 0) : c.ShopId;
-                rows.add(map("Id", c.Id, "ShopId", shopId,
+                rows.add(map("Id", c.Id, "ShopId", c.ShopId,
                         "ShopCode", shop == null ? null : shop.ShopCode, "ShopName", shop == null ? null : shop.ShopName,
                         "Brand", c.Brand, "Product", c.Product, "ColorCode", c.ColorCode,
                         "FormulaVersionDate", c.FormulaVersionDate, "FormulaResult", c.FormulaResult,

@@ -69,7 +69,10 @@ public class Store {
     public final List<FormulaApplication> applications = new CopyOnWriteArrayList<FormulaApplication>();
 
     private final AtomicInteger nextId = new AtomicInteger(1000);
-    /** Session id (the SID a login hands out) to UserId. */
+    /**
+     * SID to UserId. The app's SID is its shop's id (it offers to delete a comment whose ShopId
+     * equals its SID): a login keeps the shop's SID for the user who logged in last.
+     */
     private final Map<Integer, Integer> sessions = new ConcurrentHashMap<Integer, Integer>();
     /** Mobile number or lower-cased e-mail address to the verification code last sent to it. */
     private final Map<String, String> codes = new ConcurrentHashMap<String, String>();
@@ -225,14 +228,10 @@ public class Store {
 
     // ------------------------------------------------------------------ sessions and codes
 
-    /** Opens a session for the user and returns its SID, a positive number the app sends back. */
+    /** Opens a session for the user and returns its SID: the id of the user's shop. */
     public int openSession(User user) {
-        while (true) {
-            int sid = ThreadLocalRandom.current().nextInt(100000, Integer.MAX_VALUE);
-            if (sessions.putIfAbsent(sid, user.UserId) == null) {
-                return sid;
-            }
-        }
+        sessions.put(user.ShopId, user.UserId);
+        return user.ShopId;
     }
 
     /** The user whose session this SID is, or null (SID "-1", "0", unknown). */
@@ -506,8 +505,8 @@ public class Store {
         public List<Integer> BrandIds = new ArrayList<Integer>();
         public List<Integer> Collections = new ArrayList<Integer>();
         public Settings Settings = new Settings();
-        /** When the user last logged in; null before the first login. Not part of the seed. */
-        public transient String LastLoginTime;
+        /** When the user last logged in; null before the first login (the app then opens its first-use guide). */
+        public String LastLoginTime;
         /** The home menu grid the user set (Home/SetDefaultMenu), in Sequence order; null until set. Not part of the seed. */
         public transient List<MenuItem> DefaultMenu;
         /** The search form the user set per FormulaType (FormulaSearch/SetDefaultSearch), as the XML the app sends. Not part of the seed. */

@@ -1,5 +1,6 @@
 package com.sydara.autopaint.phone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
+import com.sydara.autopaint.config.ApplicationSetting;
 import com.sydara.autopaint.config.NetworkSetting;
 import com.sydara.autopaint.phone.activity.LoginActivity;
 import com.sydara.autopaint.phone.activity.MainActivity;
@@ -45,6 +47,7 @@ public final class AppRun {
     public final Application app;
 
     public AppRun() {
+        freshProcess();
         try {
             server = FormulaServer.start(0);
         } catch (java.io.IOException e) {
@@ -55,6 +58,24 @@ public final class AppRun {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * A real start is a new process: the settings that the app keeps in static fields go with the
+     * last test's, which were bound to that test's files.
+     */
+    private static void freshProcess() {
+        NetworkSetting.releaseInstance();
+        ApplicationSetting.releaseSettingsInstance();
+        try {
+            for (Class<?> screen : new Class<?>[] {SplashActivity.class, LoginActivity.class}) {
+                java.lang.reflect.Field field = screen.getDeclaredField("mApplicationSetting");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public void stop() {
@@ -118,7 +139,9 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.et_login_name)).setText(user);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
         click(login.findViewById(R.id.tv_login_click));
-        return start(MainActivity.class, nextStarted(login));
+        Intent next = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return start(MainActivity.class, next);
     }
 
     public static void click(View view) {

@@ -80,8 +80,6 @@ import org.json.JSONObject;
 public class AddCustomFormulaActivity extends BaseActivity implements View.OnClickListener,
         ColorPickerDialog.OnColorPickedListener {
 
-    private static String TAG = "AddCustomFormulaActivity";
-
     private String UserName = "";
     private String Password = "";
 

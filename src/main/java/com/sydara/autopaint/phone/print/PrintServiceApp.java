@@ -429,7 +429,12 @@ public class PrintServiceApp
     		}
     		if (arrayMessage.size() > 0)
     		{
-    			ExceptionAnalysis.ShowException(new ValidationException(arrayMessage), mContext,"ValidationData()");
+    			// the print jobs run on threads of their own: the message is shown on the main thread
+    			mHandler.post(new Runnable() {
+    				public void run() {
+    					ExceptionAnalysis.ShowException(new ValidationException(arrayMessage), mContext,"ValidationData()");
+    				}
+    			});
     		}
     	}
     	mShowMessage =false;

@@ -23,6 +23,7 @@ import com.sydara.autopaint.config.ApplicationSetting;
 import com.sydara.autopaint.model.ColorantInfo;
 import com.sydara.autopaint.model.LabelAttributes;
 import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.print.PrintServiceApp;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.widget.PrintPreviewDialog;
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,12 +64,11 @@ public class LandscapeActivityTest {
     public void pairPrinter() {
         // the app binds its own printer service, as on a device
         System.setProperty("robolectric.bindRealServices", "true");
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); }); // DEBUG
-        // the printer connection lives as long as the app's process: each test is a new start
+        // the printer connection and the last tap live as long as the app's process: each test is a new start
         PrintServiceApp.mPrintServiceApp = null;
         ReflectionHelpers.setStaticField(PrintServiceApp.class, "mPrinterModel", 0);
         ReflectionHelpers.setStaticField(PrintPreviewDialog.class, "mPrintResult", true);
+        ReflectionHelpers.setStaticField(UICommUtility.class, "lastClickTime", 0L);
         ApplicationSetting.releaseSettingsInstance(); // a static one of an earlier test writes to that test's files
         shadowOf(run.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(bluetooth).setEnabled(true);
@@ -94,8 +94,9 @@ public class LandscapeActivityTest {
         AppRun.click(main.findViewById(R.id.tv_home_right_search));
         QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
         ListView rows = list.findViewById(R.id.listview_result);
-        AppRun.waitFor("the result", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        rows.performItemClick(null, 0, 0);
+        AppRun.waitFor("the result", () -> rows.getAdapter() != null
+                && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         ColorFormulaActivity detail = AppRun.start(ColorFormulaActivity.class, AppRun.nextStarted(list));
         AppRun.waitFor("the formula", () -> ((ListView) detail.findViewById(R.id.lv_formula_colorants)).getCount() == 3);
         AppRun.click(detail.findViewById(R.id.tv_formula_print));
@@ -141,23 +142,26 @@ public class LandscapeActivityTest {
                 () -> PrintServiceApp.getPrintServiceApp().getBlueToothService().getState() == 3);
         AppRun.click(AppRun.inDialog(R.id.print_preview_printBtn));
 
-        // GS v 0: 48 mm × 60 mm are 48 bytes of 8 dots a row, 480 rows
+        // GS v 0, the width in bytes of 8 dots, the height in rows: 48 mm × 60 mm at 8 dots a millimetre; then the rows
         InputStream sink = shadowOf(socket()).getOutputStreamSink();
-        ByteArrayOutputStream received = new ByteArrayOutputStream();
         AppRun.waitFor("the image", () -> {
             try {
-                while (sink.available() > 0) {
-                    received.write(sink.read());
-                }
+                return sink.available() > 0;
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            return received.size() >= 8 + 48 * 480;
         });
-        byte[] image = received.toByteArray();
-        assertEquals(8 + 48 * 480, image.length);
-        assertEquals(Arrays.toString(new byte[] {0x1D, 0x76, 0x30, 0, 48, 0, (byte) 480, 480 >> 8}),
-                Arrays.toString(Arrays.copyOf(image, 8)));
+        DataInputStream image = new DataInputStream(sink);
+        byte[] header = new byte[8];
+        image.readFully(header);
+        assertEquals(Arrays.toString(new byte[] {0x1D, 0x76, 0x30, 0, 48, 0, (byte) 480, 480 >> 8}), Arrays.toString(header));
+        byte[] rows = new byte[48 * 480];
+        image.readFully(rows);
+        int dots = 0;
+        for (byte eight : rows) {
+            dots += Integer.bitCount(eight & 0xFF);
+        }
+        assertTrue("the label's text and rows print black", dots > 1000);
     }
 
     /** A label printer that is no longer reached (Bluetooth off) prints nothing and says so. */
@@ -176,7 +180,7 @@ public class LandscapeActivityTest {
     /** A receipt printer that could not be connected says so when a label is printed. */
     @Test
     public void receiptPrinterNotConnectedShowsTheError() throws Exception {
-        shadowOf(socket()).setConnectException(new IOException("the printer is off"));
+        socket().close(); // the printer's socket can't be opened
         openPreview("5801");
         chooseTemplate("Receipt");
         AppRun.click(AppRun.inDialog(R.id.print_preview_printBtn));

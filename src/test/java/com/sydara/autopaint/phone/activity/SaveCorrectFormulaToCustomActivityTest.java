@@ -56,7 +56,8 @@ public class SaveCorrectFormulaToCustomActivityTest {
 
     /**
      * J40: a device job's nearest formula, corrected, saved as custom with a picked colour and a
-     * colour group added on the way; it keeps the corrected amounts and the my-formula search lists it.
+     * colour group added on the way; it keeps the corrected amounts (as the screen shows them, to two
+     * decimals) and the my-formula search lists it.
      */
     @SuppressWarnings("unchecked")
     @Test
@@ -72,7 +73,7 @@ public class SaveCorrectFormulaToCustomActivityTest {
         AppRun.click(save.findViewById(R.id.fl_save_rgb_click));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         firstEditText(picker.getWindow().getDecorView()).setText("3366CC");
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("#3366CC", ((TextView) save.findViewById(R.id.tv_save_rgb)).getText().toString());
 
         AppRun.click(save.findViewById(R.id.iv_add_colorgroup));
@@ -87,7 +88,7 @@ public class SaveCorrectFormulaToCustomActivityTest {
         Store.Formula formula = Store.first(run.server.store().formulas, f -> "custom".equals(f.FormulaType) && "#3366CC".equals(f.Rgb));
         assertEquals("Sky Blue", run.server.store().colorGroup(formula.ColorGroupId).ColorGroupName);
         assertArrayEquals(amounts.stream().mapToDouble(FormulaColorantBean::getPasteCount).toArray(),
-                formula.Layers.get(0).Colorants.stream().mapToDouble(c -> c.Amount).toArray(), 0.001);
+                formula.Layers.get(0).Colorants.stream().mapToDouble(c -> c.Amount).toArray(), 0.005);
 
         AppRun.click(main.findViewById(R.id.tv_formula_custom));
         View myFormulas = main.getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment").getView();
@@ -107,6 +108,7 @@ public class SaveCorrectFormulaToCustomActivityTest {
         Thread.sleep(1000);
         jobList.performItemClick(jobList.getChildAt(3), 3, 3);
         ColorMeasurementAutoSearch search = AppRun.start(ColorMeasurementAutoSearch.class, AppRun.nextStarted(jobs));
+        AppRun.waitFor("the search form", () -> search.findViewById(R.id.tv_query_search) != null);
         AppRun.click(search.findViewById(R.id.tv_query_search));
         ListView results = search.findViewById(R.id.listview_result);
         AppRun.waitFor("the three nearest formulas corrected", () -> {

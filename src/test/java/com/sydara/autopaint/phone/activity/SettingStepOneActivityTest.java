@@ -36,6 +36,7 @@ public class SettingStepOneActivityTest {
 
     @Test
     public void firstLoginChoosesTheBrandsThenTheGeneralSettings() {
+        run.server.store().findUser("demo").LastLoginTime = null;
         LoginActivity login = run.launch();
         ((EditText) login.findViewById(R.id.et_login_name)).setText("demo");
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("demo123");

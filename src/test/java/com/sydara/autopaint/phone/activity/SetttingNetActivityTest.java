@@ -34,6 +34,7 @@ public class SetttingNetActivityTest {
     @Test
     public void theNextLoginGoesToTheNewAddress() throws Exception {
         other = FormulaServer.start(0);
+        other.store().findUser("demo").LastLoginTime = null;
         NetworkSetting.releaseInstance(); // a static one of an earlier test writes to that test's files
         MainActivity main = run.logIn("demo", "demo123");
         SettingActivity settings = AppRun.start(SettingActivity.class, AppRun.fromDrawer(main, R.id.slide_system_setting));

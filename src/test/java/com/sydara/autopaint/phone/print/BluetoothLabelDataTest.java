@@ -1,59 +1,56 @@
 package com.sydara.autopaint.phone.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.util.Base64;
+import android.bluetooth.BluetoothAdapter;
 
 import com.gprinter.aidl.GpService;
+import com.gprinter.service.GpPrintService;
 import com.sydara.autopaint.label.LabelTemplate;
+import com.sydara.autopaint.model.ColorantInfo;
 import com.sydara.autopaint.model.LabelAttributes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothLabelDataTest {
 
-    /** The label printer's side of the service: ready, speaks TSC, keeps each program sent. */
-    private static class Printer extends GpService.Stub {
-        final List<String> programs = new ArrayList<String>();
+    private static final String PRINTER = "00:11:22:33:44:55";
 
-        @Override
-        public int openPort(int printerIndex, int portType, String address, int port) {
-            return 0;
-        }
+    /** The app's printer service (the stand-in), its port open on a paired printer. */
+    private static GpService printer() throws Exception {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(bluetooth).setBondedDevices(Collections.singleton(bluetooth.getRemoteDevice(PRINTER)));
+        GpService printer = GpService.Stub.asInterface(Robolectric.buildService(GpPrintService.class).create().get().onBind(null));
+        assertEquals(0, printer.openPort(0, GpPrintService.PORT_BLUETOOTH, PRINTER, 0));
+        return printer;
+    }
 
-        @Override
-        public void closePort(int printerIndex) {
-        }
-
-        @Override
-        public int queryPrinterStatus(int printerIndex, int timeoutMillis) {
-            return 0;
-        }
-
-        @Override
-        public int sendTscCommand(int printerIndex, String base64Command) {
-            programs.add(new String(Base64.decode(base64Command, Base64.DEFAULT), Charset.forName("GBK")));
-            return 0;
-        }
-
-        @Override
-        public int getPrinterCommandType(int printerIndex) {
-            return 1;
-        }
+    /** The TSC programs the printer printed, one a label. */
+    private static List<String> labels() throws Exception {
+        String printed = new String(Files.readAllBytes(GpPrintService.printedFile(RuntimeEnvironment.getApplication()).toPath()),
+                Charset.forName("GBK"));
+        return Arrays.asList(printed.split("(?<=SOUND 2,100\r\n)"));
     }
 
     /** A 50 mm label with a frame, the colour code and the colour name (in the Chinese font). */
     @Test
-    public void labelIsSentAsOneTscProgram() {
+    public void labelIsSentAsOneTscProgram() throws Exception {
         LabelTemplate template = new LabelTemplate();
         template.Unit = "Millimeter";
         template.Height = 50;
@@ -68,13 +65,11 @@ public class BluetoothLabelDataTest {
         LabelAttributes attributes = new LabelAttributes();
         attributes.ColorCode = "AU-040";
         attributes.ColorDescription = "珍珠白";
-        Printer printer = new Printer();
 
-        BluetoothLabelData.sendLabelData(true, template, false, attributes, "FormulaDetail", "", printer,
+        BluetoothLabelData.sendLabelData(true, template, false, attributes, "FormulaDetail", "", printer(),
                 RuntimeEnvironment.getApplication());
 
-        assertEquals(1, printer.programs.size());
-        assertEquals("SIZE 97 mm,50 mm\r\n"
+        assertEquals(Arrays.asList("SIZE 97 mm,50 mm\r\n"
                 + "GAP 2 mm,0 mm\r\n"
                 + "DIRECTION 1,0\r\n"
                 + "REFERENCE 1,1\r\n"
@@ -84,7 +79,49 @@ public class BluetoothLabelDataTest {
                 + "TEXT 16,80,\"TSS24.BF2\",0,1,1,\"珍珠白\"\r\n"
                 + "BOX 8,8,728,328,2\r\n"
                 + "PRINT 1,1\r\n"
-                + "SOUND 2,100\r\n", printer.programs.get(0));
+                + "SOUND 2,100\r\n"), labels());
+    }
+
+    /**
+     * The colorant rows of a label standing on the second label of the template (Left 96 to 192
+     * mm): the first nine print there, the tenth on a third label with the total going on.
+     */
+    @Test
+    public void colorantsPastTheNinthGoOnAThirdLabel() throws Exception {
+        LabelTemplate template = new LabelTemplate();
+        template.Unit = "Millimeter";
+        template.Height = 50;
+        template.LabelDicts.add(item("ColorantList", "", "100", "3"));
+        LabelAttributes attributes = new LabelAttributes();
+        attributes.ColorantList = new ArrayList<ColorantInfo>();
+        for (int i = 1; i <= 10; i++) {
+            ColorantInfo colorant = new ColorantInfo();
+            colorant.ColorantCode = "C" + i;
+            colorant.ColorantName = "N" + i;
+            colorant.ColorantAmount = 1.0;
+            attributes.ColorantList.add(colorant);
+        }
+
+        BluetoothLabelData.sendLabelData(true, template, false, attributes, "FormulaDetail", "", printer(),
+                RuntimeEnvironment.getApplication());
+
+        // the third label goes first
+        List<String> labels = labels();
+        assertEquals(2, labels.size());
+        assertTrue(labels.get(0), labels.get(0).endsWith("CLS\r\n"
+                + "TEXT 32,34,\"TSS24.BF2\",0,1,1,\"C10\"\r\n"
+                + "TEXT 182,34,\"TSS24.BF2\",0,1,1,\"N10\"\r\n"
+                + "TEXT 512,34,\"TSS24.BF2\",0,1,1,\"1.00\"\r\n"
+                + "TEXT 640,34,\"TSS24.BF2\",0,1,1,\"10.00\"\r\n"
+                + "PRINT 1,1\r\n"
+                + "SOUND 2,100\r\n"));
+        assertEquals(9 * 4, labels.get(1).split("TEXT ").length - 1);
+        assertTrue(labels.get(1), labels.get(1).endsWith("TEXT 32,338,\"TSS24.BF2\",0,1,1,\"C9\"\r\n"
+                + "TEXT 182,338,\"TSS24.BF2\",0,1,1,\"N9\"\r\n"
+                + "TEXT 512,338,\"TSS24.BF2\",0,1,1,\"1.00\"\r\n"
+                + "TEXT 640,338,\"TSS24.BF2\",0,1,1,\"9.00\"\r\n"
+                + "PRINT 1,1\r\n"
+                + "SOUND 2,100\r\n"));
     }
 
     private static Hashtable<String, String> item(String type, String dataType, String left, String top) {
