@@ -22,6 +22,7 @@ import com.sydara.autopaint.config.NetworkSetting;
 import com.sydara.autopaint.phone.activity.LoginActivity;
 import com.sydara.autopaint.phone.activity.MainActivity;
 import com.sydara.autopaint.phone.activity.SplashActivity;
+import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.IdeaApiService;
 
@@ -29,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -67,15 +70,13 @@ public final class AppRun {
     private static void freshProcess() {
         NetworkSetting.releaseInstance();
         ApplicationSetting.releaseSettingsInstance();
-        try {
-            for (Class<?> screen : new Class<?>[] {SplashActivity.class, LoginActivity.class}) {
-                java.lang.reflect.Field field = screen.getDeclaredField("mApplicationSetting");
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
+        for (Class<?> screen : new Class<?>[] {SplashActivity.class, LoginActivity.class}) {
+            ReflectionHelpers.setStaticField(screen, "mApplicationSetting", null);
         }
+        // The taps of an earlier test must not count as a double tap.
+        ReflectionHelpers.setStaticField(UICommUtility.class, "records", new HashMap<String, Long>());
+        ReflectionHelpers.setStaticField(UICommUtility.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(UICommUtility.class, "lastMenuClickTime", 0L);
     }
 
     public void stop() {
@@ -172,7 +173,8 @@ public final class AppRun {
                 return (T) shown.get(i).findViewById(id);
             }
         }
-        throw new AssertionError("no dialog on screen shows view " + id);
+        throw new AssertionError("no dialog on screen shows view " + id + " (last toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
     }
 
     /** Shows the main screen's settings tab (DataManageFragment), taps the row and returns the intent it starts. */

@@ -23,7 +23,6 @@ import com.sydara.autopaint.config.ApplicationSetting;
 import com.sydara.autopaint.model.ColorantInfo;
 import com.sydara.autopaint.model.LabelAttributes;
 import com.sydara.autopaint.phone.AppRun;
-import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.print.PrintServiceApp;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.widget.PrintPreviewDialog;
@@ -64,12 +63,10 @@ public class LandscapeActivityTest {
     public void pairPrinter() {
         // the app binds its own printer service, as on a device
         System.setProperty("robolectric.bindRealServices", "true");
-        // the printer connection and the last tap live as long as the app's process: each test is a new start
+        // the printer connection lives as long as the app's process: each test is a new start
         PrintServiceApp.mPrintServiceApp = null;
         ReflectionHelpers.setStaticField(PrintServiceApp.class, "mPrinterModel", 0);
         ReflectionHelpers.setStaticField(PrintPreviewDialog.class, "mPrintResult", true);
-        ReflectionHelpers.setStaticField(UICommUtility.class, "lastClickTime", 0L);
-        ApplicationSetting.releaseSettingsInstance(); // a static one of an earlier test writes to that test's files
         shadowOf(run.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(bluetooth).setEnabled(true);
         shadowOf(bluetooth).setBondedDevices(Collections.singleton(bluetooth.getRemoteDevice(PRINTER)));

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
@@ -71,6 +72,9 @@ public class ManagerCustomerActivityTest {
         ((EditText) AppRun.inDialog(R.id.et_edit_single_city)).setText("Lakeside");
         AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
         AppRun.waitFor("the city saved", () -> "Lakeside".equals(run.server.store().customers.get(0).City));
+        ListView list = screen.findViewById(R.id.listview_customer);
+        AppRun.waitFor("the list reloaded", () -> "Lakeside".equals(
+                ((TextView) list.getChildAt(1).findViewById(R.id.tv_customer_city)).getText().toString()));
 
         rowMenu(screen, 0, R.id.ll_maker_delete);
         AppRun.click(AppRun.inDialog(R.id.tv_commit));

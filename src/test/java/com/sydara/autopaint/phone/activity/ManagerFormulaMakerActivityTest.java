@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
@@ -73,6 +74,9 @@ public class ManagerFormulaMakerActivityTest {
         ((EditText) AppRun.inDialog(R.id.et_edit_single_email)).setText("sam@shop.example.com");
         AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
         AppRun.waitFor("the e-mail saved", () -> "sam@shop.example.com".equals(run.server.store().formulaMakers.get(0).Email));
+        ListView list = screen.findViewById(R.id.listview_customer);
+        AppRun.waitFor("the list reloaded", () -> "sam@shop.example.com".equals(
+                ((TextView) list.getChildAt(1).findViewById(R.id.tv_customer_email)).getText().toString()));
 
         rowMenu(screen, 0, R.id.ll_maker_delete);
         AppRun.click(AppRun.inDialog(R.id.tv_commit));

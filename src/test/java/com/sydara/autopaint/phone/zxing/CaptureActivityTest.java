@@ -63,6 +63,7 @@ public class CaptureActivityTest {
         QueryQrCodeActivity query = AppRun.start(QueryQrCodeActivity.class, next);
         QueryResultListActivity result = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(query));
         ListView list = result.findViewById(R.id.listview_result);
+        AppRun.waitFor("the result rows", () -> list.getAdapter() != null && rowsOf(list) > 0);
         int rows = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object row = list.getAdapter().getItem(i);
@@ -72,6 +73,16 @@ public class CaptureActivityTest {
             }
         }
         assertTrue("rows found for " + colorMap, rows > 0);
+    }
+
+    private static int rowsOf(ListView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof FinalResultListBean.DataBean) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     @Test
