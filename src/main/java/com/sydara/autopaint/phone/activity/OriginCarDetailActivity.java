@@ -13,15 +13,15 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import lecho.lib.hellocharts.gesture.ZoomType;
-import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
-import lecho.lib.hellocharts.model.Axis;
-import lecho.lib.hellocharts.model.Line;
-import lecho.lib.hellocharts.model.LineChartData;
-import lecho.lib.hellocharts.model.PointValue;
-import lecho.lib.hellocharts.model.ValueShape;
-import lecho.lib.hellocharts.util.ChartUtils;
-import lecho.lib.hellocharts.view.LineChartView;
+import com.lwz.chart.hellocharts.gesture.ZoomType;
+import com.lwz.chart.hellocharts.listener.LineChartOnValueSelectListener;
+import com.lwz.chart.hellocharts.model.Axis;
+import com.lwz.chart.hellocharts.model.Line;
+import com.lwz.chart.hellocharts.model.LineChartData;
+import com.lwz.chart.hellocharts.model.PointValue;
+import com.lwz.chart.hellocharts.model.ValueShape;
+import com.lwz.chart.hellocharts.util.ChartUtils;
+import com.lwz.chart.hellocharts.view.LineChartView;
 import com.sydara.autopaint.common.LanguageLocal;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.model.OriginCarDetailBean;
@@ -283,6 +283,7 @@ public class OriginCarDetailActivity extends BaseActivity implements View.OnClic
                         line.setHasLabelsOnlyForSelected(hasLabelForSelected);
                         line.setHasLines(hasLines);//是否有折线
                         line.setHasPoints(hasPoints);//是否有折点
+                        line.setHasGradientToTransparent(hasGradientToTransparent);//点的颜色是否要渐变到透明
                         if (pointsHaveDifferentColor) {
                             // The modulo wraps the index so any number of lines stays inside
                             // ChartUtils.COLORS. pointsHaveDifferentColor defaults to false, so

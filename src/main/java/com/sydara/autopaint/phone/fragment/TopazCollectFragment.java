@@ -24,15 +24,15 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import lecho.lib.hellocharts.gesture.ZoomType;
-import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
-import lecho.lib.hellocharts.model.Axis;
-import lecho.lib.hellocharts.model.Line;
-import lecho.lib.hellocharts.model.LineChartData;
-import lecho.lib.hellocharts.model.PointValue;
-import lecho.lib.hellocharts.model.ValueShape;
-import lecho.lib.hellocharts.util.ChartUtils;
-import lecho.lib.hellocharts.view.LineChartView;
+import com.lwz.chart.hellocharts.gesture.ZoomType;
+import com.lwz.chart.hellocharts.listener.LineChartOnValueSelectListener;
+import com.lwz.chart.hellocharts.model.Axis;
+import com.lwz.chart.hellocharts.model.Line;
+import com.lwz.chart.hellocharts.model.LineChartData;
+import com.lwz.chart.hellocharts.model.PointValue;
+import com.lwz.chart.hellocharts.model.ValueShape;
+import com.lwz.chart.hellocharts.util.ChartUtils;
+import com.lwz.chart.hellocharts.view.LineChartView;
 import com.sydara.autopaint.common.LanguageLocal;
 import com.sydara.autopaint.phone.activity.AdDetialActivity;
 import com.sydara.autopaint.phone.activity.TopazConnectActivity;
@@ -684,6 +684,7 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                         line.setHasLabelsOnlyForSelected(hasLabelForSelected);
                         line.setHasLines(hasLines);
                         line.setHasPoints(hasPoints);
+                        line.setHasGradientToTransparent(hasGradientToTransparent);
                         if (pointsHaveDifferentColor) {
                             line.setPointColor(ChartUtils.COLORS[(i + 1) % ChartUtils.COLORS.length]);
                         }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the chart library fork this app imports (com.lwz.chart.hellocharts), which no registry
+ * serves: it hands on to the served original, hellocharts-library 1.5.8 (lecho.lib.hellocharts).
+ */
+package com.lwz.chart.hellocharts.model;
+
+public enum ValueShape {
+    CIRCLE, SQUARE, DIAMOND;
+
+    lecho.lib.hellocharts.model.ValueShape toLecho() {
+        return lecho.lib.hellocharts.model.ValueShape.valueOf(name());
+    }
+}

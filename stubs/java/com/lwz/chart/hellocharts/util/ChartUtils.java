@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the chart library fork this app imports (com.lwz.chart.hellocharts), which no registry
+ * serves: it hands on to the served original, hellocharts-library 1.5.8 (lecho.lib.hellocharts).
+ */
+package com.lwz.chart.hellocharts.util;
+
+public class ChartUtils {
+    public static final int[] COLORS = lecho.lib.hellocharts.util.ChartUtils.COLORS;
+}
