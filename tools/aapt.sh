@@ -36,10 +36,12 @@ for aar in $T/aar/*.aar; do
   fi
 done
 EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
-# The assets: src/main/assets, plus the bundled user data (src/main/userdata) packed as USERDATA.CRS.
+# The assets: src/main/assets, plus the bundled user data (src/main/userdata) packed as USERDATA.CRS,
+# and its English language pack as ntv.cel, the pack the translator reads before the data is restored.
 rm -rf $T/assets && mkdir -p $T/assets
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
-[ -d src/main/userdata ] && jar cfM $T/assets/USERDATA.CRS -C src/main/userdata .
+jar cfM $T/assets/USERDATA.CRS -C src/main/userdata .
+cp src/main/userdata/language/en-US.cel $T/assets/ntv.cel
 ASSETS=(-A $T/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
