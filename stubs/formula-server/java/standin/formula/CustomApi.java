@@ -9,8 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -21,6 +19,7 @@ import java.util.function.Predicate;
 import static standin.formula.FormulaServer.fail;
 import static standin.formula.FormulaServer.map;
 import static standin.formula.FormulaServer.ok;
+import static standin.formula.FormulaServer.round;
 
 /**
  * Custom formulas: the add and save-as-custom screens (Custom/*, CustomFormula/GetStandardCode,
@@ -50,89 +49,85 @@ class CustomApi {
 
     /** The user's state entry holding the litres per layer of the last OemSaveCustomInit. */
     private static final String LITRES = "CustomSaveLitres";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
-    private interface UserHandler {
-        Object handle(Store.User user) throws Exception;
-    }
 
     static void register(FormulaServer server) {
         Store store = server.store();
 
-        server.on("Custom/AddCustomInit", (req) -> user(server, req, user -> {
+        server.onUser("Custom/AddCustomInit", (req, user) -> {
             store.stateOf(user).remove(LITRES);
-            return init(store, user, null, defaultBrand(store, user), null);
-        }));
-        server.on("Custom/OemSaveCustomInit", (req) -> user(server, req, user -> {
-            Store.Formula f = visible(store, user, req.intParam("InnerColorId", 0));
+            Store.Brand brand = Store.defaultBrand(store.brandsOf(user), user);
+            return init(store, user, null, brand == null ? 0 : brand.BrandId, null);
+        });
+        server.onUser("Custom/OemSaveCustomInit", (req, user) -> {
+            Store.Formula f = store.visibleFormula(user, req.intParam("InnerColorId", 0));
             if (f == null) {
                 return fail(DetailApi.NO_FORMULA);
             }
             List<Double> litres = litres(store, f, req.param("Input"), req.param("SelectUnit"));
             store.stateOf(user).put(LITRES, litres);
             return init(store, user, f, req.intParam("BrandId", f.BrandId), litres);
-        }));
-        server.on("Custom/MeasureSaveCustomInit", (req) -> user(server, req, user -> {
-            Store.Formula f = visible(store, user, req.intParam("InnerColorId", 0));
+        });
+        server.onUser("Custom/MeasureSaveCustomInit", (req, user) -> {
+            Store.Formula f = store.visibleFormula(user, req.intParam("InnerColorId", 0));
             if (f == null) {
                 return fail(DetailApi.NO_FORMULA);
             }
             store.stateOf(user).remove(LITRES);
             return init(store, user, f, req.intParam("BrandId", f.BrandId), null);
-        }));
+        });
 
         // Look-ups by the typed text (QueryResultBean): the shop's customers and colourists, the colour codes.
-        server.on("Custom/GetCustomer", (req) -> user(server, req, user -> {
+        server.onUser("Custom/GetCustomer", (req, user) -> {
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
             for (Store.Customer c : Store.all(store.customers, c -> c.ShopId == user.ShopId && contains(c.CustomerName, req.param("CustomerName")))) {
                 rows.add(item(c.CustomerId, c.CustomerName, Store.all(store.formulas, f -> f.CustomerId == c.CustomerId).size()));
             }
             return ok(rows);
-        }));
-        server.on("Custom/GetMaker", (req) -> user(server, req, user -> {
+        });
+        server.onUser("Custom/GetMaker", (req, user) -> {
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
             for (Store.FormulaMaker m : Store.all(store.formulaMakers, m -> m.ShopId == user.ShopId && contains(m.FormulaMakerName, req.param("FormulaMakerName")))) {
                 rows.add(item(m.FormulaMakerId, m.FormulaMakerName, Store.all(store.formulas, f -> f.FormulaMakerId == m.FormulaMakerId).size()));
             }
             return ok(rows);
-        }));
-        server.on("CustomFormula/GetStandardCode", (req) -> user(server, req, user -> {
+        });
+        server.onUser("CustomFormula/GetStandardCode", (req, user) -> {
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
             List<String> codes = new ArrayList<String>();
             for (Store.Formula f : store.formulas) {
-                if (visible(store, user, f.InnerColorId) != null && contains(f.StandardCode, req.param("MatchValue"))
+                if (Store.visible(f, user) && contains(f.StandardCode, req.param("MatchValue"))
                         && !codes.contains(f.StandardCode.toUpperCase(Locale.ROOT))) {
                     codes.add(f.StandardCode.toUpperCase(Locale.ROOT));
                     rows.add(item(f.InnerColorId, f.StandardCode, 1));
                 }
             }
             return ok(rows);
-        }));
+        });
 
         // A brand's products (ProductByBrandCustomBean) and colorants ({Data: [ColorantsSetBean]}).
-        server.on("Custom/GetAddProduct", (req) -> user(server, req, user -> {
+        server.onUser("Custom/GetAddProduct", (req, user) -> {
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
             for (Store.Product p : Store.all(store.products, p -> p.BrandId == req.intParam("BrandId", 0))) {
                 rows.add(item(p.ProductId, p.ProductName, 0));
             }
             return ok(rows);
-        }));
-        server.on("Custom/GetColorantsByBrand", (req) -> user(server, req, user -> {
+        });
+        server.onUser("Custom/GetColorantsByBrand", (req, user) -> {
             Store.Brand brand = Store.first(store.brands, b -> b.BrandName.equalsIgnoreCase(req.param("BrandName")));
             return brand == null ? fail(NO_BRAND) : ok(colorantSet(store, brand.BrandId));
-        }));
+        });
         // The models of a maker named by its name (AutoByMakerBean).
-        server.on("Custom/GetMergeAddAuto", (req) -> user(server, req, user -> {
+        server.onUser("Custom/GetMergeAddAuto", (req, user) -> {
             Store.Maker maker = maker(store, user, req.param("OriginalManufacture"));
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
             for (Store.Auto a : maker == null ? new ArrayList<Store.Auto>() : autos(store, user, maker.MakerId)) {
                 rows.add(item(a.AutoId, a.AutoName, 0));
             }
             return ok(rows);
-        }));
+        });
 
         // The inline adds: the shop's new entry, answered with the list it joins (the model add with nothing).
-        server.on("Custom/AddAutoFac", (req) -> user(server, req, user -> {
+        server.onUser("Custom/AddAutoFac", (req, user) -> {
             String name = req.param("AutoFacName");
             synchronized (store) {
                 if (maker(store, user, name) != null) {
@@ -145,8 +140,8 @@ class CustomApi {
                 store.makers.add(maker);
             }
             return ok(mfrList(store, user));
-        }));
-        server.on("Custom/AddAuto", (req) -> user(server, req, user -> {
+        });
+        server.onUser("Custom/AddAuto", (req, user) -> {
             Store.Maker maker = maker(store, user, req.param("AutoFacName"));
             if (maker == null) {
                 return fail(NO_MAKER);
@@ -164,8 +159,8 @@ class CustomApi {
                 store.autos.add(auto);
             }
             return ok(null);
-        }));
-        server.on("Custom/AddColorType", (req) -> user(server, req, user -> {
+        });
+        server.onUser("Custom/AddColorType", (req, user) -> {
             synchronized (store) {
                 if (colorType(store, user, req.param("ColorTypeName")) != null) {
                     return fail(EXISTS);
@@ -173,8 +168,8 @@ class CustomApi {
                 addColorType(store, user, req.param("ColorTypeName"));
             }
             return ok(colorTypeSet(store, user));
-        }));
-        server.on("Custom/AddColorGroup", (req) -> user(server, req, user -> {
+        });
+        server.onUser("Custom/AddColorGroup", (req, user) -> {
             synchronized (store) {
                 if (colorGroup(store, user, req.param("ColorGroupName")) != null) {
                     return fail(EXISTS);
@@ -182,22 +177,22 @@ class CustomApi {
                 addColorGroup(store, user, req.param("ColorGroupName"));
             }
             return ok(colorGroupSet(store, user));
-        }));
+        });
 
         // JSON CustomFormulaAddSubmitModel; Data is the new formula's InnerColorId.
-        server.on("Custom/AddFormula", (req) -> user(server, req, user -> addFormula(server, user, req)));
+        server.onUser("Custom/AddFormula", (req, user) -> addFormula(server, user, req));
 
         // A comment on a formula (named by brand, product and its colour code); its pictures
         // (Base64, "^" between them) are kept and served under /files/. Data is the count of the
         // user's comments, above 0 as the screen expects.
-        server.on("Detail/AddComment", (req) -> user(server, req, user -> {
+        server.onUser("Detail/AddComment", (req, user) -> {
             Store.Comment comment = new Store.Comment();
             comment.Id = "C" + store.newId();
             comment.UserId = user.UserId;
             comment.ShopId = user.ShopId;
             Store.Brand brand = Store.first(store.brands, b -> b.BrandName.equalsIgnoreCase(req.param("BrandName")));
             Store.Formula formula = Store.first(store.formulas, f -> f.InnerColorCode.equalsIgnoreCase(req.param("ColorCode"))
-                    && (brand == null || f.BrandId == brand.BrandId) && visible(store, user, f.InnerColorId) != null);
+                    && (brand == null || f.BrandId == brand.BrandId) && Store.visible(f, user));
             comment.InnerColorId = formula == null ? 0 : formula.InnerColorId;
             comment.Brand = req.param("BrandName");
             comment.Product = req.param("ProductName");
@@ -215,28 +210,10 @@ class CustomApi {
             String parts = req.param("AutoParts");
             comment.AutoParts = parts.length() > 1 && parts.startsWith("\"") && parts.endsWith("\"")
                     ? JsonParser.parseString(parts).getAsString() : parts;
-            comment.Time = LocalDateTime.now().format(TIME);
+            comment.Time = Store.now();
             store.comments.add(comment);
             return ok(Store.all(store.comments, c -> c.UserId == user.UserId).size());
-        }));
-    }
-
-    private static Object user(FormulaServer server, FormulaServer.Request req, UserHandler handler) throws Exception {
-        Store.User user = server.authenticate(req);
-        return user == null ? fail(FormulaServer.AUTH_FAILED) : handler.handle(user);
-    }
-
-    /** A seed OEM or fleet formula, or a custom formula of the user's shop; else null. */
-    private static Store.Formula visible(Store store, Store.User user, int innerColorId) {
-        Store.Formula f = store.formula(innerColorId);
-        return f == null || ("custom".equals(f.FormulaType) && f.ShopId != user.ShopId) ? null : f;
-    }
-
-    /** The user's default brand (settings, by name), else the first of the user's brands. */
-    private static int defaultBrand(Store store, Store.User user) {
-        Store.Brand brand = Store.first(store.brands, b -> b.BrandName.equalsIgnoreCase(user.Settings.DefaultBrand)
-                && user.BrandIds.contains(b.BrandId));
-        return brand != null ? brand.BrandId : user.BrandIds.isEmpty() ? 0 : user.BrandIds.get(0);
+        });
     }
 
     private static boolean contains(String text, String typed) {
@@ -292,20 +269,11 @@ class CustomApi {
 
     /** Litres of paint per layer for Input in the unit named (one litre without a known unit), by DetailApi's rule. */
     private static List<Double> litres(Store store, Store.Formula f, String input, String unitName) {
-        Store.Unit unit = Store.first(store.units, u -> u.UNITNAME.equalsIgnoreCase(unitName));
-        double quantity;
-        try {
-            quantity = Double.parseDouble(input.replace(',', '.'));
-        } catch (NumberFormatException e) {
-            quantity = 1;
-        }
+        Store.Unit unit = store.unit(unitName);
+        double quantity = DetailApi.quantity(input);
         List<Double> litres = new ArrayList<Double>();
         for (Store.Layer layer : f.Layers) {
-            double gramsPerLitre = 0;
-            for (Store.FormulaColorant c : layer.Colorants) {
-                gramsPerLitre += c.Amount;
-            }
-            litres.add(unit == null ? 1 : unit.UNITTYPE == 2 ? quantity * unit.UNITRATIO / 1000 : quantity * unit.UNITRATIO / gramsPerLitre);
+            litres.add(DetailApi.litres(layer, quantity, unit));
         }
         return litres;
     }
@@ -331,7 +299,7 @@ class CustomApi {
                     rows.add(map("ColorantId", colorant.ColorantId, "ColorGroupId", colorant.ColorGroupId,
                             "ColorantCode", colorant.ColorantCode, "ColorantName", colorant.ColorantName,
                             "ColorantFeatures", colorant.ColorantFeatures, "ColorantDensity", colorant.ColorantDensity,
-                            "Qantity", Math.round(amount * 1000) / 1000.0));
+                            "Qantity", round(amount, 3)));
                 }
             }
             layers.add(rows);
@@ -352,18 +320,12 @@ class CustomApi {
                 "OwnColorId", f == null ? 0 : f.InnerColorId, "Img", "", "Platform", null, "Colorants", layers);
 
         List<Map<String, Object>> brandSet = new ArrayList<Map<String, Object>>();
-        for (int id : user.BrandIds) {
-            Store.Brand b = store.brand(id);
-            if (b != null) {
-                brandSet.add(map("BrandId", b.BrandId, "BrandName", b.BrandName, "CreateDate", b.CreateDate,
-                        "SystemDate", b.CreateDate, "OriginalBrandName", b.BrandName));
-            }
+        for (Store.Brand b : store.brandsOf(user)) {
+            brandSet.add(SearchApi.brandRow(b));
         }
         List<Map<String, Object>> productSet = new ArrayList<Map<String, Object>>();
         for (Store.Product p : Store.all(store.products, p -> p.BrandId == brandId)) {
-            productSet.add(map("ProductId", p.ProductId, "ProductCode", p.ProductCode, "ProductName", p.ProductName,
-                    "CreateDate", null, "SystemDate", null, "OriginalProductName", p.ProductName,
-                    "BrandName", brand == null ? null : brand.BrandName));
+            productSet.add(SettingsApi.productRow(p, brand));
         }
         List<Map<String, Object>> carList = new ArrayList<Map<String, Object>>();
         for (Store.Auto a : maker == null ? new ArrayList<Store.Auto>() : autos(store, user, maker.MakerId)) {
@@ -440,7 +402,7 @@ class CustomApi {
                 ? new JsonArray() : req.json.getAsJsonArray("Colorants");
         @SuppressWarnings("unchecked")
         List<Double> litres = (List<Double>) store.stateOf(user).get(LITRES);
-        Store.Formula own = visible(store, user, req.intParam("OwnColorId", 0));
+        Store.Formula own = store.visibleFormula(user, req.intParam("OwnColorId", 0));
         Store.Formula f = new Store.Formula();
         for (int i = 0; i < layers.size(); i++) {
             Store.Layer layer = new Store.Layer();
@@ -520,9 +482,9 @@ class CustomApi {
             f.Rgb = rgb;
             double[] lab = MeasureColor.labOf(rgb);
             f.Lab = new Store.Lab();
-            f.Lab.L = Math.round(lab[0] * 100) / 100.0;
-            f.Lab.A = Math.round(lab[1] * 100) / 100.0;
-            f.Lab.B = Math.round(lab[2] * 100) / 100.0;
+            f.Lab.L = round(lab[0], 2);
+            f.Lab.A = round(lab[1], 2);
+            f.Lab.B = round(lab[2], 2);
             f.Particle = own == null ? "" : own.Particle;
             f.FormulaVersionDate = LocalDate.now().toString();
             f.ShopId = user.ShopId;

@@ -8,8 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -20,6 +18,8 @@ import java.util.Map;
 import static standin.formula.FormulaServer.fail;
 import static standin.formula.FormulaServer.map;
 import static standin.formula.FormulaServer.ok;
+import static standin.formula.FormulaServer.refused;
+import static standin.formula.FormulaServer.round;
 
 /**
  * Customers, colorant prices and formula makers (DataManager/*), the formula application
@@ -54,7 +54,6 @@ class DataManagerApi {
             {"StandardColorCode", "V2214001"}, {"Manufacturer", "V2208001"}, {"AutoName", "V2208003"},
             {"RGB", "V3300007"}};
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new Gson();
 
     static void register(FormulaServer server) {
@@ -63,12 +62,8 @@ class DataManagerApi {
         // ------------------------------------------------------------------ J41 apply for a formula
 
         // Top-level fields, no Data: the user's brands, and the products of the first one.
-        server.on("FormulaSearch/ApplyFormulaInit", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
-            List<Store.Brand> brands = brandsOf(store, user);
+        server.onUser("FormulaSearch/ApplyFormulaInit", (req, user) -> {
+            List<Store.Brand> brands = store.brandsOf(user);
             List<Map<String, Object>> brandList = new ArrayList<Map<String, Object>>();
             List<Map<String, Object>> productList = new ArrayList<Map<String, Object>>();
             for (Store.Brand brand : brands) {
@@ -89,11 +84,7 @@ class DataManagerApi {
             return answer;
         });
 
-        server.on("FormulaSearch/ApplyFormula", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("FormulaSearch/ApplyFormula", (req, user) -> {
             for (String[] field : APPLY_FIELDS) {
                 if (req.param(field[0]).isEmpty()) {
                     return fail(field[1]);
@@ -116,18 +107,14 @@ class DataManagerApi {
             application.AutoName = req.param("AutoName");
             application.StandardColorCode = req.param("StandardColorCode");
             application.RGB = req.param("RGB");
-            application.CreateTime = LocalDateTime.now().format(TIME);
+            application.CreateTime = Store.now();
             store.applications.add(application);
             return ok(application.Id);
         });
 
         // ------------------------------------------------------------------ J42 customers
 
-        server.on("DataManager/CustomerQuery", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("DataManager/CustomerQuery", (req, user) -> {
             List<Store.Customer> customers = Store.all(store.customers, c -> c.ShopId == user.ShopId);
             customers.sort(Comparator.comparingInt(c -> c.CustomerId));
             Map<String, Object> answer = ok(FormulaServer.page(customers, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, 20)));
@@ -136,22 +123,18 @@ class DataManagerApi {
             return answer;
         });
 
-        server.on("DataManager/AddCustomer", (req) -> saveCustomer(server, req, true));
-        server.on("DataManager/UpdateCustomer", (req) -> saveCustomer(server, req, false));
+        server.onUser("DataManager/AddCustomer", (req, user) -> saveCustomer(store, req, user, true));
+        server.onUser("DataManager/UpdateCustomer", (req, user) -> saveCustomer(store, req, user, false));
 
-        server.on("DataManager/DeleteCustomer", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("DataManager/DeleteCustomer", (req, user) -> {
             int customerId = req.intParam("CustomerId", 0);
             synchronized (store) {
                 Store.Customer customer = Store.first(store.customers, c -> c.CustomerId == customerId && c.ShopId == user.ShopId);
                 if (customer == null) {
-                    return refused(NOT_FOUND);
+                    return refused(NOT_FOUND, -1);
                 }
                 if (Store.first(store.formulas, f -> f.CustomerId == customerId) != null) {
-                    return refused(CUSTOMER_IN_USE);
+                    return refused(CUSTOMER_IN_USE, -1);
                 }
                 store.customers.remove(customer);
             }
@@ -160,34 +143,24 @@ class DataManagerApi {
 
         // ------------------------------------------------------------------ J44 formula makers
 
-        server.on("DataManager/MakerQuery", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("DataManager/MakerQuery", (req, user) -> {
             List<Store.FormulaMaker> makers = Store.all(store.formulaMakers, m -> m.ShopId == user.ShopId);
             makers.sort(Comparator.comparingInt(m -> m.FormulaMakerId));
-            Map<String, Object> answer = ok(FormulaServer.page(makers, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, 20)));
-            answer.put("TotalCount", makers.size());
-            return answer;
+            return FormulaServer.pageOf(makers, req, 20, maker -> maker);
         });
 
-        server.on("DataManager/AddMaker", (req) -> saveMaker(server, req, true));
-        server.on("DataManager/UpdateMaker", (req) -> saveMaker(server, req, false));
+        server.onUser("DataManager/AddMaker", (req, user) -> saveMaker(store, req, user, true));
+        server.onUser("DataManager/UpdateMaker", (req, user) -> saveMaker(store, req, user, false));
 
-        server.on("DataManager/DeleteMaker", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("DataManager/DeleteMaker", (req, user) -> {
             int makerId = req.intParam("FormulaMakerId", 0);
             synchronized (store) {
                 Store.FormulaMaker maker = Store.first(store.formulaMakers, m -> m.FormulaMakerId == makerId && m.ShopId == user.ShopId);
                 if (maker == null) {
-                    return refused(NOT_FOUND);
+                    return refused(NOT_FOUND, -1);
                 }
                 if (Store.first(store.formulas, f -> f.FormulaMakerId == makerId) != null) {
-                    return refused(MAKER_IN_USE);
+                    return refused(MAKER_IN_USE, -1);
                 }
                 store.formulaMakers.remove(maker);
             }
@@ -197,34 +170,24 @@ class DataManagerApi {
         // ------------------------------------------------------------------ J43 colorant prices
 
         // BrandId is the user's default brand, else the first of the user's brands.
-        server.on("DataManager/PriceInit", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("DataManager/PriceInit", (req, user) -> {
+            List<Store.Brand> brands = store.brandsOf(user);
             List<Map<String, Object>> brandSet = new ArrayList<Map<String, Object>>();
-            int brandId = 0;
-            for (Store.Brand brand : brandsOf(store, user)) {
+            for (Store.Brand brand : brands) {
                 brandSet.add(map("BrandId", brand.BrandId, "BrandName", brand.BrandName, "OriginalBrandName", brand.BrandName,
                         "CreateDate", brand.CreateDate, "SystemDate", brand.CreateDate));
-                if (brandId == 0 || brand.BrandName.equalsIgnoreCase(user.Settings.DefaultBrand)) {
-                    brandId = brand.BrandId;
-                }
             }
+            Store.Brand brand = Store.defaultBrand(brands, user);
             Map<String, Object> answer = ok();
-            answer.put("BrandId", brandId);
+            answer.put("BrandId", brand == null ? 0 : brand.BrandId);
             answer.put("BrandSet", brandSet);
             answer.put("UnitSet", store.units);
             return answer;
         });
 
         // The prices the shop sees for one brand (BrandName), by colorant code and can size.
-        server.on("DataManager/PriceQuery", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
-            List<Store.Brand> brands = brandsOf(store, user);
+        server.onUser("DataManager/PriceQuery", (req, user) -> {
+            List<Store.Brand> brands = store.brandsOf(user);
             if (!req.param("BrandName").isEmpty()) {
                 brands = Store.all(brands, b -> b.BrandName.equalsIgnoreCase(req.param("BrandName")));
             }
@@ -244,27 +207,21 @@ class DataManagerApi {
             }
             rows.sort(Comparator.comparing((Map<String, Object> row) -> (String) row.get("ColorantCode"))
                     .thenComparingDouble(row -> (Double) row.get("CanSize")));
-            Map<String, Object> answer = ok(FormulaServer.page(rows, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, 20)));
-            answer.put("TotalCount", rows.size());
-            return answer;
+            return FormulaServer.pageOf(rows, req, 20, row -> row);
         });
 
         // One price: can size, unit, list and selling price; the rate is selling over list price.
-        server.on("DataManager/UpdateColorantPrice", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("DataManager/UpdateColorantPrice", (req, user) -> {
             double canSize = number(req.param("CanSize"));
             double listPrice = number(req.param("ColorantPrice1"));
             double sellingPrice = number(req.param("ColorantMarketingPrice"));
             if (!(canSize > 0) || !(listPrice > 0) || !(sellingPrice > 0) || req.param("UnitName").isEmpty()) {
-                return refused(PRICE_NOT_POSITIVE);
+                return refused(PRICE_NOT_POSITIVE, -1);
             }
             synchronized (store) {
                 Store.Price price = ownPrices(store, user.ShopId).get(req.intParam("ColorantPriceId", 0));
                 if (price == null) {
-                    return refused(NOT_FOUND);
+                    return refused(NOT_FOUND, -1);
                 }
                 price.CanSize = canSize;
                 price.UnitName = req.param("UnitName");
@@ -278,11 +235,7 @@ class DataManagerApi {
 
         // Several prices at once: ColorantPriceRate (e.g. "0.1", "-0.1") is added to each one's
         // rate, and the selling price follows: list price times the new rate, to the cent.
-        server.on("DataManager/UpdateColorantsPriceByIds", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("DataManager/UpdateColorantsPriceByIds", (req, user) -> {
             double change = number(req.param("ColorantPriceRate").replace(",", "."));
             JsonElement ids = req.json == null ? null : req.json.get("Ids");
             if (Double.isNaN(change) || change == 0 || ids == null || !ids.isJsonArray()) {
@@ -313,11 +266,7 @@ class DataManagerApi {
         // ------------------------------------------------------------------ J45 personalise
 
         // SearchConfigurationJson: the grid as a JSON array of {Code, IsShow, Sequence}.
-        server.on("Home/SetDefaultMenu", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Home/SetDefaultMenu", (req, user) -> {
             Store.MenuItem[] items;
             try {
                 items = GSON.fromJson(req.param("SearchConfigurationJson"), Store.MenuItem[].class);
@@ -339,11 +288,7 @@ class DataManagerApi {
         });
 
         // SearchConfigurationJson: the search form of one FormulaType, as the XML the app makes of it.
-        server.on("FormulaSearch/SetDefaultSearch", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("FormulaSearch/SetDefaultSearch", (req, user) -> {
             String configuration = req.param("SearchConfigurationJson");
             if (req.param("FormulaType").isEmpty() || configuration.isEmpty() || "null".equals(configuration)) {
                 return fail(KEEP_ONE);
@@ -354,15 +299,10 @@ class DataManagerApi {
     }
 
     /** Adds a customer, or updates the one of CustomerId; the name stays unique in the shop. */
-    private static Map<String, Object> saveCustomer(FormulaServer server, FormulaServer.Request req, boolean add) {
-        Store store = server.store();
-        Store.User user = server.authenticate(req);
-        if (user == null) {
-            return fail(FormulaServer.AUTH_FAILED);
-        }
+    private static Map<String, Object> saveCustomer(Store store, FormulaServer.Request req, Store.User user, boolean add) {
         String name = req.param("CustomerName");
         if (name.isEmpty()) {
-            return refused(NAME_EMPTY);
+            return refused(NAME_EMPTY, -1);
         }
         double discount = req.param("Discount").isEmpty() ? 1 : number(req.param("Discount"));
         if (Double.isNaN(discount)) {
@@ -373,17 +313,17 @@ class DataManagerApi {
             Store.Customer customer = add ? new Store.Customer()
                     : Store.first(store.customers, c -> c.CustomerId == customerId && c.ShopId == user.ShopId);
             if (customer == null) {
-                return refused(NOT_FOUND);
+                return refused(NOT_FOUND, -1);
             }
             if (Store.first(store.customers, c -> c.ShopId == user.ShopId && c != customer && c.CustomerName.equalsIgnoreCase(name)) != null) {
-                return refused(CUSTOMER_EXISTS);
+                return refused(CUSTOMER_EXISTS, -1);
             }
             if (add) {
                 customer.CustomerId = store.newId();
                 customer.UniqueID = "CUST-" + customer.CustomerId;
                 customer.ShopId = user.ShopId;
                 customer.UserId = user.UserId;
-                customer.CreatedDate = LocalDateTime.now().format(TIME);
+                customer.CreatedDate = Store.now();
             }
             customer.CustomerName = name;
             customer.Address = req.param("Address");
@@ -401,30 +341,25 @@ class DataManagerApi {
     }
 
     /** Adds a formula maker, or updates the one of FormulaMakerId; the name stays unique in the shop. */
-    private static Map<String, Object> saveMaker(FormulaServer server, FormulaServer.Request req, boolean add) {
-        Store store = server.store();
-        Store.User user = server.authenticate(req);
-        if (user == null) {
-            return fail(FormulaServer.AUTH_FAILED);
-        }
+    private static Map<String, Object> saveMaker(Store store, FormulaServer.Request req, Store.User user, boolean add) {
         String name = req.param("FormulaMakerName");
         if (name.isEmpty()) {
-            return refused(NAME_EMPTY);
+            return refused(NAME_EMPTY, -1);
         }
         synchronized (store) {
             int makerId = req.intParam("FormulaMakerId", 0);
             Store.FormulaMaker maker = add ? new Store.FormulaMaker()
                     : Store.first(store.formulaMakers, m -> m.FormulaMakerId == makerId && m.ShopId == user.ShopId);
             if (maker == null) {
-                return refused(NOT_FOUND);
+                return refused(NOT_FOUND, -1);
             }
             if (Store.first(store.formulaMakers, m -> m.ShopId == user.ShopId && m != maker && m.FormulaMakerName.equalsIgnoreCase(name)) != null) {
-                return refused(MAKER_EXISTS);
+                return refused(MAKER_EXISTS, -1);
             }
             if (add) {
                 maker.FormulaMakerId = store.newId();
                 maker.ShopId = user.ShopId;
-                maker.CreateTime = LocalDateTime.now().format(TIME);
+                maker.CreateTime = Store.now();
             }
             maker.FormulaMakerName = name;
             maker.Address = req.param("Address");
@@ -437,25 +372,6 @@ class DataManagerApi {
             }
             return ok(maker.FormulaMakerId);
         }
-    }
-
-    /** {IsSucess:true, ErrorCode:code, Data:-1}: how these screens are told of a refusal. */
-    private static Map<String, Object> refused(String errorCode) {
-        Map<String, Object> answer = ok(-1);
-        answer.put("ErrorCode", errorCode);
-        return answer;
-    }
-
-    /** The user's brands, in the user's order. */
-    private static List<Store.Brand> brandsOf(Store store, Store.User user) {
-        List<Store.Brand> brands = new ArrayList<Store.Brand>();
-        for (int brandId : user.BrandIds) {
-            Store.Brand brand = store.brand(brandId);
-            if (brand != null) {
-                brands.add(brand);
-            }
-        }
-        return brands;
     }
 
     /** The prices a shop sees: its own once it has changed any, else the list prices (ShopId 0). */
@@ -492,10 +408,5 @@ class DataManagerApi {
         } catch (NumberFormatException e) {
             return Double.NaN;
         }
-    }
-
-    private static double round(double value, int decimals) {
-        double scale = Math.pow(10, decimals);
-        return Math.round(value * scale) / scale;
     }
 }

@@ -5,6 +5,7 @@ package standin.formula;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -12,6 +13,7 @@ import java.util.Map;
 import static standin.formula.FormulaServer.fail;
 import static standin.formula.FormulaServer.map;
 import static standin.formula.FormulaServer.ok;
+import static standin.formula.FormulaServer.round;
 
 /**
  * Formula detail and its changes, comments (Detail/* but GetHelpUrl), the collection add, and the
@@ -44,22 +46,12 @@ class DetailApi {
                 {"CollectionDetailInit", "InnerColorId"}, {"PaintQuantityChangeResult", "ColorId"},
                 {"UnitChangeResult", "ColorId"}, {"LayChangeResult", "ColorId"}, {"DerivateColorChangeResult", "ColorId"}};
         for (String[] route : routes) {
-            server.on("Detail/" + route[0], (req) -> {
-                Store.User user = server.authenticate(req);
-                if (user == null) {
-                    return fail(FormulaServer.AUTH_FAILED);
-                }
-                return detail(store, user, req, req.intParam(route[1], 0));
-            });
+            server.onUser("Detail/" + route[0], (req, user) -> detail(store, user, req, req.intParam(route[1], 0)));
         }
         // Another brand or product: the same colour (maker and standard code) in it.
         for (String action : new String[] {"BrandChangeResult", "ProductChangeResult"}) {
-            server.on("Detail/" + action, (req) -> {
-                Store.User user = server.authenticate(req);
-                if (user == null) {
-                    return fail(FormulaServer.AUTH_FAILED);
-                }
-                Store.Formula main = visible(store, user, req.intParam("MainColorId", req.intParam("ColorId", 0)));
+            server.onUser("Detail/" + action, (req, user) -> {
+                Store.Formula main = store.visibleFormula(user, req.intParam("MainColorId", req.intParam("ColorId", 0)));
                 if (main == null) {
                     return fail(NO_FORMULA);
                 }
@@ -79,12 +71,8 @@ class DetailApi {
         }
 
         // Adds the formula to the user's collection; collecting it again changes nothing.
-        server.on("OemSearch/AddFormulaCollection", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
-            Store.Formula formula = visible(store, user, req.intParam("InnerColorId", 0));
+        server.onUser("OemSearch/AddFormulaCollection", (req, user) -> {
+            Store.Formula formula = store.visibleFormula(user, req.intParam("InnerColorId", 0));
             if (formula == null) {
                 return fail(NO_FORMULA);
             }
@@ -111,20 +99,11 @@ class DetailApi {
 
     /** The detail answer of one formula in its own brand and product. */
     private static Map<String, Object> detail(Store store, Store.User user, FormulaServer.Request req, int innerColorId) {
-        Store.Formula formula = visible(store, user, innerColorId);
+        Store.Formula formula = store.visibleFormula(user, innerColorId);
         if (formula == null) {
             return fail(NO_FORMULA);
         }
         return answer(store, user, req, formula, formula.BrandId, formula.ProductId);
-    }
-
-    /** A formula the user may see: a seed OEM or fleet formula, or a custom formula of the user's shop. */
-    private static Store.Formula visible(Store store, Store.User user, int innerColorId) {
-        Store.Formula formula = store.formula(innerColorId);
-        if (formula == null || ("custom".equals(formula.FormulaType) && formula.ShopId != user.ShopId)) {
-            return null;
-        }
-        return formula;
     }
 
     /** The user's formulas of the same colour (maker and standard code) in the brand; parents first. */
@@ -134,7 +113,7 @@ class DetailApi {
             for (Store.Formula f : store.formulas) {
                 if (f.BrandId == brandId && f.MakerId == main.MakerId && (f.ParentInnerColorId == 0) == (parents == 1)
                         && f.StandardCode != null && f.StandardCode.equalsIgnoreCase(main.StandardCode)
-                        && visible(store, user, f.InnerColorId) != null) {
+                        && Store.visible(f, user)) {
                     found.add(f);
                 }
             }
@@ -144,37 +123,29 @@ class DetailApi {
 
     private static Map<String, Object> answer(Store store, Store.User user, FormulaServer.Request req,
                                               Store.Formula formula, int brandId, int productId) {
-        Store.Layer layer = Store.first(formula.Layers, l -> l.Layer.equals(req.param("Layer")));
+        Store.Layer layer = layer(formula, req.param("Layer"));
         if (layer == null) {
-            layer = formula.Layers.isEmpty() ? new Store.Layer() : formula.Layers.get(0);
+            layer = new Store.Layer();
         }
         String unitName = req.param("SelectUnit").isEmpty() ? user.Settings.CanUnit : req.param("SelectUnit");
-        Store.Unit unit = Store.first(store.units, u -> u.UNITNAME.equalsIgnoreCase(unitName));
-        double input = 1;
-        String inputText = req.param("Input").replace(',', '.');
-        if (!inputText.isEmpty()) {
-            try {
-                input = Double.parseDouble(inputText);
-            } catch (NumberFormatException e) {
-                input = 1;
-            }
-        }
+        Store.Unit unit = store.unit(unitName);
+        double input = quantity(req.param("Input"));
 
-        List<Map<String, Object>> layers = new ArrayList<Map<String, Object>>();
-        for (Store.Layer l : formula.Layers) {
-            layers.add(map("Layer", l.Layer, "LayerDesctiption", l.LayerDesctiption));
+        // The colour's formulas per brand: the brand shown first, then every other brand that has the colour.
+        Map<Integer, List<Store.Formula>> families = new LinkedHashMap<Integer, List<Store.Formula>>();
+        families.put(brandId, family(store, user, formula, brandId));
+        for (Store.Brand brand : store.brands) {
+            if (!families.containsKey(brand.BrandId)) {
+                List<Store.Formula> inBrand = family(store, user, formula, brand.BrandId);
+                if (!inBrand.isEmpty()) {
+                    families.put(brand.BrandId, inBrand);
+                }
+            }
         }
         List<Map<String, Object>> brandSet = new ArrayList<Map<String, Object>>();
-        List<Integer> brandIds = new ArrayList<Integer>();
-        brandIds.add(brandId);
-        for (Store.Brand brand : store.brands) {
-            if (!brandIds.contains(brand.BrandId) && !family(store, user, formula, brand.BrandId).isEmpty()) {
-                brandIds.add(brand.BrandId);
-            }
-        }
-        for (int id : brandIds) {
-            Store.Brand brand = store.brand(id);
-            List<Store.Formula> inBrand = family(store, user, formula, id);
+        for (Map.Entry<Integer, List<Store.Formula>> entry : families.entrySet()) {
+            Store.Brand brand = store.brand(entry.getKey());
+            List<Store.Formula> inBrand = entry.getValue();
             brandSet.add(map("describes", brand.BrandName, "id", brand.BrandId, "describes2", brand.BrandName,
                     "sum", inBrand.size(), "InnerColorId", inBrand.isEmpty() ? 0 : inBrand.get(0).InnerColorId));
         }
@@ -187,16 +158,11 @@ class DetailApi {
             }
         }
         List<Map<String, Object>> derivates = new ArrayList<Map<String, Object>>();
-        for (Store.Formula f : family(store, user, formula, brandId)) {
+        for (Store.Formula f : families.get(brandId)) {
             derivates.add(map("DerivateColorId", f.ColorFormulaId, "InnerParentColorId", f.InnerColorId,
                     "DerivateColorCode", f.InnerColorCode, "Rgb", f.Rgb,
                     "IsExistsFormula", productId <= 0 || f.ProductId == productId,
                     "IsCustomer", "custom".equals(f.FormulaType)));
-        }
-        List<Map<String, Object>> units = new ArrayList<Map<String, Object>>();
-        for (Store.Unit u : store.units) {
-            units.add(map("UNITID", u.UNITID, "UNITNAME", u.UNITNAME, "UNITPRECISION", u.UNITPRECISION,
-                    "UNITRATIO", u.UNITRATIO, "UNITTYPE", u.UNITTYPE));
         }
         Store.PettyCoat pettyCoat = store.pettyCoat(formula.PettyCoatId);
         List<String> versions = new ArrayList<String>();
@@ -212,25 +178,60 @@ class DetailApi {
                 "ColorAutoImgs", new ArrayList<Object>(),
                 "Products", products,
                 "Colorants", colorants(store, layer, input, unit),
-                "Layers", layers,
+                "Layers", layers(formula),
                 "Versions", versions,
-                "Units", units);
+                "Units", store.units);
         Map<String, Object> answer = ok(data);
         answer.put("BrandId", brandId);
         answer.put("BrandSet", brandSet);
         return answer;
     }
 
+    /** The formula's layer of that name ("1" the first), else its first layer; null when it has none. */
+    static Store.Layer layer(Store.Formula formula, String name) {
+        Store.Layer layer = Store.first(formula.Layers, l -> l.Layer.equals(name));
+        return layer != null || formula.Layers.isEmpty() ? layer : formula.Layers.get(0);
+    }
+
+    /** The detail screens' layer list: each layer's name and description. */
+    static List<Map<String, Object>> layers(Store.Formula formula) {
+        List<Map<String, Object>> layers = new ArrayList<Map<String, Object>>();
+        for (Store.Layer l : formula.Layers) {
+            layers.add(map("Layer", l.Layer, "LayerDesctiption", l.LayerDesctiption));
+        }
+        return layers;
+    }
+
+    /** The paint quantity of an Input text (a decimal comma or point); 1 when it is empty or no number. */
+    static double quantity(String input) {
+        try {
+            return Double.parseDouble(input.replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** The grams of one litre of the layer's paint: its colorant amounts added up. */
+    private static double gramsPerLitre(Store.Layer layer) {
+        double grams = 0;
+        for (Store.FormulaColorant c : layer.Colorants) {
+            grams += c.Amount;
+        }
+        return grams;
+    }
+
+    /** The litres of the layer's paint that Input of the unit is, by the amount rule above; one litre without a unit. */
+    static double litres(Store.Layer layer, double input, Store.Unit unit) {
+        if (unit == null) {
+            return 1;
+        }
+        return unit.UNITTYPE == 2 ? input * unit.UNITRATIO / 1000 : input * unit.UNITRATIO / gramsPerLitre(layer);
+    }
+
     /** The layer's colorant rows for Input of the unit (one litre without a unit), by the amount rule above. */
     static List<Map<String, Object>> colorants(Store store, Store.Layer layer, double input, Store.Unit unit) {
-        double gramsPerLitre = 0;
-        for (Store.FormulaColorant c : layer.Colorants) {
-            gramsPerLitre += c.Amount;
-        }
-        double litres = 1;
-        if (unit != null) {
-            litres = unit.UNITTYPE == 2 ? input * unit.UNITRATIO / 1000 : input * unit.UNITRATIO / gramsPerLitre;
-        }
+        double gramsPerLitre = gramsPerLitre(layer);
+        double litres = litres(layer, input, unit);
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         double sum = 0;
         for (int i = 0; i < layer.Colorants.size(); i++) {
@@ -251,11 +252,6 @@ class DetailApi {
                     "ColorantSequence", i + 1));
         }
         return rows;
-    }
-
-    private static double round(double value, int decimals) {
-        double scale = Math.pow(10, decimals);
-        return Math.round(value * scale) / scale;
     }
 
     private static String carAmountPage(Store store, CarAmountsFile carAmounts, String dot, boolean partsOnly) {

@@ -20,7 +20,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -28,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * The HTTP core: binds 127.0.0.1, routes POST /Api/&lt;Controller&gt;/&lt;Action&gt; (and /api/...)
@@ -35,7 +35,8 @@ import java.util.concurrent.Executors;
  * view, writes answers as UTF-8 JSON, and serves the seed's files and the posted ones under /files/.
  * <p>
  * An area class registers its endpoints in {@code static void register(FormulaServer server)} with
- * {@code server.on("Login/Login", (req) -> ...)}; the constructor below calls each area's register.
+ * {@code server.on("Login/Login", (req) -> ...)}, or {@code server.onUser(..., (req, user) -> ...)} where
+ * the endpoint needs a registered user; the constructor below calls each area's register.
  * A handler returns the answer object: a Map, a List or a Store entity is written as JSON, a
  * {@link Reply} is written as it stands (SOAP, files).
  */
@@ -55,6 +56,11 @@ public class FormulaServer {
     /** One endpoint's work: reads the request, answers with an object to write. */
     public interface Handler {
         Object handle(Request req) throws Exception;
+    }
+
+    /** The work of an endpoint that needs a registered user: the request and the user it speaks for. */
+    public interface UserHandler {
+        Object handle(Request req, Store.User user) throws Exception;
     }
 
     private final HttpServer http;
@@ -126,6 +132,17 @@ public class FormulaServer {
         register(apiRoutes, controllerAction, handler);
     }
 
+    /**
+     * Registers the handler of POST /Api/&lt;controllerAction&gt; for a registered user ({@link #authenticate});
+     * a request that names none is answered {@code fail(AUTH_FAILED)}.
+     */
+    public void onUser(String controllerAction, UserHandler handler) {
+        on(controllerAction, (req) -> {
+            Store.User user = authenticate(req);
+            return user == null ? fail(AUTH_FAILED) : handler.handle(req, user);
+        });
+    }
+
     /** Registers the handler of a whole path outside /Api/, e.g. the SOAP service's .svc path. */
     public void onPath(String path, Handler handler) {
         register(pathRoutes, path, handler);
@@ -166,6 +183,13 @@ public class FormulaServer {
     /** {IsSucess:false, ErrorCode:errorCode, ErrorMsg:null, Data:null}. */
     public static Map<String, Object> fail(String errorCode) {
         return map("IsSucess", false, "ErrorCode", errorCode, "ErrorMsg", null, "Data", null);
+    }
+
+    /** {IsSucess:true, ErrorCode:errorCode, ErrorMsg:null, Data:data}: how several screens are told of a refusal. */
+    public static Map<String, Object> refused(String errorCode, Object data) {
+        Map<String, Object> answer = ok(data);
+        answer.put("ErrorCode", errorCode);
+        return answer;
     }
 
     /** An ordered map from key, value, key, value, ...; values may be null. */
@@ -225,6 +249,34 @@ public class FormulaServer {
             return new ArrayList<T>();
         }
         return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+
+    /**
+     * ok(the rows of the page the request asks for, each made by row) with TotalCount, the number of
+     * all rows; the page size is the request's PageSize, else the fallback.
+     */
+    public static <T> Map<String, Object> pageOf(List<T> all, Request req, int fallbackSize, Function<T, ?> row) {
+        List<Object> rows = new ArrayList<Object>();
+        for (T item : page(all, pageNumber(req), pageSize(req, fallbackSize))) {
+            rows.add(row.apply(item));
+        }
+        Map<String, Object> answer = ok(rows);
+        answer.put("TotalCount", all.size());
+        return answer;
+    }
+
+    /** True when the day of the time ("yyyy-MM-dd HH:mm:ss") lies in the request's StartTime to EndTime (days; either may be empty). */
+    public static boolean inPeriod(Request req, String dateTime) {
+        String day = dateTime == null ? "" : dateTime.length() > 10 ? dateTime.substring(0, 10) : dateTime;
+        String start = req.param("StartTime");
+        String end = req.param("EndTime");
+        return (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0);
+    }
+
+    /** The value rounded to that many decimals. */
+    public static double round(double value, int decimals) {
+        double scale = Math.pow(10, decimals);
+        return Math.round(value * scale) / scale;
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -328,8 +380,6 @@ public class FormulaServer {
      * body, all as text), the JSON body itself, the raw body and the headers.
      */
     public static class Request {
-        public final String method;
-        public final String path;
         public final String body;
         /** The JSON body when there is one, else null; nested members (lists, objects) are read here. */
         public final JsonObject json;
@@ -338,8 +388,6 @@ public class FormulaServer {
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
-            this.method = exchange.getRequestMethod();
-            this.path = exchange.getRequestURI().getPath();
             this.body = readBody(exchange.getRequestBody());
             parseForm(exchange.getRequestURI().getRawQuery());
             String contentType = header("Content-Type").toLowerCase(Locale.ROOT);
@@ -403,10 +451,6 @@ public class FormulaServer {
             } catch (NumberFormatException e) {
                 return fallback;
             }
-        }
-
-        public Map<String, String> params() {
-            return Collections.unmodifiableMap(params);
         }
 
         public String header(String name) {

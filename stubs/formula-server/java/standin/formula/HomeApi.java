@@ -3,7 +3,6 @@
  */
 package standin.formula;
 
-import static standin.formula.FormulaServer.fail;
 import static standin.formula.FormulaServer.map;
 import static standin.formula.FormulaServer.ok;
 
@@ -33,11 +32,7 @@ class HomeApi {
             return answer;
         });
 
-        server.on("Home/GetDefaultMenu", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Home/GetDefaultMenu", (req, user) -> {
             // The grid the user set (Home/SetDefaultMenu), else every entry in its order.
             Object menu = user.DefaultMenu;
             if (menu == null) {

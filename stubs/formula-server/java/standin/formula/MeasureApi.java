@@ -7,8 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -20,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static standin.formula.FormulaServer.fail;
 import static standin.formula.FormulaServer.map;
 import static standin.formula.FormulaServer.ok;
+import static standin.formula.FormulaServer.round;
 
 /**
  * Search and correction by measured colour (MeasureFormulaAPI/*), the colour meter's firmware
@@ -38,47 +37,32 @@ class MeasureApi {
 
     /** The firmware the server offers and the file it serves it from (seed files folder). */
     static final String FIRMWARE_VERSION = "2.2.0";
-    private static final String FIRMWARE_FILE = "topaz/topaz-firmware-2.2.0.bin";
+    private static final String FIRMWARE_FILE = "topaz/topaz-firmware-" + FIRMWARE_VERSION + ".bin";
     /** The app's own key for a measurement that is missing. */
     private static final String NO_MEASUREMENT = "VP000147";
     private static final int RESULT_ROWS = 10;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(FormulaServer server) {
         Store store = server.store();
         List<Map<String, Object>> carColors = new CopyOnWriteArrayList<Map<String, Object>>();
 
-        server.on("Settings/GetColorMeterLatestVersion", (req) -> {
-            if (server.authenticate(req) == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Settings/GetColorMeterLatestVersion", (req, user) -> {
             return ok(map("isSuccess", true, "Url", req.hostUrl() + "/files/" + FIRMWARE_FILE,
                     "VersionNo", FIRMWARE_VERSION, "faileCode", null, "msg", null));
         });
 
         // The user's brands with the default brand and product, the pickers' lists and the
         // colour-difference bands the result list colours its values by.
-        server.on("MeasureFormulaAPI/LoadQueryBaseData", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("MeasureFormulaAPI/LoadQueryBaseData", (req, user) -> {
             store.stateOf(user).keySet().removeIf(key -> key.startsWith("measure."));
+            List<Store.Brand> brands = store.brandsOf(user);
             List<Map<String, Object>> brandSet = new ArrayList<Map<String, Object>>();
-            Store.Brand brand = null;
-            for (int brandId : user.BrandIds) {
-                Store.Brand each = store.brand(brandId);
-                if (each != null) {
-                    brandSet.add(item(each.BrandId, each.BrandName, each.BrandName));
-                    brand = brand == null || each.BrandName.equals(user.Settings.DefaultBrand) ? each : brand;
-                }
+            for (Store.Brand each : brands) {
+                brandSet.add(item(each.BrandId, each.BrandName, each.BrandName));
             }
+            Store.Brand brand = Store.defaultBrand(brands, user);
             int brandId = brand == null ? 0 : brand.BrandId;
-            Store.Product product = Store.first(store.products,
-                    p -> p.BrandId == brandId && p.ProductName.equals(user.Settings.DefaultProduct));
-            if (product == null) {
-                product = Store.first(store.products, p -> p.BrandId == brandId);
-            }
+            Store.Product product = store.defaultProduct(user, brandId);
             List<Map<String, Object>> colorTypes = new ArrayList<Map<String, Object>>();
             for (Store.ColorType type : store.colorTypes) {
                 colorTypes.add(item(type.ColorTypeId, type.ColorTypeName, type.ColorTypeName));
@@ -103,20 +87,13 @@ class MeasureApi {
             return answer;
         });
 
-        server.on("MeasureFormulaAPI/GetAPIProductList", (req) -> {
-            if (server.authenticate(req) == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("MeasureFormulaAPI/GetAPIProductList", (req, user) -> {
             return ok(products(store, req.intParam("BrandId", 0)));
         });
 
         // ItemKey maker: the makers; standardcode: the formulas' colour codes (of the chosen maker);
         // each narrowed to the text typed (Maker or StandardColorCode).
-        server.on("MeasureFormulaAPI/GetAPIDropItemList", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("MeasureFormulaAPI/GetAPIDropItemList", (req, user) -> {
             if ("maker".equals(req.param("ItemKey"))) {
                 return ok(makers(store, user, req.param("Maker")));
             }
@@ -124,8 +101,9 @@ class MeasureApi {
             Object makerId = store.stateOf(user).get("measure.MakerId");
             List<String> codes = new ArrayList<String>();
             List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
-            for (Store.Formula f : visible(store, user)) {
-                if ((makerId == null || makerId.equals(f.MakerId)) && f.StandardCode.toLowerCase(Locale.ROOT).contains(like)
+            for (Store.Formula f : store.formulas) {
+                if (Store.visible(f, user) && (makerId == null || makerId.equals(f.MakerId))
+                        && f.StandardCode.toLowerCase(Locale.ROOT).contains(like)
                         && !codes.contains(f.StandardCode)) {
                     codes.add(f.StandardCode);
                     items.add(item(codes.size(), f.StandardCode, f.StandardCode));
@@ -134,11 +112,7 @@ class MeasureApi {
             return ok(items);
         });
 
-        server.on("MeasureFormulaAPI/SelectAPIDropItem", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("MeasureFormulaAPI/SelectAPIDropItem", (req, user) -> {
             Map<String, Object> state = store.stateOf(user);
             if ("maker".equals(req.param("ItemKey")) && req.intParam("MakerId", 0) > 0) {
                 state.put("measure.MakerId", req.intParam("MakerId", 0));
@@ -148,19 +122,12 @@ class MeasureApi {
             return ok();
         });
 
-        server.on("MeasureFormulaAPI/ClearCacheColorLst", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("MeasureFormulaAPI/ClearCacheColorLst", (req, user) -> {
             store.stateOf(user).keySet().removeIf(key -> key.startsWith("measure."));
             return ok();
         });
 
-        server.on("MeasureFormulaAPI/GetAPITargetColor", (req) -> {
-            if (server.authenticate(req) == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("MeasureFormulaAPI/GetAPITargetColor", (req, user) -> {
             List<Angle> target = target(req);
             List<Map<String, Object>> labData = new ArrayList<Map<String, Object>>();
             List<Map<String, Object>> chartData = new ArrayList<Map<String, Object>>();
@@ -178,11 +145,7 @@ class MeasureApi {
             return answer;
         });
 
-        server.on("MeasureFormulaAPI/GetAPISearchColorLst", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("MeasureFormulaAPI/GetAPISearchColorLst", (req, user) -> {
             List<Angle> target = target(req);
             if (target.isEmpty()) {
                 return fail(NO_MEASUREMENT);
@@ -194,8 +157,8 @@ class MeasureApi {
             int pettyCoatId = req.intParam("PettyCoatId", 0);
             String code = req.param("StandColorCode").toLowerCase(Locale.ROOT);
             List<Store.Formula> found = new ArrayList<Store.Formula>();
-            for (Store.Formula f : visible(store, user)) {
-                if ((brandId <= 0 || f.BrandId == brandId) && (productId <= 0 || f.ProductId == productId)
+            for (Store.Formula f : store.formulas) {
+                if (Store.visible(f, user) && (brandId <= 0 || f.BrandId == brandId) && (productId <= 0 || f.ProductId == productId)
                         && (makerId <= 0 || f.MakerId == makerId) && (pettyCoatId <= 0 || f.PettyCoatId == pettyCoatId)
                         && f.StandardCode.toLowerCase(Locale.ROOT).contains(code)) {
                     found.add(f);
@@ -210,25 +173,20 @@ class MeasureApi {
         });
 
         // The formula as it is, beside the measured colour.
-        server.on("MeasureFormulaAPI/GetAPISrcFormulaColor", (req) -> {
-            Store.User user = server.authenticate(req);
-            Store.Formula f = user == null ? null : visibleFormula(store, user, req.intParam("InnerColorId", 0));
+        server.onUser("MeasureFormulaAPI/GetAPISrcFormulaColor", (req, user) -> {
+            Store.Formula f = store.visibleFormula(user, req.intParam("InnerColorId", 0));
             if (f == null) {
-                return user == null ? fail(FormulaServer.AUTH_FAILED) : fail(DetailApi.NO_FORMULA);
+                return fail(DetailApi.NO_FORMULA);
             }
             List<Angle> target = target(req);
             if (target.isEmpty()) {
                 return fail(NO_MEASUREMENT);
             }
-            Store.Layer layer = layer(f, req);
+            Store.Layer layer = DetailApi.layer(f, req.param("LayNumber"));
             Store.Maker maker = store.maker(f.MakerId);
             Store.Auto auto = store.auto(f.AutoId);
             Store.PettyCoat coat = store.pettyCoat(f.PettyCoatId);
             Store.Product product = store.product(f.ProductId);
-            List<Map<String, Object>> layers = new ArrayList<Map<String, Object>>();
-            for (Store.Layer each : f.Layers) {
-                layers.add(map("Layer", each.Layer, "LayerDesctiption", each.LayerDesctiption));
-            }
             Map<String, Object> answer = ok(map(
                     "QRCodeAndQRCodeTypeNames", "",
                     "PettyCoatName", coat == null ? "" : coat.PettyCoatName,
@@ -251,7 +209,7 @@ class MeasureApi {
                     "QRTypeAndCodeModelList", new ArrayList<Object>(),
                     "ColorAutoImgs", new ArrayList<Object>(),
                     "Colorants", layer == null ? new ArrayList<Object>() : DetailApi.colorants(store, layer, 1, null),
-                    "Layers", layers,
+                    "Layers", DetailApi.layers(f),
                     "Units", units(store)));
             double[][] formula = formulaAngles(f, target, lab(f));
             putComparison(answer, target, formula, formula);
@@ -259,14 +217,13 @@ class MeasureApi {
         });
 
         // The formula's first layer corrected towards the measured colour.
-        server.on("MeasureFormulaAPI/GetAPICorrectDataLst", (req) -> {
-            Store.User user = server.authenticate(req);
-            Store.Formula f = user == null ? null : visibleFormula(store, user, req.intParam("InnerColorId", 0));
+        server.onUser("MeasureFormulaAPI/GetAPICorrectDataLst", (req, user) -> {
+            Store.Formula f = store.visibleFormula(user, req.intParam("InnerColorId", 0));
             if (f == null) {
-                return user == null ? fail(FormulaServer.AUTH_FAILED) : fail(DetailApi.NO_FORMULA);
+                return fail(DetailApi.NO_FORMULA);
             }
             List<Angle> target = target(req);
-            Store.Layer layer = layer(f, req);
+            Store.Layer layer = DetailApi.layer(f, req.param("LayNumber"));
             if (target.isEmpty() || layer == null) {
                 return fail(NO_MEASUREMENT);
             }
@@ -341,18 +298,10 @@ class MeasureApi {
             return answer;
         });
 
-        server.on("Custom/CarColorInit", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Custom/CarColorInit", (req, user) -> {
             List<Map<String, Object>> brandSet = new ArrayList<Map<String, Object>>();
-            for (int brandId : user.BrandIds) {
-                Store.Brand brand = store.brand(brandId);
-                if (brand != null) {
-                    brandSet.add(map("BrandId", brand.BrandId, "BrandName", brand.BrandName, "CreateDate", brand.CreateDate,
-                            "SystemDate", brand.CreateDate, "OriginalBrandName", brand.BrandName));
-                }
+            for (Store.Brand brand : store.brandsOf(user)) {
+                brandSet.add(SearchApi.brandRow(brand));
             }
             Map<String, Object> answer = ok();
             answer.put("BrandSet", brandSet);
@@ -361,11 +310,7 @@ class MeasureApi {
 
         // A measured original car colour: the form's fields, the colour at 45 degrees and every
         // angle's Lab and reflectances (BMAR400 to BMAR700).
-        server.on("Custom/CarColorUpload", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Custom/CarColorUpload", (req, user) -> {
             JsonArray measurements = req.json == null || !req.json.has("MeasurementLst") || !req.json.get("MeasurementLst").isJsonArray()
                     ? new JsonArray() : req.json.getAsJsonArray("MeasurementLst");
             if (req.param("WorkName").isEmpty() || measurements.size() == 0) {
@@ -392,38 +337,24 @@ class MeasureApi {
                     "RGB", req.param("RGB").replace("#", ""), "L", number(req.json, "L"), "A", number(req.json, "A"),
                     "B", number(req.json, "B"), "C", number(req.json, "C"), "H", number(req.json, "H"),
                     "ShopId", shop == null ? 0 : shop.ShopId, "DataSource", req.intParam("DataSource", 1),
-                    "CreatedTime", LocalDateTime.now().format(TIME), "MeasurementList", angles));
+                    "CreatedTime", Store.now(), "MeasurementList", angles));
             return ok();
         });
 
         // The shop's car colours uploaded between StartTime and EndTime (days, both included), newest first.
-        server.on("Custom/CarColorQuery", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
-            String start = req.param("StartTime");
-            String end = req.param("EndTime");
+        server.onUser("Custom/CarColorQuery", (req, user) -> {
             List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> record : carColors) {
-                String day = ((String) record.get("CreatedTime")).substring(0, 10);
-                if (record.get("ShopId").equals(user.ShopId) && (start.isEmpty() || day.compareTo(start) >= 0)
-                        && (end.isEmpty() || day.compareTo(end) <= 0)) {
+                if (record.get("ShopId").equals(user.ShopId) && FormulaServer.inPeriod(req, (String) record.get("CreatedTime"))) {
                     Map<String, Object> row = new LinkedHashMap<String, Object>(record);
                     row.put("MeasurementList", null);
                     found.add(row);
                 }
             }
-            Map<String, Object> answer = ok(FormulaServer.page(found, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, 20)));
-            answer.put("TotalCount", found.size());
-            return answer;
+            return FormulaServer.pageOf(found, req, 20, row -> row);
         });
 
-        server.on("Custom/CarColorDetail", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Custom/CarColorDetail", (req, user) -> {
             for (Map<String, Object> record : carColors) {
                 if (record.get("OriginalCarColorId").equals(req.intParam("Id", 0)) && record.get("ShopId").equals(user.ShopId)) {
                     return ok(record);
@@ -548,25 +479,6 @@ class MeasureApi {
 
     // ------------------------------------------------------------------ formulas and lists
 
-    private static List<Store.Formula> visible(Store store, Store.User user) {
-        return Store.all(store.formulas, f -> !"custom".equals(f.FormulaType) || f.ShopId == user.ShopId);
-    }
-
-    private static Store.Formula visibleFormula(Store store, Store.User user, int innerColorId) {
-        Store.Formula f = store.formula(innerColorId);
-        return f == null || ("custom".equals(f.FormulaType) && f.ShopId != user.ShopId) ? null : f;
-    }
-
-    /** The layer of LayNumber, else the first. */
-    private static Store.Layer layer(Store.Formula f, FormulaServer.Request req) {
-        for (Store.Layer layer : f.Layers) {
-            if (layer.Layer.equals(req.param("LayNumber"))) {
-                return layer;
-            }
-        }
-        return f.Layers.isEmpty() ? null : f.Layers.get(0);
-    }
-
     private static double[] lab(Store.Formula f) {
         return f.Lab == null ? MeasureColor.labOf(f.Rgb) : new double[] {f.Lab.L, f.Lab.A, f.Lab.B};
     }
@@ -646,10 +558,5 @@ class MeasureApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static double round(double value, int decimals) {
-        double scale = Math.pow(10, decimals);
-        return Math.round(value * scale) / scale;
     }
 }

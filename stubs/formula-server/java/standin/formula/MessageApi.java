@@ -32,33 +32,16 @@ class MessageApi {
         Store store = server.store();
 
         // StartTime and EndTime are "yyyy-MM-dd" (either may be empty); newest first.
-        server.on("Message/GetInfomationList", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
-            String start = req.param("StartTime");
-            String end = req.param("EndTime");
-            List<Store.Message> found = Store.all(store.messages, m -> m.UserId == user.UserId
-                    && (start.isEmpty() || day(m.CreateDate).compareTo(start) >= 0)
-                    && (end.isEmpty() || day(m.CreateDate).compareTo(end) <= 0));
+        server.onUser("Message/GetInfomationList", (req, user) -> {
+            List<Store.Message> found = Store.all(store.messages,
+                    m -> m.UserId == user.UserId && FormulaServer.inPeriod(req, m.CreateDate));
             found.sort(Comparator.comparing((Store.Message m) -> m.CreateDate).reversed());
-            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-            for (Store.Message m : FormulaServer.page(found, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, 50))) {
-                rows.add(map("Id", m.Id, "Title", m.Title, "Summary", m.Summary, "Url", m.Url, "Status", m.Status,
-                        "CreateDate", m.CreateDate));
-            }
-            Map<String, Object> answer = ok(rows);
-            answer.put("TotalCount", found.size());
-            return answer;
+            return FormulaServer.pageOf(found, req, 50, m -> map("Id", m.Id, "Title", m.Title, "Summary", m.Summary, "Url", m.Url,
+                    "Status", m.Status, "CreateDate", m.CreateDate));
         });
 
         // Reading a message marks it read.
-        server.on("Message/GetInfoDetail", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Message/GetInfoDetail", (req, user) -> {
             int id = req.intParam("InfoId", 0);
             Store.Message m = Store.first(store.messages, x -> x.Id == id && x.UserId == user.UserId);
             if (m == null) {
@@ -70,11 +53,7 @@ class MessageApi {
         });
 
         // Ids: one id or several, comma-separated. DeleteFlag tells whether any was deleted.
-        server.on("Message/DeleteMessageBatch", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Message/DeleteMessageBatch", (req, user) -> {
             Set<String> ids = new HashSet<String>();
             for (String id : req.param("Ids").split(",")) {
                 ids.add(id.trim());
@@ -85,20 +64,12 @@ class MessageApi {
             return answer;
         });
 
-        server.on("Message/GetUnreadCount", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Message/GetUnreadCount", (req, user) -> {
             return ok(Store.all(store.messages, m -> m.UserId == user.UserId && m.Status == 0).size());
         });
 
         // Newest first; Data {TotalCount, Datas}. Image addresses are made whole for Glide.
-        server.on("Detail/GetMyComments", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Detail/GetMyComments", (req, user) -> {
             List<Store.Comment> found = Store.all(store.comments, c -> c.UserId == user.UserId);
             found.sort(Comparator.comparing((Store.Comment c) -> c.Time).reversed());
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
@@ -117,22 +88,14 @@ class MessageApi {
         });
 
         // Data "1" when the comment was deleted, "0" when the user has none by that Id.
-        server.on("Detail/DeleteComment", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Detail/DeleteComment", (req, user) -> {
             String id = req.param("Id");
             boolean deleted = store.comments.removeIf(c -> c.UserId == user.UserId && id.equals(c.Id));
             return ok(deleted ? "1" : "0");
         });
 
         // JSON body: UserName, Password, SID, CurrentPage, PageSize, StatusList [states]; newest first.
-        server.on("OemSearch/ColorMatchQuery", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("OemSearch/ColorMatchQuery", (req, user) -> {
             Set<Integer> states = new HashSet<Integer>();
             if (req.json != null && req.json.has("StatusList") && req.json.get("StatusList").isJsonArray()) {
                 for (JsonElement state : req.json.getAsJsonArray("StatusList")) {
@@ -142,21 +105,11 @@ class MessageApi {
             List<Store.ColorTask> found = Store.all(store.tasks, t -> t.UserId == user.UserId
                     && (states.isEmpty() || states.contains(t.QueueStatus)));
             found.sort(Comparator.comparing((Store.ColorTask t) -> t.CreateTime).reversed());
-            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-            for (Store.ColorTask t : FormulaServer.page(found, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, 20))) {
-                rows.add(task(store, t));
-            }
-            Map<String, Object> answer = ok(rows);
-            answer.put("TotalCount", found.size());
-            return answer;
+            return FormulaServer.pageOf(found, req, 20, t -> task(store, t));
         });
 
         // Cancels a waiting task of the user.
-        server.on("OemSearch/UpdateJob", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("OemSearch/UpdateJob", (req, user) -> {
             String jobId = req.param("JobId");
             synchronized (store) {
                 Store.ColorTask t = Store.first(store.tasks, x -> x.UserId == user.UserId && jobId.equals(x.JobId));
@@ -194,11 +147,6 @@ class MessageApi {
                 "JobRunTime", t.JobRunTime, "FormulaQueueId", t.FormulaQueueId, "FormulaVersion", t.FormulaVersion,
                 "QueueStatus", t.QueueStatus, "CanAmount", t.CanAmount, "CanUnit", t.CanUnit,
                 "QueueColorantSet", colorants);
-    }
-
-    /** The date part of "yyyy-MM-dd HH:mm:ss". */
-    private static String day(String dateTime) {
-        return dateTime == null ? "" : dateTime.length() > 10 ? dateTime.substring(0, 10) : dateTime;
     }
 
     /** A file address of the store ("/files/...") made whole with the host the app called; others as they are. */

@@ -8,10 +8,7 @@ import static standin.formula.FormulaServer.ok;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -27,16 +24,12 @@ class PrintApi {
     static void register(FormulaServer server) {
         Store store = server.store();
 
-        server.on("OemSearch/HistoryFormulaUpload", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("OemSearch/HistoryFormulaUpload", (req, user) -> {
             if (req.json == null) {
                 return fail("InvalidBody");
             }
             JsonObject printed = req.json.deepCopy();
-            printed.addProperty("PrintTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()));
+            printed.addProperty("PrintTime", Store.now());
             @SuppressWarnings("unchecked")
             List<JsonObject> history = (List<JsonObject>) store.stateOf(user)
                     .computeIfAbsent(HISTORY, key -> new CopyOnWriteArrayList<JsonObject>());

@@ -3,7 +3,6 @@
  */
 package standin.formula;
 
-import static standin.formula.FormulaServer.fail;
 import static standin.formula.FormulaServer.map;
 import static standin.formula.FormulaServer.ok;
 
@@ -73,13 +72,11 @@ class SearchApi {
         }
     }
 
-    private final FormulaServer server;
     private final Store store;
     private final List<Colour> colours;
 
-    private SearchApi(FormulaServer server, List<Colour> colours) {
-        this.server = server;
-        this.store = server.store();
+    private SearchApi(Store store, List<Colour> colours) {
+        this.store = store;
         this.colours = colours;
     }
 
@@ -90,15 +87,15 @@ class SearchApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        SearchApi api = new SearchApi(server, colours);
+        SearchApi api = new SearchApi(server.store(), colours);
 
-        server.on("OemSearch/AdvanceSearchInit", (req) -> api.init(req, false));
-        server.on("OemSearch/FleetSearchInit", (req) -> api.init(req, false));
-        server.on("OemSearch/CustomSearchInit", (req) -> api.init(req, false));
-        server.on("OemSearch/ColorMapSearchInit", (req) -> api.init(req, false));
-        server.on("OemSearch/GlobalSearchInit", (req) -> api.init(req, true));
+        server.onUser("OemSearch/AdvanceSearchInit", (req, user) -> api.init(req, user, false));
+        server.onUser("OemSearch/FleetSearchInit", (req, user) -> api.init(req, user, false));
+        server.onUser("OemSearch/CustomSearchInit", (req, user) -> api.init(req, user, false));
+        server.onUser("OemSearch/ColorMapSearchInit", (req, user) -> api.init(req, user, false));
+        server.onUser("OemSearch/GlobalSearchInit", (req, user) -> api.init(req, user, true));
 
-        server.on("OemSearch/GetMatchItem", (req) -> api.user(req, user -> {
+        server.onUser("OemSearch/GetMatchItem", (req, user) -> {
             // The typed text comes under the item's own criterion name, so only brand and source count here.
             Map<String, String> criteria = new LinkedHashMap<String, String>(api.kept(user, scope(req)));
             if (req.has("BrandId")) {
@@ -108,35 +105,35 @@ class SearchApi {
                 criteria.put("Source", req.param("SourceId"));
             }
             return ok(api.matchItems(user, api.pool(user, kind(req.param("FormulaType"))), criteria, req));
-        }));
-        server.on("OemSearch/SetSearchItem", (req) -> api.user(req, user -> {
+        });
+        server.onUser("OemSearch/SetSearchItem", (req, user) -> {
             api.kept(user, scope(req)).putAll(criteria(req));
             return ok(null);
-        }));
-        server.on("OemSearch/ClearCache", (req) -> api.user(req, user -> {
+        });
+        server.onUser("OemSearch/ClearCache", (req, user) -> {
             api.kept(user, scope(req)).clear();
             return ok(null);
-        }));
-        server.on("OemSearch/GetAuto", (req) -> api.user(req, user -> {
+        });
+        server.onUser("OemSearch/GetAuto", (req, user) -> {
             String maker = req.has("MakerId") ? req.param("MakerId") : req.param("ManufacturerId");
             Map<String, String> criteria = new LinkedHashMap<String, String>();
             criteria.put("MakerId", maker);
             return ok(api.autos(api.filter(api.pool(user, kind(req.param("FormulaType"))), criteria, null)));
-        }));
-        server.on("OemSearch/GetProduct", (req) -> api.user(req, user -> api.products(req.intParam("BrandId", 0))));
-        server.on("OemSearch/GetCustomSearchProduct", (req) -> api.user(req, user -> api.products(req.intParam("BrandId", 0))));
+        });
+        server.onUser("OemSearch/GetProduct", (req, user) -> api.products(req.intParam("BrandId", 0)));
+        server.onUser("OemSearch/GetCustomSearchProduct", (req, user) -> api.products(req.intParam("BrandId", 0)));
 
-        server.on("OemSearch/QueryFormulaPreview", (req) -> api.user(req, user -> api.search(user, req, null)));
-        server.on("OemSearch/CustomQueryFormulaPreviewByPage", (req) -> api.user(req, user -> api.search(user, req, null)));
-        server.on("OemSearch/GlobalQueryFormulaPreview", (req) -> api.user(req, user -> {
+        server.onUser("OemSearch/QueryFormulaPreview", (req, user) -> api.search(user, req, null));
+        server.onUser("OemSearch/CustomQueryFormulaPreviewByPage", (req, user) -> api.search(user, req, null));
+        server.onUser("OemSearch/GlobalQueryFormulaPreview", (req, user) -> {
             Map<String, String> brand = new LinkedHashMap<String, String>();
             if (!isSet("Brand", req.param("BrandId"))) {
                 Store.Brand named = Store.first(api.store.brands, b -> b.BrandName.equalsIgnoreCase(req.param("BrandName")));
                 brand.put("Brand", named == null ? "" : String.valueOf(named.BrandId));
             }
             return api.search(user, req, brand);
-        }));
-        server.on("OemSearch/CombinationQueryFormulaPreview", (req) -> api.user(req, user -> {
+        });
+        server.onUser("OemSearch/CombinationQueryFormulaPreview", (req, user) -> {
             Store.Formula colour = Store.first(api.colours, c -> c.InnerColorId == req.intParam("InnerColorId", 0));
             List<Store.Formula> parts = new ArrayList<Store.Formula>();
             if (colour != null) {
@@ -148,19 +145,19 @@ class SearchApi {
                 }
             }
             return api.answerPage(user, parts, req);
-        }));
+        });
         // The "no formula" report of a result row; kept in the user's state under "NoFormulaReports".
-        server.on("OemSearch/NoFormulaClick", (req) -> api.user(req, user -> {
+        server.onUser("OemSearch/NoFormulaClick", (req, user) -> {
             Map<String, String> report = new LinkedHashMap<String, String>();
             for (String name : new String[] {"BrandName", "ProductName", "InnerColorCode", "StandardCode", "Manufacture", "Auto", "PlatForm"}) {
                 report.put(name, req.param(name));
             }
             api.reports(user).add(report);
             return ok(null);
-        }));
+        });
 
         // The formulas whose version date lies in [StartTime, EndTime] (yyyy-MM-dd), newest first.
-        server.on("OemSearch/UpdateRecordQuery", (req) -> api.user(req, user -> {
+        server.onUser("OemSearch/UpdateRecordQuery", (req, user) -> {
             String start = req.param("StartTime");
             String end = req.param("EndTime");
             List<Store.Formula> updated = new ArrayList<Store.Formula>();
@@ -174,54 +171,38 @@ class SearchApi {
             }
             updated.sort(Comparator.comparing((Store.Formula f) -> f.FormulaVersionDate).reversed());
             return api.answerPage(user, updated, req);
-        }));
+        });
 
-        server.on("OemSearch/CollectionInit", (req) -> api.user(req, user -> {
+        server.onUser("OemSearch/CollectionInit", (req, user) -> {
             api.kept(user, collectScope(req)).clear();
             List<Item> makers = new ArrayList<Item>();
             for (Store.Formula formula : api.collection(user, req)) {
                 makers.add(new Item(formula.MakerId, api.makerName(formula)));
             }
             return ok(items(makers, ""));
-        }));
-        server.on("OemSearch/GetFormulaCollectionPageList", (req) -> api.user(req, user -> {
+        });
+        server.onUser("OemSearch/GetFormulaCollectionPageList", (req, user) -> {
             List<Store.Formula> found = api.filter(api.collection(user, req), api.kept(user, collectScope(req)), null);
-            List<Store.Formula> rows = FormulaServer.page(found, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, Integer.MAX_VALUE));
-            List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
-            for (Store.Formula formula : rows) {
-                data.add(api.collectRow(user, formula));
-            }
-            Map<String, Object> answer = ok(data);
-            answer.put("TotalCount", found.size());
-            return answer;
-        }));
-        server.on("OemSearch/GetCollectionMatchItem", (req) -> api.user(req, user ->
-                ok(api.matchItems(user, api.collection(user, req), api.kept(user, collectScope(req)), req))));
-        server.on("OemSearch/SetCollectionSearchItem", (req) -> api.user(req, user -> {
+            return FormulaServer.pageOf(found, req, Integer.MAX_VALUE, formula -> api.collectRow(user, formula));
+        });
+        server.onUser("OemSearch/GetCollectionMatchItem", (req, user) ->
+                ok(api.matchItems(user, api.collection(user, req), api.kept(user, collectScope(req)), req)));
+        server.onUser("OemSearch/SetCollectionSearchItem", (req, user) -> {
             api.kept(user, collectScope(req)).putAll(criteria(req));
             return ok(null);
-        }));
-        server.on("OemSearch/ClearCollectionCache", (req) -> api.user(req, user -> {
+        });
+        server.onUser("OemSearch/ClearCollectionCache", (req, user) -> {
             api.kept(user, collectScope(req)).clear();
             return ok(null);
-        }));
-        server.on("OemSearch/GetCollectionAuto", (req) -> api.user(req, user -> {
+        });
+        server.onUser("OemSearch/GetCollectionAuto", (req, user) -> {
             Map<String, String> criteria = new LinkedHashMap<String, String>();
             criteria.put("MakerId", req.param("MakerId"));
             return ok(api.autos(api.filter(api.collection(user, req), criteria, null)));
-        }));
+        });
     }
 
     // ------------------------------------------------------------------ criteria
-
-    private interface UserHandler {
-        Object handle(Store.User user) throws Exception;
-    }
-
-    private Object user(FormulaServer.Request req, UserHandler handler) throws Exception {
-        Store.User user = server.authenticate(req);
-        return user == null ? fail(FormulaServer.AUTH_FAILED) : handler.handle(user);
-    }
 
     /** The criteria a request carries, by criterion name; a parameter sent empty clears its criterion. */
     private static Map<String, String> criteria(FormulaServer.Request req) {
@@ -391,92 +372,90 @@ class SearchApi {
     // ------------------------------------------------------------------ answers
 
     /** QueryInitBean (QrCodeInitBean is its subset): the user's brands and defaults and the look-up lists. */
-    private Object init(FormulaServer.Request req, boolean global) throws Exception {
-        return user(req, user -> {
-            kept(user, scope(req, global)).clear();
-            Store.Settings settings = user.Settings;
-            List<Map<String, Object>> brandSet = new ArrayList<Map<String, Object>>();
-            Store.Brand first = null;
-            Store.Brand named = null;
-            for (int brandId : user.BrandIds) {
-                Store.Brand each = store.brand(brandId);
-                if (each != null) {
-                    brandSet.add(map("BrandId", each.BrandId, "BrandName", each.BrandName, "CreateDate", each.CreateDate,
-                            "SystemDate", each.CreateDate, "OriginalBrandName", each.BrandName));
-                    first = first == null ? each : first;
-                    named = each.BrandName.equals(settings.DefaultBrand) ? each : named;
+    private Object init(FormulaServer.Request req, Store.User user, boolean global) {
+        kept(user, scope(req, global)).clear();
+        Store.Settings settings = user.Settings;
+        List<Store.Brand> brands = store.brandsOf(user);
+        List<Map<String, Object>> brandSet = new ArrayList<Map<String, Object>>();
+        for (Store.Brand each : brands) {
+            brandSet.add(brandRow(each));
+        }
+        Store.Brand brand = Store.defaultBrand(brands, user);
+        List<Map<String, Object>> productSet = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> sourceSet = new ArrayList<Map<String, Object>>();
+        int productId = 0;
+        int sourceId = -1;
+        if (brand != null) {
+            for (Store.Product product : Store.all(store.products, p -> p.BrandId == brand.BrandId)) {
+                productSet.add(map("BrandName", brand.BrandName, "ProductId", product.ProductId, "ProductCode", product.ProductCode,
+                        "ProductName", product.ProductName, "CreateDate", null, "SystemDate", null, "OriginalProductName", product.ProductName));
+            }
+            Store.Product product = store.defaultProduct(user, brand.BrandId);
+            productId = product == null ? 0 : product.ProductId;
+            for (Store.Region region : store.regionsOf(brand)) {
+                sourceSet.add(regionRow(region));
+                if (region.Description.equals(settings.DefaultSource)) {
+                    sourceId = region.RegionId;
                 }
             }
-            Store.Brand brand = named != null ? named : first;
-            List<Map<String, Object>> productSet = new ArrayList<Map<String, Object>>();
-            List<Map<String, Object>> sourceSet = new ArrayList<Map<String, Object>>();
-            int productId = 0;
-            int sourceId = -1;
-            if (brand != null) {
-                for (Store.Product product : Store.all(store.products, p -> p.BrandId == brand.BrandId)) {
-                    productSet.add(map("BrandName", brand.BrandName, "ProductId", product.ProductId, "ProductCode", product.ProductCode,
-                            "ProductName", product.ProductName, "CreateDate", null, "SystemDate", null, "OriginalProductName", product.ProductName));
-                    if (productId == 0 || product.ProductName.equals(settings.DefaultProduct)) {
-                        productId = product.ProductId;
-                    }
-                }
-                for (int regionId : brand.RegionIds) {
-                    Store.Region region = store.region(regionId);
-                    if (region != null) {
-                        sourceSet.add(map("RegionId", region.RegionId, "RegionCode", region.RegionCode, "Description", region.Description,
-                                "CreatedDate", null, "SystemDate", null));
-                        if (region.Description.equals(settings.DefaultSource)) {
-                            sourceId = region.RegionId;
-                        }
-                    }
-                }
+        }
+        List<Map<String, Object>> makers = new ArrayList<Map<String, Object>>();
+        List<Store.Formula> pool = pool(user, kind(req.param("FormulaType")));
+        for (Store.Maker maker : store.makers) {
+            if (Store.first(pool, f -> f.MakerId == maker.MakerId) != null) {
+                makers.add(map("AutoId", maker.MakerId, "MasterId", maker.MakerId, "AutoName", maker.MakerName, "RelationId", 1,
+                        "YearFirstUsed", null, "YearLastUsed", null, "CreatedDate", null, "SystemDate", null,
+                        "OriginalAuto", maker.MakerName, "ManufacturerName", maker.MakerName));
             }
-            List<Map<String, Object>> makers = new ArrayList<Map<String, Object>>();
-            List<Store.Formula> pool = pool(user, kind(req.param("FormulaType")));
-            for (Store.Maker maker : store.makers) {
-                if (Store.first(pool, f -> f.MakerId == maker.MakerId) != null) {
-                    makers.add(map("AutoId", maker.MakerId, "MasterId", maker.MakerId, "AutoName", maker.MakerName, "RelationId", 1,
-                            "YearFirstUsed", null, "YearLastUsed", null, "CreatedDate", null, "SystemDate", null,
-                            "OriginalAuto", maker.MakerName, "ManufacturerName", maker.MakerName));
-                }
-            }
-            List<Map<String, Object>> colorTypes = new ArrayList<Map<String, Object>>();
-            for (Store.ColorType type : Store.all(store.colorTypes, t -> t.ShopId == 0 || t.ShopId == user.ShopId)) {
-                colorTypes.add(map("ColorTypeId", type.ColorTypeId, "ColorTypeName", type.ColorTypeName, "OriginalColorTypeName", type.ColorTypeName));
-            }
-            List<Map<String, Object>> colorGroups = new ArrayList<Map<String, Object>>();
-            for (Store.ColorGroup group : Store.all(store.colorGroups, g -> g.ShopId == 0 || g.ShopId == user.ShopId)) {
-                colorGroups.add(map("ColorGroupId", group.ColorGroupId, "ColorGroupName", group.ColorGroupName, "OriginalColorGroupName", group.ColorGroupName));
-            }
-            List<Map<String, Object>> parts = new ArrayList<Map<String, Object>>();
-            for (Store.AutoPart part : store.autoParts) {
-                parts.add(map("AutoPartsId", part.AutoPartsId, "AutoPartsName", part.AutoPartsName, "OriginalAutoPartsName", part.AutoPartsName));
-            }
-            List<Map<String, Object>> pettyCoats = new ArrayList<Map<String, Object>>();
-            for (Store.PettyCoat coat : store.pettyCoats) {
-                pettyCoats.add(map("PettyCoatId", coat.PettyCoatId, "PettyCoatName", coat.PettyCoatName, "OriginalPettyCoatName", coat.PettyCoatName));
-            }
-            List<Map<String, Object>> formulaSources = new ArrayList<Map<String, Object>>();
-            for (Store.FormulaSource source : store.formulaSources) {
-                formulaSources.add(map("SourceId", source.SourceId, "SourceName", source.SourceName, "SortFlag", source.SortFlag,
-                        "OriginalSourceName", source.SourceName));
-            }
-            Map<String, Object> answer = ok();
-            answer.put("PageSize", settings.PageSize);
-            answer.put("BrandId", brand == null ? 0 : brand.BrandId);
-            answer.put("ProductId", productId);
-            answer.put("SourceId", sourceId);
-            answer.put("FormulaSourceSet", formulaSources);
-            answer.put("BrandSet", brandSet);
-            answer.put("SourceSet", sourceSet);
-            answer.put("ColorTypeSet", colorTypes);
-            answer.put("ColorGroupSet", colorGroups);
-            answer.put("ProductSet", productSet);
-            answer.put("MfrList", makers);
-            answer.put("AutoPartsSet", parts);
-            answer.put("PettyCoatSet", pettyCoats);
-            return answer;
-        });
+        }
+        List<Map<String, Object>> colorTypes = new ArrayList<Map<String, Object>>();
+        for (Store.ColorType type : Store.all(store.colorTypes, t -> t.ShopId == 0 || t.ShopId == user.ShopId)) {
+            colorTypes.add(map("ColorTypeId", type.ColorTypeId, "ColorTypeName", type.ColorTypeName, "OriginalColorTypeName", type.ColorTypeName));
+        }
+        List<Map<String, Object>> colorGroups = new ArrayList<Map<String, Object>>();
+        for (Store.ColorGroup group : Store.all(store.colorGroups, g -> g.ShopId == 0 || g.ShopId == user.ShopId)) {
+            colorGroups.add(map("ColorGroupId", group.ColorGroupId, "ColorGroupName", group.ColorGroupName, "OriginalColorGroupName", group.ColorGroupName));
+        }
+        List<Map<String, Object>> parts = new ArrayList<Map<String, Object>>();
+        for (Store.AutoPart part : store.autoParts) {
+            parts.add(map("AutoPartsId", part.AutoPartsId, "AutoPartsName", part.AutoPartsName, "OriginalAutoPartsName", part.AutoPartsName));
+        }
+        List<Map<String, Object>> pettyCoats = new ArrayList<Map<String, Object>>();
+        for (Store.PettyCoat coat : store.pettyCoats) {
+            pettyCoats.add(map("PettyCoatId", coat.PettyCoatId, "PettyCoatName", coat.PettyCoatName, "OriginalPettyCoatName", coat.PettyCoatName));
+        }
+        List<Map<String, Object>> formulaSources = new ArrayList<Map<String, Object>>();
+        for (Store.FormulaSource source : store.formulaSources) {
+            formulaSources.add(map("SourceId", source.SourceId, "SourceName", source.SourceName, "SortFlag", source.SortFlag,
+                    "OriginalSourceName", source.SourceName));
+        }
+        Map<String, Object> answer = ok();
+        answer.put("PageSize", settings.PageSize);
+        answer.put("BrandId", brand == null ? 0 : brand.BrandId);
+        answer.put("ProductId", productId);
+        answer.put("SourceId", sourceId);
+        answer.put("FormulaSourceSet", formulaSources);
+        answer.put("BrandSet", brandSet);
+        answer.put("SourceSet", sourceSet);
+        answer.put("ColorTypeSet", colorTypes);
+        answer.put("ColorGroupSet", colorGroups);
+        answer.put("ProductSet", productSet);
+        answer.put("MfrList", makers);
+        answer.put("AutoPartsSet", parts);
+        answer.put("PettyCoatSet", pettyCoats);
+        return answer;
+    }
+
+    /** An entry of the init answers' BrandSet (QueryInitBean and the others that share its brands). */
+    static Map<String, Object> brandRow(Store.Brand brand) {
+        return map("BrandId", brand.BrandId, "BrandName", brand.BrandName, "CreateDate", brand.CreateDate,
+                "SystemDate", brand.CreateDate, "OriginalBrandName", brand.BrandName);
+    }
+
+    /** An entry of the init answers' SourceSet: a region of the brand. */
+    static Map<String, Object> regionRow(Store.Region region) {
+        return map("RegionId", region.RegionId, "RegionCode", region.RegionCode, "Description", region.Description,
+                "CreatedDate", null, "SystemDate", null);
     }
 
     /**
@@ -494,13 +473,10 @@ class SearchApi {
         }
         List<Map<String, Object>> sourceSet = new ArrayList<Map<String, Object>>();
         List<Map<String, Object>> sourceList = new ArrayList<Map<String, Object>>();
-        for (int regionId : brand == null ? new ArrayList<Integer>() : brand.RegionIds) {
-            Store.Region region = store.region(regionId);
-            if (region != null) {
-                sourceSet.add(map("id", region.RegionId, "describes", region.Description));
-                sourceList.add(map("SourceId", region.RegionId, "UniqueID", region.RegionCode, "SourceCode", region.RegionCode,
-                        "SourceName", region.Description, "OriginalSourceName", region.Description));
-            }
+        for (Store.Region region : brand == null ? new ArrayList<Store.Region>() : store.regionsOf(brand)) {
+            sourceSet.add(map("id", region.RegionId, "describes", region.Description));
+            sourceList.add(map("SourceId", region.RegionId, "UniqueID", region.RegionCode, "SourceCode", region.RegionCode,
+                    "SourceName", region.Description, "OriginalSourceName", region.Description));
         }
         Map<String, Object> answer = ok(data);
         answer.put("SourceList", sourceList);
@@ -533,15 +509,8 @@ class SearchApi {
 
     /** FinalResultListBean: one page of rows (all rows when the request names no page size). */
     private Map<String, Object> answerPage(Store.User user, List<Store.Formula> found, FormulaServer.Request req) {
-        int size = FormulaServer.pageSize(req, Integer.MAX_VALUE);
-        int number = FormulaServer.pageNumber(req);
-        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-        for (Store.Formula formula : FormulaServer.page(found, number, size)) {
-            rows.add(row(user, formula));
-        }
-        Map<String, Object> answer = ok(rows);
-        answer.put("TotalCount", found.size());
-        answer.put("IsMore", (long) number * size < found.size());
+        Map<String, Object> answer = FormulaServer.pageOf(found, req, Integer.MAX_VALUE, formula -> row(user, formula));
+        answer.put("IsMore", (long) FormulaServer.pageNumber(req) * FormulaServer.pageSize(req, Integer.MAX_VALUE) < found.size());
         return answer;
     }
 

@@ -6,16 +6,17 @@ package standin.formula;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import static standin.formula.FormulaServer.fail;
 import static standin.formula.FormulaServer.map;
 import static standin.formula.FormulaServer.ok;
+import static standin.formula.FormulaServer.refused;
 
 /**
  * Launch, login, registration, verification codes, password reset and change, binding a mobile
@@ -53,9 +54,6 @@ class SessionApi {
     static final String EMAIL_NOT_BOUND = "VP000151";
     static final String EMAIL_EXISTS = "I0101943";
 
-    private static final String UPDATE_SERVICE_PATH = "/ServerUpdate/SoftUpdateService.svc";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     static void register(FormulaServer server) {
         Store store = server.store();
 
@@ -92,20 +90,20 @@ class SessionApi {
             String password = req.param("Password");
             String shopCode = req.param("ShopCode");
             if (userName.isEmpty()) {
-                return refused(USER_NAME_EMPTY);
+                return refused(USER_NAME_EMPTY, null);
             }
             if (password.isEmpty()) {
-                return refused(PASSWORD_EMPTY);
+                return refused(PASSWORD_EMPTY, null);
             }
             synchronized (store) {
                 if (store.findUser(userName) != null) {
-                    return refused(USER_EXISTS);
+                    return refused(USER_EXISTS, null);
                 }
                 Store.Shop shop;
                 if (!shopCode.isEmpty()) {
                     shop = store.shopByCode(shopCode);
                     if (shop == null) {
-                        return refused(SHOP_NOT_EXIST);
+                        return refused(SHOP_NOT_EXIST, null);
                     }
                 } else {
                     shop = newShop(store, req.param("OrganizationName").isEmpty() ? userName : req.param("OrganizationName"));
@@ -133,37 +131,14 @@ class SessionApi {
         server.on("Settings/GetShopCodeByMobile", (req) -> ok(shopCodeOf(store, store.userByMobile(req.param("Mobile")))));
         server.on("Settings/GetShopCodeByEmail", (req) -> ok(shopCodeOf(store, store.userByEmail(req.param("Email")))));
 
-        // Type 1: a code to bind a free number; Type 2: a code to reset the password of the user bound to it.
         server.on("Settings/SendSms", (req) -> {
             String mobile = req.param("Mobile");
-            if (mobile.isEmpty()) {
-                return fail(MOBILE_EMPTY);
-            }
-            Store.User bound = store.userByMobile(mobile);
-            if ("2".equals(req.param("Type")) && bound == null) {
-                return fail(MOBILE_NOT_BOUND);
-            }
-            if (!"2".equals(req.param("Type")) && bound != null) {
-                return fail(MOBILE_EXISTS);
-            }
-            store.sendCode(mobile);
-            return ok(null);
+            return sendCode(store, store.userByMobile(mobile), mobile, req, MOBILE_EMPTY, MOBILE_NOT_BOUND, MOBILE_EXISTS);
         });
 
         server.on("Settings/SendEmailSms", (req) -> {
             String email = req.param("Email");
-            if (email.isEmpty()) {
-                return fail(EMAIL_EMPTY);
-            }
-            Store.User bound = store.userByEmail(email);
-            if ("2".equals(req.param("Type")) && bound == null) {
-                return fail(EMAIL_NOT_BOUND);
-            }
-            if (!"2".equals(req.param("Type")) && bound != null) {
-                return fail(EMAIL_EXISTS);
-            }
-            store.sendCode(email);
-            return ok(null);
+            return sendCode(store, store.userByEmail(email), email, req, EMAIL_EMPTY, EMAIL_NOT_BOUND, EMAIL_EXISTS);
         });
 
         server.on("Settings/ResetPwd", (req) -> {
@@ -176,49 +151,11 @@ class SessionApi {
             return resetPassword(store, store.userByEmail(email), email, req, EMAIL_NOT_BOUND);
         });
 
-        server.on("Settings/BindMobile", (req) -> {
-            Store.User user = server.authenticate(req);
-            String mobile = req.param("Mobile");
-            if (user == null) {
-                return fail(WRONG_PASSWORD);
-            }
-            if (mobile.isEmpty()) {
-                return fail(MOBILE_EMPTY);
-            }
-            synchronized (store) {
-                Store.User bound = store.userByMobile(mobile);
-                if (bound != null && bound != user) {
-                    return fail(MOBILE_EXISTS);
-                }
-                if (!store.useCode(mobile, req.param("Vcode"))) {
-                    return fail(WRONG_CODE);
-                }
-                user.BindMobile = mobile;
-            }
-            return ok(null);
-        });
+        server.on("Settings/BindMobile", (req) -> bind(store, server.authenticate(req), req.param("Mobile"), req,
+                store::userByMobile, MOBILE_EMPTY, MOBILE_EXISTS, (user, mobile) -> user.BindMobile = mobile));
 
-        server.on("Settings/BindEmail", (req) -> {
-            Store.User user = server.authenticate(req);
-            String email = req.param("Email");
-            if (user == null) {
-                return fail(WRONG_PASSWORD);
-            }
-            if (email.isEmpty()) {
-                return fail(EMAIL_EMPTY);
-            }
-            synchronized (store) {
-                Store.User bound = store.userByEmail(email);
-                if (bound != null && bound != user) {
-                    return fail(EMAIL_EXISTS);
-                }
-                if (!store.useCode(email, req.param("Vcode"))) {
-                    return fail(WRONG_CODE);
-                }
-                user.BindEmail = email;
-            }
-            return ok(null);
-        });
+        server.on("Settings/BindEmail", (req) -> bind(store, server.authenticate(req), req.param("Email"), req,
+                store::userByEmail, EMAIL_EMPTY, EMAIL_EXISTS, (user, email) -> user.BindEmail = email));
 
         server.on("Settings/SetShopPwd", (req) -> {
             Store.User user = server.authenticate(req);
@@ -256,13 +193,6 @@ class SessionApi {
         });
     }
 
-    /** IsSucess true with an ErrorCode: how the register screen expects a refusal. */
-    private static Map<String, Object> refused(String errorCode) {
-        Map<String, Object> answer = ok(null);
-        answer.put("ErrorCode", errorCode);
-        return answer;
-    }
-
     private static Store.Shop newShop(Store store, String name) {
         Store.Shop shop = new Store.Shop();
         shop.ShopId = store.newId();
@@ -279,7 +209,7 @@ class SessionApi {
         shop.OpenComment = "0";
         shop.CorrectSize = "3";
         shop.CarUploadConfig = "";
-        shop.CreateTime = LocalDateTime.now().format(TIME);
+        shop.CreateTime = Store.now();
         return shop;
     }
 
@@ -289,6 +219,45 @@ class SessionApi {
         }
         Store.Shop shop = store.shop(user.ShopId);
         return shop == null ? null : shop.ShopCode;
+    }
+
+    /** Type 1: a code to bind a free number or address; Type 2: a code to reset the password of the user bound to it. */
+    private static Map<String, Object> sendCode(Store store, Store.User bound, String mobileOrEmail, FormulaServer.Request req,
+                                                String empty, String notBound, String exists) {
+        if (mobileOrEmail.isEmpty()) {
+            return fail(empty);
+        }
+        if ("2".equals(req.param("Type")) && bound == null) {
+            return fail(notBound);
+        }
+        if (!"2".equals(req.param("Type")) && bound != null) {
+            return fail(exists);
+        }
+        store.sendCode(mobileOrEmail);
+        return ok(null);
+    }
+
+    /** Binds the mobile number or e-mail address to the user with the code last sent to it, unless another user has it. */
+    private static Map<String, Object> bind(Store store, Store.User user, String mobileOrEmail, FormulaServer.Request req,
+                                            Function<String, Store.User> boundTo, String empty, String exists,
+                                            BiConsumer<Store.User, String> keep) {
+        if (user == null) {
+            return fail(WRONG_PASSWORD);
+        }
+        if (mobileOrEmail.isEmpty()) {
+            return fail(empty);
+        }
+        synchronized (store) {
+            Store.User bound = boundTo.apply(mobileOrEmail);
+            if (bound != null && bound != user) {
+                return fail(exists);
+            }
+            if (!store.useCode(mobileOrEmail, req.param("Vcode"))) {
+                return fail(WRONG_CODE);
+            }
+            keep.accept(user, mobileOrEmail);
+        }
+        return ok(null);
     }
 
     private static Map<String, Object> resetPassword(Store store, Store.User user, String mobileOrEmail,
@@ -320,21 +289,14 @@ class SessionApi {
         Store.Shop shop = store.shop(user.ShopId);
         Store.Settings settings = user.Settings;
         boolean firstLogin = user.LastLoginTime == null;
-        user.LastLoginTime = LocalDateTime.now().format(TIME);
+        user.LastLoginTime = Store.now();
         List<String> brandNames = new ArrayList<String>();
         List<Map<String, Object>> brandSources = new ArrayList<Map<String, Object>>();
-        for (int brandId : user.BrandIds) {
-            Store.Brand brand = store.brand(brandId);
-            if (brand == null) {
-                continue;
-            }
+        for (Store.Brand brand : store.brandsOf(user)) {
             brandNames.add(brand.BrandName);
             List<String> sourceCodes = new ArrayList<String>();
-            for (int regionId : brand.RegionIds) {
-                Store.Region region = store.region(regionId);
-                if (region != null) {
-                    sourceCodes.add(region.RegionCode);
-                }
+            for (Store.Region region : store.regionsOf(brand)) {
+                sourceCodes.add(region.RegionCode);
             }
             brandSources.add(map("BrandCode", brand.BrandCode, "SourceCodes", sourceCodes));
         }
@@ -381,7 +343,7 @@ class SessionApi {
         Map<String, Object> answer = ok(data);
         answer.put("IsFirstLogin", firstLogin);
         answer.put("CarUploadConfig", shop == null ? "" : shop.CarUploadConfig);
-        answer.put("AppUpgradeAddress", req.hostUrl() + UPDATE_SERVICE_PATH);
+        answer.put("AppUpgradeAddress", req.hostUrl() + UpdateService.PATH);
         answer.put("UnlockKey", unlockKey(user));
         answer.put("CorrectSize", shop == null ? "0" : shop.CorrectSize);
         answer.put("OpenComment", shop == null ? "0" : shop.OpenComment);

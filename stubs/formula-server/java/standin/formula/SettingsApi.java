@@ -42,34 +42,27 @@ class SettingsApi {
     static void register(FormulaServer server) {
         Store store = server.store();
 
-        server.on("Settings/GeneralInit", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Settings/GeneralInit", (req, user) -> {
             synchronized (store) {
                 Store.Settings settings = user.Settings;
-                Store.Brand brand = defaultBrand(store, user);
+                List<Store.Brand> userBrands = brandsOf(store, user);
+                Store.Brand brand = Store.defaultBrand(userBrands, user);
                 StringBuilder currencies = new StringBuilder();
                 for (String currency : settings.Currencies) {
                     currencies.append(currency).append('|');
                 }
                 List<Map<String, Object>> brands = new ArrayList<Map<String, Object>>();
-                for (Store.Brand each : brandsOf(store, user)) {
-                    brands.add(map("BrandId", each.BrandId, "BrandName", each.BrandName, "CreateDate", each.CreateDate,
-                            "SystemDate", each.CreateDate, "OriginalBrandName", each.BrandName));
+                for (Store.Brand each : userBrands) {
+                    brands.add(SearchApi.brandRow(each));
                 }
                 List<Map<String, Object>> products = new ArrayList<Map<String, Object>>();
                 List<Map<String, Object>> sources = new ArrayList<Map<String, Object>>();
                 if (brand != null) {
                     for (Store.Product product : Store.all(store.products, p -> p.BrandId == brand.BrandId)) {
-                        products.add(map("ProductId", product.ProductId, "ProductCode", product.ProductCode,
-                                "ProductName", product.ProductName, "CreateDate", null, "SystemDate", null,
-                                "OriginalProductName", product.ProductName, "BrandName", brand.BrandName));
+                        products.add(productRow(product, brand));
                     }
-                    for (Store.Region region : regionsOf(store, brand)) {
-                        sources.add(map("RegionId", region.RegionId, "RegionCode", region.RegionCode,
-                                "Description", region.Description, "CreatedDate", null, "SystemDate", null));
+                    for (Store.Region region : store.regionsOf(brand)) {
+                        sources.add(SearchApi.regionRow(region));
                     }
                 }
                 List<Map<String, Object>> languages = new ArrayList<Map<String, Object>>();
@@ -109,10 +102,7 @@ class SettingsApi {
         });
 
         // ProductByBrandOemBean: ProductSet {id, describes, describes2 = the name kept as DefaultProduct}, SourceSet {id, describes}.
-        server.on("Settings/GetProductAndSource", (req) -> {
-            if (server.authenticate(req) == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Settings/GetProductAndSource", (req, user) -> {
             Store.Brand brand = store.brand(req.intParam("BrandId", 0));
             if (brand == null) {
                 return fail(BRAND_NOT_EXIST);
@@ -122,7 +112,7 @@ class SettingsApi {
                 products.add(map("id", product.ProductId, "describes", product.ProductName, "describes2", product.ProductName));
             }
             List<Map<String, Object>> sources = new ArrayList<Map<String, Object>>();
-            for (Store.Region region : regionsOf(store, brand)) {
+            for (Store.Region region : store.regionsOf(brand)) {
                 sources.add(map("id", region.RegionId, "describes", region.Description));
             }
             Map<String, Object> answer = ok();
@@ -131,11 +121,7 @@ class SettingsApi {
             return answer;
         });
 
-        server.on("Settings/AddCurrency", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Settings/AddCurrency", (req, user) -> {
             String currency = req.param("Currency");
             if (currency.isEmpty()) {
                 return fail(INPUT_EMPTY);
@@ -150,11 +136,7 @@ class SettingsApi {
         });
 
         // The currency in use stays.
-        server.on("Settings/DeleteCurrency", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Settings/DeleteCurrency", (req, user) -> {
             String currency = req.param("Currency");
             synchronized (store) {
                 if (currency.equals(user.Settings.Currency) || !user.Settings.Currencies.remove(currency)) {
@@ -165,11 +147,7 @@ class SettingsApi {
         });
 
         // Language is a language code or "System" (follow the phone), kept as ShowLanguage; PaintUnit is the can unit.
-        server.on("Settings/SetCommonSetting", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Settings/SetCommonSetting", (req, user) -> {
             synchronized (store) {
                 Store.Settings settings = user.Settings;
                 settings.Currency = req.param("Currency");
@@ -188,9 +166,8 @@ class SettingsApi {
             return ok(null);
         });
 
-        server.on("Settings/ShopInit", (req) -> {
-            Store.User user = server.authenticate(req);
-            Store.Shop shop = user == null ? null : store.shop(user.ShopId);
+        server.onUser("Settings/ShopInit", (req, user) -> {
+            Store.Shop shop = store.shop(user.ShopId);
             if (shop == null) {
                 return fail(FormulaServer.AUTH_FAILED);
             }
@@ -211,9 +188,8 @@ class SettingsApi {
             }
         });
 
-        server.on("Settings/UpdateShopInfo", (req) -> {
-            Store.User user = server.authenticate(req);
-            Store.Shop shop = user == null ? null : store.shop(user.ShopId);
+        server.onUser("Settings/UpdateShopInfo", (req, user) -> {
+            Store.Shop shop = store.shop(user.ShopId);
             if (shop == null) {
                 return fail(FormulaServer.AUTH_FAILED);
             }
@@ -232,11 +208,7 @@ class SettingsApi {
         });
 
         // SettingStepOneBean: every brand with its products and every source to choose from, and the user's choice (SetModel).
-        server.on("Setting/SetBrandInit", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Setting/SetBrandInit", (req, user) -> {
             synchronized (store) {
                 Store.Settings settings = user.Settings;
                 Map<String, String> chosenProducts = guideProducts(store, user);
@@ -263,7 +235,7 @@ class SettingsApi {
                     languages.add(map("LngId", language.LngId, "LngName", language.LngName, "Culture", language.Culture,
                             "State", null, "CreatedDate", null, "SystemDate", null, "ShortName", language.ShortName));
                 }
-                Store.Brand brand = defaultBrand(store, user);
+                Store.Brand brand = Store.defaultBrand(brandsOf(store, user), user);
                 Map<String, Object> answer = ok();
                 answer.put("Config", map(
                         "GeneralZ", map(
@@ -283,11 +255,7 @@ class SettingsApi {
         });
 
         // SettingBrandSubmit (JSON): the chosen brands with their product codes, the source codes, the default brand and product codes.
-        server.on("Setting/SetBrand", (req) -> {
-            Store.User user = server.authenticate(req);
-            if (user == null) {
-                return fail(FormulaServer.AUTH_FAILED);
-            }
+        server.onUser("Setting/SetBrand", (req, user) -> {
             JsonObject model = req.json == null || !req.json.has("SettingBrandModel") || !req.json.get("SettingBrandModel").isJsonObject()
                     ? null : req.json.getAsJsonObject("SettingBrandModel");
             if (model == null || !model.has("BrandProductCodeIds") || !model.get("BrandProductCodeIds").isJsonArray()) {
@@ -346,15 +314,11 @@ class SettingsApi {
         return Store.all(store.brands, b -> user.BrandIds.contains(b.BrandId));
     }
 
-    /** The user's brand named as its default brand, else its first brand; null when it has none. */
-    private static Store.Brand defaultBrand(Store store, Store.User user) {
-        List<Store.Brand> brands = brandsOf(store, user);
-        Store.Brand brand = Store.first(brands, b -> b.BrandName.equals(user.Settings.DefaultBrand));
-        return brand != null || brands.isEmpty() ? brand : brands.get(0);
-    }
-
-    private static List<Store.Region> regionsOf(Store store, Store.Brand brand) {
-        return Store.all(store.regions, r -> brand.RegionIds.contains(r.RegionId));
+    /** An entry of the init answers' ProductSet: a product of the brand (GeneralInit, the custom formula inits). */
+    static Map<String, Object> productRow(Store.Product product, Store.Brand brand) {
+        return map("ProductId", product.ProductId, "ProductCode", product.ProductCode, "ProductName", product.ProductName,
+                "CreateDate", null, "SystemDate", null, "OriginalProductName", product.ProductName,
+                "BrandName", brand == null ? null : brand.BrandName);
     }
 
     private static List<Map<String, Object>> productsOf(Store store, Store.Brand brand) {
@@ -390,9 +354,10 @@ class SettingsApi {
         if (chosen != null) {
             return (String) chosen;
         }
+        List<Store.Brand> brands = brandsOf(store, user);
         List<String> codes = new ArrayList<String>();
         for (Store.Region region : store.regions) {
-            if (Store.first(brandsOf(store, user), b -> b.RegionIds.contains(region.RegionId)) != null) {
+            if (Store.first(brands, b -> b.RegionIds.contains(region.RegionId)) != null) {
                 codes.add(region.RegionCode);
             }
         }

@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +35,7 @@ public class Store {
 
     private static final String SEED = "standin/formula/seed/";
     private static final Gson GSON = new Gson();
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     // brands.json
     public final List<Region> regions = new CopyOnWriteArrayList<Region>();
@@ -132,6 +135,11 @@ public class Store {
         return nextId.incrementAndGet();
     }
 
+    /** The time now as the store keeps times: "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
     // ------------------------------------------------------------------ look-ups
 
     public static <T> T first(List<T> items, Predicate<T> test) {
@@ -197,8 +205,61 @@ public class Store {
         return first(colorants, c -> c.ColorantId == id);
     }
 
+    /** The unit of that name, compared without regard to case; null when none. */
+    public Unit unit(String name) {
+        return first(units, u -> u.UNITNAME.equalsIgnoreCase(name));
+    }
+
     public Formula formula(int innerColorId) {
         return first(formulas, f -> f.InnerColorId == innerColorId);
+    }
+
+    /** True when the user may see the formula: a seed OEM or fleet formula, or a custom formula of the user's shop. */
+    public static boolean visible(Formula formula, User user) {
+        return !"custom".equals(formula.FormulaType) || formula.ShopId == user.ShopId;
+    }
+
+    /** The formula of that id when the user may see it ({@link #visible}), else null. */
+    public Formula visibleFormula(User user, int innerColorId) {
+        Formula formula = formula(innerColorId);
+        return formula == null || !visible(formula, user) ? null : formula;
+    }
+
+    /** The user's brands in the user's order (BrandIds). */
+    public List<Brand> brandsOf(User user) {
+        List<Brand> found = new ArrayList<Brand>();
+        for (int brandId : user.BrandIds) {
+            Brand brand = brand(brandId);
+            if (brand != null) {
+                found.add(brand);
+            }
+        }
+        return found;
+    }
+
+    /** Of these brands, the one the user's settings name as the default brand, else the first; null when there is none. */
+    public static Brand defaultBrand(List<Brand> brands, User user) {
+        Brand named = first(brands, b -> b.BrandName.equalsIgnoreCase(user.Settings.DefaultBrand));
+        return named != null || brands.isEmpty() ? named : brands.get(0);
+    }
+
+    /** The brand's product the user's settings name as the default product, else its first; null when it has none. */
+    public Product defaultProduct(User user, int brandId) {
+        List<Product> own = all(products, p -> p.BrandId == brandId);
+        Product named = first(own, p -> p.ProductName.equals(user.Settings.DefaultProduct));
+        return named != null || own.isEmpty() ? named : own.get(0);
+    }
+
+    /** The regions a brand has formulas for, in its order (RegionIds). */
+    public List<Region> regionsOf(Brand brand) {
+        List<Region> found = new ArrayList<Region>();
+        for (int regionId : brand.RegionIds) {
+            Region region = region(regionId);
+            if (region != null) {
+                found.add(region);
+            }
+        }
+        return found;
     }
 
     public Shop shop(int id) {

@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
  * for that software, AndroidGetFileLength(fileName) and AndroidGetFile(fileName, offSet,
  * packageLength) hand the package out in pieces (Data as Base64 text, with no xsi:type).
  * <p>
- * The package, made at start, is a zip named {@link #PACKAGE_NAME} holding PACKAGE_NAME + ".apk",
+ * The package, made at its first request, is a zip named {@link #PACKAGE_NAME} holding PACKAGE_NAME + ".apk",
  * larger than one piece. The version offered is the system property {@link #VERSION_PROPERTY},
  * read at each request (e.g. -Dstandin.update.version=3.0.16.0), else {@link #DEFAULT_VERSION}, the
  * app's own version: nothing newer is offered.
@@ -43,11 +43,15 @@ public class UpdateService {
     private static final String ACTION_PREFIX = NS + "ISoftUpdateService/";
     private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
+    /** Holds the package, made when it is first asked for. */
+    private static final class Package {
+        static final byte[] BYTES = makePackage();
+    }
+
     static void register(FormulaServer server) {
-        byte[] pack = makePackage();
         server.onPath(PATH, (req) -> {
             try {
-                return FormulaServer.Reply.text(200, "text/xml; charset=utf-8", envelope(answer(req, pack)));
+                return FormulaServer.Reply.text(200, "text/xml; charset=utf-8", envelope(answer(req)));
             } catch (Exception e) {
                 return FormulaServer.Reply.text(500, "text/xml; charset=utf-8", envelope("<s:Fault><faultcode>s:Client</faultcode><faultstring>"
                         + escape(String.valueOf(e.getMessage())) + "</faultstring></s:Fault>"));
@@ -56,7 +60,7 @@ public class UpdateService {
     }
 
     /** The method's response element, for the method the request body names and its SOAPAction confirms. */
-    private static String answer(FormulaServer.Request req, byte[] pack) throws Exception {
+    private static String answer(FormulaServer.Request req) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
         Element body = (Element) factory.newDocumentBuilder()
@@ -77,10 +81,9 @@ public class UpdateService {
             result = "<packageName>" + PACKAGE_NAME + "</packageName><softVersion>"
                     + escape(System.getProperty(VERSION_PROPERTY, DEFAULT_VERSION)) + "</softVersion>";
         } else if (method.equals("AndroidGetFileLength")) {
-            packageNamed(param(call, "fileName"));
-            result = String.valueOf(pack.length);
+            result = String.valueOf(packageNamed(param(call, "fileName")).length);
         } else if (method.equals("AndroidGetFile")) {
-            packageNamed(param(call, "fileName"));
+            byte[] pack = packageNamed(param(call, "fileName"));
             int from = (int) Math.min(pack.length, Long.parseLong(param(call, "offSet")));
             int to = (int) Math.min(pack.length, from + Long.parseLong(param(call, "packageLength")));
             result = "<Data>" + Base64.getEncoder().encodeToString(Arrays.copyOfRange(pack, from, to)) + "</Data>";
@@ -91,10 +94,12 @@ public class UpdateService {
                 + "Result></" + method + "Response>";
     }
 
-    private static void packageNamed(String fileName) {
+    /** The package of that name's bytes. */
+    private static byte[] packageNamed(String fileName) {
         if (!PACKAGE_NAME.equals(fileName)) {
             throw new IllegalArgumentException("No file " + fileName);
         }
+        return Package.BYTES;
     }
 
     private static Element firstElement(NodeList nodes) {
