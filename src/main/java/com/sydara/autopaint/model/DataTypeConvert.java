@@ -1,18 +1,19 @@
 package com.sydara.autopaint.model;
 
+import com.sydara.autopaint.common.LanguageLocal;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates of the entities are stored as text in SQLite's form "yyyy-MM-dd HH:mm:ss". A null date
- * gives null text and null or unreadable text gives a null date.
+ * Dates of the entities are stored as text in SQLite's form "yyyy-MM-dd HH:mm:ss", LanguageLocal's
+ * English date and time. A null date gives null text and null or unreadable text gives a null date.
  */
 public class DataTypeConvert {
-    private static final String DATETIMEFORMAT = "yyyy-MM-dd HH:mm:ss";
 
     public static String dateToString(Date date) {
-        return dateToString(date, DATETIMEFORMAT);
+        return date == null ? null : LanguageLocal.ConvertDateTimeToShortStringWithEn(date);
     }
 
     public static String dateToString(Date date, String format) {
@@ -27,7 +28,7 @@ public class DataTypeConvert {
             return null;
         }
         try {
-            return new SimpleDateFormat(DATETIMEFORMAT, Locale.ENGLISH).parse(value);
+            return LanguageLocal.ConvertStringToDateTimeWithEn(value);
         } catch (java.text.ParseException ex) {
             return null;
         }

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,6 +32,9 @@ import com.sydara.autopaint.phone.common.BaseDialog;
 import com.sydara.autopaint.phone.common.MyApplication;
 import com.sydara.autopaint.phone.common.PhotoSelectUtils;
 import com.sydara.autopaint.phone.common.UICommUtility;
+import com.sydara.autopaint.phone.http.CommonOkHttpClient;
+import com.sydara.autopaint.phone.http.DisposeDataHandle;
+import com.sydara.autopaint.phone.http.DisposeDataListener;
 import com.sydara.autopaint.phone.model.AddNewCustomFormulaInitBean;
 import com.sydara.autopaint.phone.model.AutoByMakerBean;
 import com.sydara.autopaint.phone.model.CustomFormulaAddSubmitModel;
@@ -41,8 +43,10 @@ import com.sydara.autopaint.phone.model.HttpBaseShortBean;
 import com.sydara.autopaint.phone.model.ProductByBrandCustomBean;
 import com.sydara.autopaint.phone.model.QueryResultBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
+import com.sydara.autopaint.phone.utils.DateUtil;
 import com.sydara.autopaint.phone.utils.DialogLoadingUtils;
 import com.sydara.autopaint.phone.utils.IdeaApiService;
+import com.sydara.autopaint.phone.utils.ListScrollUtil;
 import com.sydara.autopaint.phone.utils.NetConn;
 import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.utils.ToastUtils;
@@ -51,20 +55,16 @@ import com.sydara.autopaint.phone.widget.BaseDialogNormal;
 import com.sydara.autopaint.phone.widget.ColorPickerDialog;
 import com.sydara.imageselector.Matisse;
 
-import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -131,7 +131,6 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
 
     public List<Bitmap> tempSelectList = new ArrayList<>();
     public GridvViewPicAdapter mAdapter;
-    private String img2Base64String = "";
 
     private Handler handler = new Handler();
 
@@ -223,7 +222,7 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
         }
 
         // 年份按从近到远的顺序展示
-        int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
+        int currentYear = SaveOem2CustomFormulaActivity.getCurrentYear();
         for (int i = 1960; i <= currentYear; i++) {
             yearSaveList.add("" + i);
         }
@@ -292,26 +291,17 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
     /** Posts the body to the path; the answer comes on the main thread. */
     private void post(String path, RequestBody body, final Answer answer) {
         Request request = new Request.Builder().url(BaseUrl + path).post(body).build();
-        client.newCall(request).enqueue(new okhttp3.Callback() {
+        CommonOkHttpClient.post(request, new DisposeDataHandle(new DisposeDataListener() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(null);
+            public void onSuccess(Object responseObj) {
+                answer.on((String) responseObj);
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                deliver(response.code() == 200 ? response.body().string() : null);
+            public void onFailure(Object reasonObj) {
+                answer.on(null);
             }
-
-            private void deliver(final String body) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        answer.on(body);
-                    }
-                });
-            }
-        });
+        }, null));
     }
 
     private boolean isSucess(String body) {
@@ -388,7 +378,7 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
         }
         tv_save_rgb.setText("#FFFFFF");
         tv_save_rgb_value_show.setBackgroundColor(Color.WHITE);
-        tv_save_formula_create_date.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        tv_save_formula_create_date.setText(DateUtil.getCurrentDate(new Date(), "yyyy-MM-dd"));
         for (int i = 0; i < 3; i++) {
             if (saveLayorAdapters[i] == null) {
                 saveLayorAdapters[i] = new SaveLayorAddListAdater(new ArrayList<AddNewCustomFormulaInitBean.DataBean.ColorantsBean>(), mContext, i + 1);
@@ -889,7 +879,7 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
         // Every newly added colorant starts with a quantity of 1.
         bean.setQantity(1);
         adapter.getList().add(bean);
-        setListViewHeightBasedOnChildren(lv_save_layor[mCurrLayorPosition - 1]);
+        ListScrollUtil.setListViewHeightBasedOnChildren(lv_save_layor[mCurrLayorPosition - 1]);
         adapter.notifyDataSetChanged();
     }
 
@@ -929,25 +919,6 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
             layerSize = n - 1;
             showLayer(n - 1);
         }
-    }
-
-    /**
-     * listview嵌套了listview，在Linearlayout中显示使用，解决显示不完全问题
-     */
-    public void setListViewHeightBasedOnChildren(ListView listView) {
-        ListAdapter listAdapter = listView.getAdapter();
-        if (listAdapter == null) {
-            return;
-        }
-        int totalHeight = 0;
-        for (int i = 0; i < listAdapter.getCount(); i++) {
-            View listItem = listAdapter.getView(i, null, listView);
-            listItem.measure(0, 0);
-            totalHeight += listItem.getMeasuredHeight();
-        }
-        ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
-        listView.setLayoutParams(params);
     }
 
     // ------------------------------------------------------------------ 提交
@@ -997,25 +968,24 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
     /** Pictures are encoded off the main thread, joined with "^"; the formula is sent after. */
     private void savePicAfterCommit() {
         DialogLoadingUtils.createLoadingDialog(mContext, "");
-        new AsyncTask<Object, Object, Object>() {
+        new AsyncTask<Object, Object, String>() {
             @Override
-            protected Object doInBackground(Object... params) {
+            protected String doInBackground(Object... params) {
                 StringBuilder images = new StringBuilder();
                 for (Bitmap bitmap : mAdapter.getAdapterList()) {
                     images.append(images.length() == 0 ? "" : "^").append(ImageUtils.bitmapToBase64(bitmap));
                 }
-                img2Base64String = images.toString();
-                return null;
+                return images.toString();
             }
 
             @Override
-            protected void onPostExecute(Object result) {
-                submitFormula(makeSubmitBodyJson());
+            protected void onPostExecute(String images) {
+                submitFormula(makeSubmitBodyJson(images));
             }
         }.execute(0);
     }
 
-    private String makeSubmitBodyJson() {
+    private String makeSubmitBodyJson(String images) {
         List<List<FormulaColorants>> colorants = new ArrayList<>();
         for (int i = 0; i < layerSize; i++) {
             List<FormulaColorants> layer = new ArrayList<>();
@@ -1054,7 +1024,7 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
         model.setYearLast(tv_save_year_end.getText().toString().trim());
         model.setOwnColorId("");
         model.setPlatform("4");
-        model.setImg(img2Base64String);
+        model.setImg(images);
         return new Gson().toJson(model);
     }
 

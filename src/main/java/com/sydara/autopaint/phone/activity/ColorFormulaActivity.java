@@ -55,7 +55,6 @@ import okhttp3.Response;
  * server, and the formula's other screens are started from here.
  */
 public class ColorFormulaActivity extends BaseActivity implements View.OnClickListener {
-    private static String TAG = "ColorFormulaActivity";
     /** CarAmountActivity hands back its page's unit and amount with this result code. */
     private static final int REQUEST_CAR_AMOUNT = 1;
     private static final int RESULT_CAR_AMOUNT = 101;

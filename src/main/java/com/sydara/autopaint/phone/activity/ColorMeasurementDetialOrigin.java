@@ -1,12 +1,9 @@
 package com.sydara.autopaint.phone.activity;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -42,7 +39,7 @@ import okhttp3.Response;
  * difference per angle. A formula that can be corrected (IsAllowMultiLayCorrected) is corrected
  * with the search's correction request (xiuzheng_commit_json) and shown corrected.
  */
-public class ColorMeasurementDetialOrigin extends BaseActivity implements View.OnClickListener {
+public class ColorMeasurementDetialOrigin extends ColorMeasurementDetialBase {
 
     private ColorMeasureFormulaDetailOriginBean formulaBean = null;
     private Handler handler = new Handler();
@@ -50,10 +47,8 @@ public class ColorMeasurementDetialOrigin extends BaseActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_colormeasure_detial);
-        setSupportActionBar(initToolbar());
-        setTitleName(UICommUtility.getTranslateControlValue("ColorMeasureFunction", "Lbl_colorimeter_origin_formula", "Formula"));
-        setTitleBack(true, 0);
+        initPage(UICommUtility.getTranslateControlValue("ColorMeasureFunction", "Lbl_colorimeter_origin_formula", "Formula"),
+                UICommUtility.getTranslateControlValue("ColorMeasureFunction", "Lbl_colorimeter_target_color", "Target"));
         try {
             formulaBean = new Gson().fromJson(getIntent().getStringExtra("detial_init_json"), ColorMeasureFormulaDetailOriginBean.class);
         } catch (JsonSyntaxException e) {
@@ -64,16 +59,6 @@ public class ColorMeasurementDetialOrigin extends BaseActivity implements View.O
 
     private void initView() {
         Intent intent = getIntent();
-        ((TextView) getView(R.id.tv_detial_code)).setText(intent.getStringExtra("InnerColorCode"));
-        ((TextView) getView(R.id.tv_detial_describe)).setText(intent.getStringExtra("ColorDesc") + "  " + intent.getStringExtra("Code"));
-        ((TextView) getView(R.id.tv_detial_maker)).setText(intent.getStringExtra("AutoFac") + "  " + intent.getStringExtra("Auto")
-                + "  " + intent.getStringExtra("Year"));
-        ((TextView) getView(R.id.tv_detial_coat)).setText(intent.getStringExtra("FormulaColorType") + "  "
-                + UICommUtility.getTranslateControlValue("FormulaDetialPage", "Lbl_detial_particle", "Particle") + ": " + intent.getStringExtra("Particle"));
-        ((TextView) getView(R.id.tv_detial_job)).setText(intent.getStringExtra("jobName"));
-        ((TextView) getView(R.id.tv_detial_fy_colorants)).setText(UICommUtility.getTranslateControlValue("ColorMeasureFunction", "Lbl_colorimeter_colorants", "Colorants"));
-        ((TextView) getView(R.id.tv_detial_fy_angles)).setText(UICommUtility.getTranslateControlValue("ColorMeasureFunction", "Lbl_colorimeter_angle_de", "Color difference per angle"));
-        ((TextView) getView(R.id.tv_detial_fy_labs)).setText(UICommUtility.getTranslateControlValue("ColorMeasureFunction", "Lbl_colorimeter_target_color", "Target"));
         setSwatch(R.id.view_detial_formula_rgb, intent.getStringExtra("Rgb"));
         TextView action = getView(R.id.tv_detial_action);
         action.setText(UICommUtility.getTranslateControlValue("ColorMeasureFunction", "Lbl_colorimeter_correct", "Corrected"));
@@ -87,9 +72,7 @@ public class ColorMeasurementDetialOrigin extends BaseActivity implements View.O
             return;
         }
         List<TargetLabDataBean> target = formulaBean.getTargetLabData();
-        if (target != null && target.size() > 0) {
-            setSwatch(R.id.view_detial_target_rgb, target.get(target.size() / 2).getRGB());
-        }
+        setTargetSwatch(target);
         ((TextView) getView(R.id.tv_detial_difference)).setText(intent.getStringExtra("OldColorFlag"));
         final ColorantsMeasureAdater colorants = new ColorantsMeasureAdater(formulaBean.getData().getColorants(), mContext);
         colorants.setOnColorantsImgClickListener(new ColorantsMeasureAdater.OnColorantsImgClickListener() {
@@ -104,28 +87,8 @@ public class ColorMeasurementDetialOrigin extends BaseActivity implements View.O
         fill(R.id.ll_detial_labs, new CompareSpectrumAdapter(target, mContext));
     }
 
-    /** The rows of the adapter, one under the other, in a box of the scrolling page. */
-    private void fill(int boxId, BaseAdapter adapter) {
-        LinearLayout box = getView(boxId);
-        for (int i = 0; i < adapter.getCount(); i++) {
-            box.addView(adapter.getView(i, null, box));
-        }
-    }
-
-    private void setSwatch(int viewId, String rgb) {
-        try {
-            getView(viewId).setBackgroundColor(Color.parseColor(rgb.startsWith("#") ? rgb : "#" + rgb));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     @Override
-    public void onClick(View view) {
-        if (view.getId() != R.id.tv_detial_action) {
-            super.onClick(view);
-            return;
-        }
+    protected void onAction() {
         if (!NetConn.isNetwork(mContext)) {
             ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed"));
             return;

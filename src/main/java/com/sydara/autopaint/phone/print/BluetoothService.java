@@ -30,7 +30,6 @@ public class BluetoothService {
     private final BluetoothAdapter mAdapter;
     private BluetoothSocket mSocket;
     private OutputStream mOutStream;
-    private Thread mConnectThread;
     private int mState = STATE_NONE;
 
     public BluetoothService(Context context) {
@@ -49,7 +48,7 @@ public class BluetoothService {
     public synchronized void connect(final BluetoothDevice device) {
         stop();
         mState = STATE_CONNECTING;
-        mConnectThread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 BluetoothSocket socket = null;
@@ -66,8 +65,7 @@ public class BluetoothService {
                     connectionFailed();
                 }
             }
-        }, "BluetoothService-connect");
-        mConnectThread.start();
+        }, "BluetoothService-connect").start();
     }
 
     private synchronized void connected(BluetoothSocket socket, OutputStream outStream) {
@@ -78,12 +76,10 @@ public class BluetoothService {
         }
         mSocket = socket;
         mOutStream = outStream;
-        mConnectThread = null;
         mState = STATE_CONNECTED;
     }
 
     private synchronized void connectionFailed() {
-        mConnectThread = null;
         mState = STATE_NONE;
     }
 
@@ -94,7 +90,6 @@ public class BluetoothService {
         closeQuietly(mSocket);
         mSocket = null;
         mOutStream = null;
-        mConnectThread = null;
         mState = STATE_NONE;
     }
 

@@ -28,8 +28,7 @@ public class ScreenUtils {
      * Rounded to the nearest pixel, e.g. 20 dp on a density 3 screen gives 60.
      */
     public static int dp2px(int dp) {
-        float density = mApplication.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DensityUtil.dip2px(mApplication, dp);
     }
 
     /**
