@@ -5,7 +5,6 @@
 package com.gprinter.command;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 
 public class GpUtils {
 
@@ -13,8 +12,6 @@ public class GpUtils {
      * Returns bitmap scaled to width x height pixels.
      */
     public static Bitmap resizeImage(Bitmap bitmap, int width, int height) {
-        Matrix matrix = new Matrix();
-        matrix.postScale((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 }

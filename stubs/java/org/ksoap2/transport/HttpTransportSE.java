@@ -23,12 +23,9 @@ import org.xmlpull.v1.XmlSerializer;
 public class HttpTransportSE {
 
     /**
-     * When true, the text of the last request and response is kept in requestDump and
-     * responseDump.
+     * Set by callers; this stand-in keeps no copy of the messages it sends and reads.
      */
     public boolean debug;
-    public String requestDump;
-    public String responseDump;
 
     private final String url;
     private final int timeout;
@@ -66,9 +63,6 @@ public class HttpTransportSE {
         envelope.write(writer);
         text.close();
         byte[] requestData = request.toByteArray();
-        if (debug) {
-            requestDump = new String(requestData, "UTF-8");
-        }
 
         ServiceConnection connection = getServiceConnection();
         try {
@@ -76,9 +70,6 @@ public class HttpTransportSE {
             connection.setRequestProperty("SOAPAction", "\"" + soapAction + "\"");
             int status = connection.post(requestData);
             byte[] responseData = readAll(connection.openResponse());
-            if (debug) {
-                responseDump = new String(responseData, "UTF-8");
-            }
             XmlPullParser parser = factory.newPullParser();
             parser.setInput(new ByteArrayInputStream(responseData), null);
             if (status >= 400) {

@@ -72,8 +72,8 @@ public class TopazDevice {
     private final List<Job> jobs = new ArrayList<Job>();
     private final byte[] deviceKey = "TPZ-100234-KEY-A".getBytes(StandardCharsets.ISO_8859_1);
     private String firmwareVersion = "2.1.0";
+    /** The firmware image received so far, whole chunks of CHUNK_SIZE bytes. */
     private ByteArrayOutputStream upload;
-    private int uploadedChunks;
 
     private TopazDevice(ServerSocket server) {
         this.server = server;
@@ -88,11 +88,6 @@ public class TopazDevice {
         TopazDevice device = start("127.0.0.1", port);
         System.out.println("Topaz device stand-in listening on " + device.getHost() + ":" + device.getPort());
         Thread.currentThread().join();
-    }
-
-    /** Starts a device listening on 127.0.0.1. */
-    public static TopazDevice start(int port) throws IOException {
-        return start("127.0.0.1", port);
     }
 
     public static TopazDevice start(String host, int port) throws IOException {
@@ -269,14 +264,12 @@ public class TopazDevice {
                 break;
             case FIRMWARE_BEGIN:
                 upload = new ByteArrayOutputStream();
-                uploadedChunks = 0;
                 break;
             case FIRMWARE_CHUNK:
-                if (upload == null || request.getInt() != uploadedChunks || request.remaining() != CHUNK_SIZE) {
+                if (upload == null || request.getInt() != upload.size() / CHUNK_SIZE || request.remaining() != CHUNK_SIZE) {
                     status = WRONG_DATA;
                 } else {
                     upload.write(request.array(), request.position(), CHUNK_SIZE);
-                    uploadedChunks++;
                 }
                 break;
             case FIRMWARE_CHECK:
@@ -302,7 +295,7 @@ public class TopazDevice {
         while (size > 0 && image[size - 1] == -1) {
             size--;
         }
-        data.integer(uploadedChunks).integer(size).bytes(Arrays.copyOfRange(image, Math.max(0, size - 4), Math.max(4, size)));
+        data.integer(image.length / CHUNK_SIZE).integer(size).bytes(Arrays.copyOfRange(image, Math.max(0, size - 4), Math.max(4, size)));
         String text = new String(image, 0, Math.min(size, 64), StandardCharsets.ISO_8859_1);
         if (text.startsWith(FIRMWARE_HEADER) && text.indexOf('\n') > 0) {
             firmwareVersion = text.substring(FIRMWARE_HEADER.length(), text.indexOf('\n')).trim();
