@@ -49,8 +49,8 @@ public class TopazClientTest {
         String host = probe.getHost();
         probe.stop();
         byte[][] received = new byte[1][];
-        Thread fake = new Thread(() -> {
-            try (ServerSocket server = new ServerSocket(TopazDevice.DEFAULT_PORT, 1, InetAddress.getByName(host))) {
+        try (ServerSocket server = new ServerSocket(TopazDevice.DEFAULT_PORT, 1, InetAddress.getByName(host))) {
+            Thread fake = new Thread(() -> {
                 try (Socket socket = server.accept()) {
                     DataInputStream in = new DataInputStream(socket.getInputStream());
                     byte[] head = new byte[6];
@@ -66,16 +66,17 @@ public class TopazClientTest {
                     out.write(reply.array());
                     out.flush();
                     in.read();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        fake.start();
-        TopazClient client = new TopazClient();
-        assertEquals(8194, connectWhenListening(client, host).getFirmwareInformation().getError().getCode());
-        client.disconnect();
-        fake.join(5000);
+            });
+            fake.start();
+            TopazClient client = new TopazClient();
+            assertTrue(client.connect(host).isSuccess());
+            assertEquals(8194, client.getFirmwareInformation().getError().getCode());
+            client.disconnect();
+            fake.join(5000);
+        }
 
         byte[] frame = received[0];
         assertArrayEquals(new byte[] {90, -91}, Arrays.copyOfRange(frame, 0, 2));
@@ -83,13 +84,6 @@ public class TopazClientTest {
         assertEquals((byte) 0x80, frame[8]);
         assertEquals(30465, ByteBuffer.wrap(frame, 10, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
         assertArrayEquals(new byte[] {90, -91}, Arrays.copyOfRange(frame, 14, 16));
-    }
-
-    private static TopazClient connectWhenListening(TopazClient client, String host) throws InterruptedException {
-        for (int attempt = 0; !client.connect(host).isSuccess() && attempt < 20; attempt++) {
-            Thread.sleep(100);
-        }
-        return client;
     }
 
     private static byte[] concat(byte[] first, byte[] second) {

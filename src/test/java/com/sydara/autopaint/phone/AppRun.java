@@ -12,19 +12,30 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
+import com.gprinter.service.GpPrintService;
 import com.sydara.autopaint.config.ApplicationSetting;
 import com.sydara.autopaint.config.NetworkSetting;
+import com.sydara.autopaint.phone.activity.ColorFormulaActivity;
 import com.sydara.autopaint.phone.activity.LoginActivity;
 import com.sydara.autopaint.phone.activity.MainActivity;
+import com.sydara.autopaint.phone.activity.QueryResultListActivity;
 import com.sydara.autopaint.phone.activity.SplashActivity;
+import com.sydara.autopaint.phone.adapter.AdapterBase;
 import com.sydara.autopaint.phone.common.UICommUtility;
+import com.sydara.autopaint.phone.model.CollectResultDataBean;
+import com.sydara.autopaint.phone.model.FinalResultListBean;
+import com.sydara.autopaint.phone.print.PrintServiceApp;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.IdeaApiService;
+import com.sydara.autopaint.phone.widget.PrintPreviewDialog;
+import com.sydara.topaz.manage.FendadorTopaz;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,12 +43,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.formula.FormulaServer;
+import standin.topaz.TopazDevice;
 
 /**
  * Drives the app from its launcher as a user would, against the formula server stand-in started
@@ -48,6 +66,7 @@ import standin.formula.FormulaServer;
 public final class AppRun {
     public final FormulaServer server;
     public final Application app;
+    private TopazDevice topazDevice;
 
     public AppRun() {
         freshProcess();
@@ -77,9 +96,17 @@ public final class AppRun {
         ReflectionHelpers.setStaticField(UICommUtility.class, "records", new HashMap<String, Long>());
         ReflectionHelpers.setStaticField(UICommUtility.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(UICommUtility.class, "lastMenuClickTime", 0L);
+        // The printer connection lives as long as the process.
+        PrintServiceApp.mPrintServiceApp = null;
+        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mPrinterModel", 0);
+        ReflectionHelpers.setStaticField(PrintPreviewDialog.class, "mPrintResult", true);
     }
 
     public void stop() {
+        if (topazDevice != null) {
+            FendadorTopaz.getInstance().disconnect();
+            topazDevice.stop();
+        }
         server.stop();
     }
 
@@ -136,11 +163,7 @@ public final class AppRun {
 
     /** Types the user's name and password and taps Login; returns the main screen it opens. */
     public MainActivity logIn(String user, String password) {
-        LoginActivity login = launch();
-        ((EditText) login.findViewById(R.id.et_login_name)).setText(user);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        click(login.findViewById(R.id.tv_login_click));
-        Intent next = nextStarted(login);
+        Intent next = submitLogin(launch(), user, password);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return start(MainActivity.class, next);
     }
@@ -167,14 +190,12 @@ public final class AppRun {
     /** The view of that id in the newest dialog on screen that holds one. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T inDialog(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return (T) shown.get(i).findViewById(id);
-            }
+        Dialog dialog = shownDialog(id);
+        if (dialog == null) {
+            throw new AssertionError("no dialog on screen shows view " + id + " (last toast: "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
         }
-        throw new AssertionError("no dialog on screen shows view " + id + " (last toast: "
-                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+        return (T) dialog.findViewById(id);
     }
 
     /** Shows the main screen's settings tab (DataManageFragment), taps the row and returns the intent it starts. */
@@ -185,5 +206,93 @@ public final class AppRun {
         click(main.findViewById(R.id.tv_data_manage));
         click(main.findViewById(rowId));
         return nextStarted(main);
+    }
+
+    /** The newest dialog on screen that holds the view, or null. */
+    public static Dialog shownDialog(int view) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(view) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The rows a list shows, without its header and footer views (none before it has an adapter). */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The colour codes of a result list's rows, in their order. */
+    public static List<String> codes(ListView rows) {
+        List<String> codes = new ArrayList<String>();
+        if (rows.getAdapter() == null || rows.getVisibility() != View.VISIBLE) {
+            return codes;
+        }
+        AdapterBase<?> adapter = (AdapterBase<?>) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        if (adapter == null || adapter.getList() == null) {
+            return codes;
+        }
+        for (Object row : adapter.getList()) {
+            codes.add(row instanceof CollectResultDataBean ? ((CollectResultDataBean) row).getInnerCode()
+                    : ((FinalResultListBean.DataBean) row).getInnerCode());
+        }
+        return codes;
+    }
+
+    /** Waits for the list's rows, taps the first and returns the intent it starts. */
+    public static Intent tapFirstRow(Activity activity, ListView rows) {
+        waitFor("the rows", () -> rows(rows) > 0);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        return nextStarted(activity);
+    }
+
+    /** Types the text into Home's search box, taps search and returns the result list it opens. */
+    public static QueryResultListActivity searchHome(MainActivity main, String text) {
+        ((EditText) main.findViewById(R.id.tv_fy_search_key)).setText(text);
+        click(main.findViewById(R.id.tv_home_right_search));
+        return start(QueryResultListActivity.class, nextStarted(main));
+    }
+
+    /** Searches Home for the colour code and opens the formula detail of its first result. */
+    public static ColorFormulaActivity openFormula(MainActivity main, String code) {
+        QueryResultListActivity list = searchHome(main, code);
+        Intent detail = tapFirstRow(list, list.findViewById(R.id.listview_result));
+        assertEquals(ColorFormulaActivity.class.getName(), detail.getComponent().getClassName());
+        return start(ColorFormulaActivity.class, detail);
+    }
+
+    /** Starts a Topaz device stand-in on a free loopback address; stop() disconnects the app's client and stops it. */
+    public TopazDevice startTopazDevice() {
+        try {
+            topazDevice = TopazDevice.startOnFreeLoopbackAddress();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return topazDevice;
+    }
+
+    /** The TSC programs the label printer stand-in has printed, one a label (none before it prints). */
+    public static List<String> printedLabels() {
+        File file = GpPrintService.printedFile(RuntimeEnvironment.getApplication());
+        if (!file.exists()) {
+            return new ArrayList<String>();
+        }
+        try {
+            String printed = new String(Files.readAllBytes(file.toPath()), Charset.forName("GBK"));
+            return Arrays.asList(printed.split("(?<=SOUND 2,100\r\n)"));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Types the user's name and password on the login screen, taps Login and returns the intent it starts. */
+    public static Intent submitLogin(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        click(login.findViewById(R.id.tv_login_click));
+        return nextStarted(login);
     }
 }

@@ -47,13 +47,7 @@ public class AddCommentActivityTest {
     @Test
     public void commentsOnAFormulaAndFindsItInMyComments() throws Exception {
         MainActivity main = run.logIn("demo", "demo123");
-        ((EditText) main.findViewById(R.id.tv_fy_search_key)).setText("AU-040");
-        AppRun.click(main.findViewById(R.id.tv_home_right_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
-        ListView rows = list.findViewById(R.id.listview_result);
-        AppRun.waitFor("the result", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-        ColorFormulaActivity detail = AppRun.start(ColorFormulaActivity.class, AppRun.nextStarted(list));
+        ColorFormulaActivity detail = AppRun.openFormula(main, "AU-040");
         AppRun.waitFor("the detail", () -> ((TextView) detail.findViewById(R.id.tv_formula_color_code)).getText().length() > 0);
         AppRun.click(detail.findViewById(R.id.tv_formula_comment));
         AddCommentActivity comment = AppRun.start(AddCommentActivity.class, AppRun.nextStarted(detail));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
+import com.sydara.autopaint.phone.fragment.CustomFormulaFragmentTest;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
 import org.junit.After;
@@ -38,24 +39,22 @@ public class AddCustomFormulaActivityTest {
     @Test
     public void refusesMissingFieldsThenSavesTheNewFormula() {
         MainActivity main = run.logIn("demo", "demo123");
-        AppRun.click(main.findViewById(R.id.tv_formula_custom));
-        View myFormulas = main.getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment").getView();
-        QueryOemActivityTest.waitForInit(myFormulas);
+        View myFormulas = CustomFormulaFragmentTest.myFormulas(main);
         QueryOemActivityTest.tap(myFormulas.findViewById(R.id.iv_add_formula));
         AddCustomFormulaActivity add = AppRun.start(AddCustomFormulaActivity.class, AppRun.nextStarted(main));
         AppRun.waitFor("the empty formula", () -> add.findViewById(R.id.ll_save_content).isShown());
         assertEquals("Aurora Refinish", text(add, R.id.tv_save_brand));
         int formulas = run.server.store().formulas.size();
 
-        QueryOemActivityTest.pickName(root(add), R.id.fl_save_brand_click, "Aurora Refinish");
+        QueryOemActivityTest.pickName(QueryOemActivityTest.root(add), R.id.fl_save_brand_click, "Aurora Refinish");
         refused(add, "VP000039", "Product name cannot be empty");
-        QueryOemActivityTest.pickName(root(add), R.id.fl_save_product_click, "Aurora 2K Topcoat");
+        QueryOemActivityTest.pickName(QueryOemActivityTest.root(add), R.id.fl_save_product_click, "Aurora 2K Topcoat");
         refused(add, "VP000042", "Color code cannot be empty");
         ((EditText) add.findViewById(R.id.tv_save_standard_color)).setText("NEW-77");
         refused(add, "VP000030", "Manufacturer cannot be empty");
-        QueryOemActivityTest.pick(root(add), R.id.fl_save_maker_click, null, "Volkswagen");
+        QueryOemActivityTest.pick(QueryOemActivityTest.root(add), R.id.fl_save_maker_click, null, "Volkswagen");
         refused(add, "VP000032", "The car cannot be empty");
-        QueryOemActivityTest.pick(root(add), R.id.fl_save_auto_click, null, "Passat");
+        QueryOemActivityTest.pick(QueryOemActivityTest.root(add), R.id.fl_save_auto_click, null, "Passat");
         refused(add, "VP000033", "Color description cannot be empty");
         ((EditText) add.findViewById(R.id.et_save_colordes)).setText("Harbour Blue");
         refused(add, "VP000027", "Coat cannot be empty");
@@ -65,9 +64,9 @@ public class AddCustomFormulaActivityTest {
         AppRun.waitFor("the coat added", () -> Store.first(run.server.store().colorTypes, t -> "Matt".equals(t.ColorTypeName)) != null);
         String saved = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success2", "Save successfully");
         AppRun.waitFor("the coats listed again", () -> saved.equals(ShadowToast.getTextOfLatestToast()));
-        QueryOemActivityTest.pickName(root(add), R.id.fl_save_color_type_click, "Matt");
+        QueryOemActivityTest.pickName(QueryOemActivityTest.root(add), R.id.fl_save_color_type_click, "Matt");
         refused(add, "VP000034", "Color group cannot be empty");
-        QueryOemActivityTest.pickName(root(add), R.id.fl_save_color_group_click, "Blue");
+        QueryOemActivityTest.pickName(QueryOemActivityTest.root(add), R.id.fl_save_color_group_click, "Blue");
         refused(add, "VP000002", "Please add colorant in the first layer first");
         Dialog colorants = QueryOemActivityTest.open(add.findViewById(R.id.fl_save_colorrants_click), R.id.lv_text_list);
         QueryOemActivityTest.tapItem(colorants.findViewById(R.id.lv_text_list), 0);
@@ -86,19 +85,13 @@ public class AddCustomFormulaActivityTest {
         assertEquals("Matt", run.server.store().colorType(formula.ColorTypeId).ColorTypeName);
         assertEquals(612.5, formula.Layers.get(0).Colorants.get(0).Amount, 0.001);
 
-        QueryOemActivityTest.tap(myFormulas.findViewById(R.id.tv_query_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
-        assertTrue(QueryOemActivityTest.results(list).contains(formula.InnerColorCode));
+        assertTrue(QueryOemActivityTest.search(main, myFormulas).contains(formula.InnerColorCode));
     }
 
     /** Taps Save and expects the message of the app's key; nothing is sent. */
     static void refused(android.app.Activity screen, String key, String text) {
         AppRun.click(screen.findViewById(R.id.tv_formula_add));
         assertEquals(UICommUtility.LanguageTranslateInfo(key, text), ShadowToast.getTextOfLatestToast());
-    }
-
-    static View root(android.app.Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.sydara.autopaint.model.LabelAttributes;
 import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.fragment.CustomFormulaFragmentTest;
 import com.sydara.autopaint.phone.model.FormulaDetialBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -46,7 +45,7 @@ public class ColorFormulaActivityTest {
     /** J21: the result opens its detail; each action opens its screen with this formula. */
     @Test
     public void resultOpensFormulaAndItsScreens() {
-        ColorFormulaActivity detail = openFromSearch("AU-040");
+        ColorFormulaActivity detail = AppRun.openFormula(run.logIn("demo", "demo123"), "AU-040");
         assertEquals("AU-040", text(detail, R.id.tv_formula_color_code));
         assertAmounts(detail, 880.0, 2.4, 0.6);
 
@@ -76,7 +75,7 @@ public class ColorFormulaActivityTest {
     /** J50: the derivative colours of AU-040 open the yellower variant's formula, and the colour in another brand. */
     @Test
     public void derivativeColoursOpenTheirFormula() {
-        ColorFormulaActivity detail = openFromSearch("AU-040");
+        ColorFormulaActivity detail = AppRun.openFormula(run.logIn("demo", "demo123"), "AU-040");
         AppRun.click(detail.findViewById(R.id.tv_formula_derivate));
         DerivateColorsActivity derivates = AppRun.start(DerivateColorsActivity.class, AppRun.nextStarted(detail));
         ListView rows = derivates.findViewById(R.id.lv_derivatecolor);
@@ -87,8 +86,7 @@ public class ColorFormulaActivityTest {
         assertEquals("18", variant.getStringExtra("ColorId"));
         assertAmounts(AppRun.start(ColorFormulaActivity.class, variant), 875.0, 4.8, 0.6);
 
-        AppRun.click(derivates.findViewById(R.id.tv_query_brand));
-        pick("Meridian Coatings");
+        QueryOemActivityTest.pickName(QueryOemActivityTest.root(derivates), R.id.tv_query_brand, "Meridian Coatings");
         AppRun.waitFor("the brand's colours", () -> "MR-040".equals(((FormulaDetialBean.DataBean.DerivateColorsBean)
                 rows.getAdapter().getItem(0)).getDerivateColorCode()));
         rows.performItemClick(null, 0, 0);
@@ -101,7 +99,7 @@ public class ColorFormulaActivityTest {
      */
     @Test
     public void carPaintAmountAndUnitRecomputeTheAmounts() throws Exception {
-        ColorFormulaActivity detail = openFromSearch("AU-040");
+        ColorFormulaActivity detail = AppRun.openFormula(run.logIn("demo", "demo123"), "AU-040");
         AppRun.click(detail.findViewById(R.id.tv_formula_car_amount));
         Intent carAmount = AppRun.nextStarted(detail);
         assertEquals(CarAmountActivity.class.getName(), carAmount.getComponent().getClassName());
@@ -112,8 +110,7 @@ public class ColorFormulaActivityTest {
         shadowOf(detail).receiveResult(carAmount, 101, new Intent().putExtra("car_amount_unit", "{\"Unit\":\"L\",\"Amount\":0.5}"));
         assertAmounts(detail, 440.0, 1.2, 0.3);
 
-        AppRun.click(detail.findViewById(R.id.tv_formula_unit));
-        pick("G");
+        QueryOemActivityTest.pickName(QueryOemActivityTest.root(detail), R.id.tv_formula_unit, "G");
         AppRun.waitFor("the unit G", () -> "G".equals(text(detail, R.id.tv_formula_unit)));
         EditText amount = detail.findViewById(R.id.et_formula_amount);
         amount.setText("441.5");
@@ -127,40 +124,19 @@ public class ColorFormulaActivityTest {
         MainActivity main = run.logIn("demo", "demo123");
         AppRun.click(main.findViewById(R.id.tv_my_collection));
         MyCollectrActivity collection = AppRun.start(MyCollectrActivity.class, AppRun.nextStarted(main));
-        Intent collected = tapFirstRow(collection, collection.findViewById(R.id.mListview));
+        Intent collected = AppRun.tapFirstRow(collection, collection.findViewById(R.id.mListview));
         assertEquals(ColorFormulaCollectActivity.class.getName(), collected.getComponent().getClassName());
         ColorFormulaCollectActivity collectedDetail = AppRun.start(ColorFormulaCollectActivity.class, collected);
         assertAmounts(collectedDetail, amounts(Integer.parseInt(collected.getStringExtra("ColorId"))));
         assertFalse(collectedDetail.findViewById(R.id.tv_formula_collect).isShown());
 
-        AppRun.click(main.findViewById(R.id.tv_formula_custom));
-        View myFormulas = main.getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment").getView();
-        AppRun.waitFor("the custom search init", () -> text(myFormulas.findViewById(R.id.tv_query_brand)).length() > 0);
-        AppRun.click(myFormulas.findViewById(R.id.tv_query_search));
+        QueryOemActivityTest.tap(CustomFormulaFragmentTest.myFormulas(main).findViewById(R.id.tv_query_search));
         QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
-        Intent custom = tapFirstRow(list, list.findViewById(R.id.listview_result));
+        Intent custom = AppRun.tapFirstRow(list, list.findViewById(R.id.listview_result));
         assertEquals(ColorFormulaCustomActivity.class.getName(), custom.getComponent().getClassName());
         ColorFormulaCustomActivity customDetail = AppRun.start(ColorFormulaCustomActivity.class, custom);
         assertAmounts(customDetail, amounts(Integer.parseInt(custom.getStringExtra("ColorId"))));
         assertFalse(customDetail.findViewById(R.id.tv_formula_save_custom).isShown());
-    }
-
-    private ColorFormulaActivity openFromSearch(String searchValue) {
-        MainActivity main = run.logIn("demo", "demo123");
-        ((EditText) main.findViewById(R.id.tv_fy_search_key)).setText(searchValue);
-        AppRun.click(main.findViewById(R.id.tv_home_right_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
-        Intent detail = tapFirstRow(list, list.findViewById(R.id.listview_result));
-        assertEquals(ColorFormulaActivity.class.getName(), detail.getComponent().getClassName());
-        return AppRun.start(ColorFormulaActivity.class, detail);
-    }
-
-    /** Waits for the list's rows, taps the first and returns the detail screen it starts. */
-    private static Intent tapFirstRow(Activity activity, ListView rows) {
-        AppRun.waitFor("the rows", () -> rows.getAdapter() != null
-                && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-        return AppRun.nextStarted(activity);
     }
 
     /** The first layer's grams for one litre of a formula of the stand-in. */
@@ -185,23 +161,7 @@ public class ColorFormulaActivityTest {
         });
     }
 
-    /** Taps the row of the open list dialog that shows this text. */
-    private static void pick(String item) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_text_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + item + " in the dialog");
-    }
-
     private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -13,7 +13,6 @@ import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.model.ColorMeasureSearchResultBean;
 import com.sydara.autopaint.phone.model.FormulaColorantBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
-import com.sydara.topaz.manage.FendadorTopaz;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.List;
 
 import standin.topaz.TopazDevice;
@@ -35,22 +33,17 @@ import standin.topaz.TopazDevice;
 @Config(qualifiers = "w411dp-h1400dp")
 public class ColorMeasurementAutoSearchTest {
     private final AppRun run = new AppRun();
-    private final TopazDevice device;
-
-    public ColorMeasurementAutoSearchTest() throws IOException {
-        device = TopazDevice.startOnFreeLoopbackAddress();
-    }
+    private final TopazDevice device = run.startTopazDevice();
 
     @After
     public void stop() {
-        FendadorTopaz.getInstance().disconnect();
-        device.stop();
         run.stop();
     }
 
     @Test
     public void opensACorrectedFormulaAndSavesItAsCustom() throws Exception {
-        ColorMeasurementAutoSearch search = searchTheWhiteJob();
+        run.logIn("demo", "demo123");
+        ColorMeasurementAutoSearch search = searchTheWhiteJob(run, device);
         ListView results = search.findViewById(R.id.listview_result);
         ColorMeasureSearchResultBean.DataBean first = (ColorMeasureSearchResultBean.DataBean) rows(results).getItem(0);
         assertTrue(Double.parseDouble(first.getColorFlag()) < first.getOldColorFlag());
@@ -68,7 +61,8 @@ public class ColorMeasurementAutoSearchTest {
 
     @Test
     public void correctsAFormulaOpenedAsItIs() throws Exception {
-        ColorMeasurementAutoSearch search = searchTheWhiteJob();
+        run.logIn("demo", "demo123");
+        ColorMeasurementAutoSearch search = searchTheWhiteJob(run, device);
         ListView results = search.findViewById(R.id.listview_result);
         int last = rows(results).getCount() - 1;
         assertEquals(null, ((ColorMeasureSearchResultBean.DataBean) rows(results).getItem(last)).getColorFlag());
@@ -82,14 +76,9 @@ public class ColorMeasurementAutoSearchTest {
     }
 
     /** From behind the unlock: the device's jobs, the white one searched, its nearest formulas corrected. */
-    private ColorMeasurementAutoSearch searchTheWhiteJob() throws Exception {
-        run.logIn("demo", "demo123");
-        assertTrue(FendadorTopaz.getInstance().connect(device.getHost()).isSuccess());
-        TopazWorkListActivity jobs = AppRun.start(TopazWorkListActivity.class,
-                new Intent(run.app, TopazWorkListActivity.class).putExtra("TopazIp", device.getHost()));
+    static ColorMeasurementAutoSearch searchTheWhiteJob(AppRun run, TopazDevice device) throws InterruptedException {
+        TopazWorkListActivity jobs = TopazWorkListActivityTest.openJobs(run, device);
         ListView jobList = jobs.findViewById(R.id.lv_topaz_work_list);
-        AppRun.waitFor("the device's jobs", () -> jobList.getAdapter().getCount() == 4);
-        Thread.sleep(1000);
         jobList.performItemClick(jobList.getChildAt(3), 3, 3);
         ColorMeasurementAutoSearch search = AppRun.start(ColorMeasurementAutoSearch.class, AppRun.nextStarted(jobs));
 
@@ -103,6 +92,7 @@ public class ColorMeasurementAutoSearchTest {
             }
             return corrected == 3;
         });
+        // the screen takes a row's tap only a second after the job's (UICommUtility.isFastClick)
         Thread.sleep(1100);
         return search;
     }
@@ -112,7 +102,7 @@ public class ColorMeasurementAutoSearchTest {
     }
 
     /** Taps a result row and returns the detail screen it opens. */
-    private static Intent open(ColorMeasurementAutoSearch search, int row) {
+    static Intent open(ColorMeasurementAutoSearch search, int row) {
         ListView results = search.findViewById(R.id.listview_result);
         int position = results.getHeaderViewsCount() + row;
         results.performItemClick(results.getChildAt(position - results.getFirstVisiblePosition()), position, row);

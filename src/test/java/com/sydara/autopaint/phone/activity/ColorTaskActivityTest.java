@@ -30,14 +30,14 @@ public class ColorTaskActivityTest {
         AppRun.click(main.findViewById(R.id.tv_color_task));
         ColorTaskActivity tasks = AppRun.start(ColorTaskActivity.class, AppRun.nextStarted(main));
         ListView rows = tasks.findViewById(R.id.listview_color_task);
-        AppRun.waitFor("the waiting task", () -> rows(rows) == 1);
+        AppRun.waitFor("the waiting task", () -> AppRun.rows(rows) == 1);
 
         AppRun.click(rows.getChildAt(1).findViewById(R.id.iv_delete_icon));
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
         AppRun.waitFor("no waiting task", () -> tasks.findViewById(R.id.ll_data_empty).isShown());
 
         AppRun.click(tasks.findViewById(R.id.tv_state_color_cancel));
-        AppRun.waitFor("the cancelled task", () -> rows(rows) == 1);
+        AppRun.waitFor("the cancelled task", () -> AppRun.rows(rows) == 1);
         assertEquals("AU-475", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_remote_match_ytcode)).getText().toString());
     }
 
@@ -47,9 +47,5 @@ public class ColorTaskActivityTest {
         run.server.store().shop(1).ShopLogoType = 1;
         MainActivity main = run.logIn("demo", "demo123");
         assertFalse(main.findViewById(R.id.tv_color_task).isShown());
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

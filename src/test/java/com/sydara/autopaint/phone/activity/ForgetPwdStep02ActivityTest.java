@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +39,7 @@ public class ForgetPwdStep02ActivityTest {
         submit(step2, run.server.store().verificationCode(MOBILE), "fresh99");
         confirmSuccess();
         LoginActivity login = AppRun.start(LoginActivity.class, AppRun.nextStarted(step2));
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("demo");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("fresh99");
-        AppRun.click(login.findViewById(R.id.tv_login_click));
-        AppRun.nextStarted(login);
+        AppRun.submitLogin(login, "demo", "fresh99");
         assertTrue(login.isFinishing());
     }
 
@@ -78,8 +74,7 @@ public class ForgetPwdStep02ActivityTest {
 
     /** Waits for the screen's success dialog and taps its button. */
     static void confirmSuccess() {
-        AppRun.waitFor("the success dialog", () -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_bind_success_click) != null));
+        AppRun.waitFor("the success dialog", () -> AppRun.shownDialog(R.id.tv_bind_success_click) != null);
         AppRun.click(AppRun.inDialog(R.id.tv_bind_success_click));
     }
 

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
-import com.sydara.autopaint.phone.fragment.HomeFragmentTest;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
 import org.junit.After;
@@ -35,10 +34,10 @@ public class HistoryUpdaterActivityTest {
         HistoryUpdaterActivity history = AppRun.start(HistoryUpdaterActivity.class, AppRun.nextStarted(main));
         ListView rows = history.findViewById(R.id.listview_history);
         search(history, "2021-01-01", "2021-12-31");
-        AppRun.waitFor("the 2021 updates", () -> HomeFragmentTest.codes(rows).equals(List.of("MR-3R3", "MR-PQ")));
+        AppRun.waitFor("the 2021 updates", () -> AppRun.codes(rows).equals(List.of("MR-3R3", "MR-PQ")));
         search(history, "2023-06-01", "2023-12-31");
         AppRun.waitFor("the late 2023 updates",
-                () -> HomeFragmentTest.codes(rows).equals(List.of("SV-FLTB02", "AU-LC9X", "AU-475", "AU-070")));
+                () -> AppRun.codes(rows).equals(List.of("SV-FLTB02", "AU-LC9X", "AU-475", "AU-070")));
 
         shadowOf(rows).performItemClick(3);
         Intent detail = AppRun.nextStarted(history);

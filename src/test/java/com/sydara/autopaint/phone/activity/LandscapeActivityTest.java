@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.sydara.autopaint.model.LabelAttributes;
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.print.PrintServiceApp;
 import com.sydara.autopaint.phone.ui.yatu.R;
-import com.sydara.autopaint.phone.widget.PrintPreviewDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,14 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.DataInputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -63,10 +57,6 @@ public class LandscapeActivityTest {
     public void pairPrinter() {
         // the app binds its own printer service, as on a device
         System.setProperty("robolectric.bindRealServices", "true");
-        // the printer connection lives as long as the app's process: each test is a new start
-        PrintServiceApp.mPrintServiceApp = null;
-        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mPrinterModel", 0);
-        ReflectionHelpers.setStaticField(PrintPreviewDialog.class, "mPrintResult", true);
         shadowOf(run.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(bluetooth).setEnabled(true);
         shadowOf(bluetooth).setBondedDevices(Collections.singleton(bluetooth.getRemoteDevice(PRINTER)));
@@ -87,14 +77,7 @@ public class LandscapeActivityTest {
     public void formulaLabelPrintsOnTheLabelPrinter() throws Exception {
         MainActivity main = run.logIn("demo", "demo123");
         choosePrinter("GP-3120TU");
-        ((EditText) main.findViewById(R.id.tv_fy_search_key)).setText("AU-040");
-        AppRun.click(main.findViewById(R.id.tv_home_right_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
-        ListView rows = list.findViewById(R.id.listview_result);
-        AppRun.waitFor("the result", () -> rows.getAdapter() != null
-                && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-        ColorFormulaActivity detail = AppRun.start(ColorFormulaActivity.class, AppRun.nextStarted(list));
+        ColorFormulaActivity detail = AppRun.openFormula(main, "AU-040");
         AppRun.waitFor("the formula", () -> ((ListView) detail.findViewById(R.id.lv_formula_colorants)).getCount() == 3);
         AppRun.click(detail.findViewById(R.id.tv_formula_print));
         AppRun.start(LandscapeActivity.class, AppRun.nextStarted(detail));
@@ -112,15 +95,15 @@ public class LandscapeActivityTest {
         Button print = AppRun.inDialog(R.id.print_preview_printBtn);
         AppRun.waitFor("the printer's port", print::isEnabled);
         AppRun.click(print);
-        AppRun.waitFor("two labels", () -> labels().size() == 2);
-        String colorants = labels().get(0);
+        AppRun.waitFor("two labels", () -> AppRun.printedLabels().size() == 2);
+        String colorants = AppRun.printedLabels().get(0);
         assertTrue(colorants, colorants.contains("TEXT 32,34,\"TSS24.BF2\",0,1,1,\"AU-100\"\r\n"
                 + "TEXT 182,34,\"TSS24.BF2\",0,1,1,\"White\"\r\n"
                 + "TEXT 512,34,\"TSS24.BF2\",0,1,1,\"880.00\"\r\n"
                 + "TEXT 640,34,\"TSS24.BF2\",0,1,1,\"880.00\"\r\n"));
         assertTrue(colorants, colorants.contains("TEXT 512,110,\"TSS24.BF2\",0,1,1,\"0.60\"\r\n"
                 + "TEXT 640,110,\"TSS24.BF2\",0,1,1,\"883.00\"\r\n"));
-        String colour = labels().get(1);
+        String colour = AppRun.printedLabels().get(1);
         assertTrue(colour, colour.contains("TEXT 32,88,\"TSS24.BF2\",0,1,1,\"AU-040\"\r\n"
                 + "TEXT 32,136,\"TSS24.BF2\",0,1,1,\"Super White\"\r\n"));
         assertTrue(colour, colour.contains("\"1.0L\"\r\n"));
@@ -236,23 +219,6 @@ public class LandscapeActivityTest {
     /** The Bluetooth socket of the printer (Robolectric's devices share one). */
     private BluetoothSocket socket() throws IOException {
         return bluetooth.getRemoteDevice(PRINTER).createRfcommSocketToServiceRecord(UUID.randomUUID());
-    }
-
-    /** The TSC programs the label printer printed, one a label. */
-    private List<String> labels() {
-        File file = GpPrintService.printedFile(run.app);
-        List<String> labels = new ArrayList<String>();
-        if (file.exists()) {
-            try {
-                String printed = new String(Files.readAllBytes(file.toPath()), Charset.forName("GBK"));
-                for (String label : printed.split("(?<=SOUND 2,100\r\n)")) {
-                    labels.add(label);
-                }
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return labels;
     }
 
     @SuppressWarnings("unchecked")

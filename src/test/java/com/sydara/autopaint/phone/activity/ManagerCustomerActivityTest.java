@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -38,6 +36,7 @@ public class ManagerCustomerActivityTest {
     @Test
     public void addsACustomerAndRefusesAnEmptyOrTakenName() {
         ManagerCustomerActivity screen = open(2);
+        ListView list = screen.findViewById(R.id.listview_customer);
         AppRun.click(screen.findViewById(R.id.iv_right01));
         EditText name = AppRun.inDialog(R.id.et_edit_single_customer_name);
 
@@ -53,7 +52,7 @@ public class ManagerCustomerActivityTest {
         name.setText("Harbour Motors");
         ((EditText) AppRun.inDialog(R.id.et_edit_single_customer_rate)).setText("90");
         AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
-        AppRun.waitFor("the new customer listed", () -> rows(screen) == 3);
+        AppRun.waitFor("the new customer listed", () -> AppRun.rows(list) == 3);
         Store.Customer added = Store.first(run.server.store().customers, c -> "Harbour Motors".equals(c.CustomerName));
         assertNotNull(added);
         assertEquals(0.9, added.Discount, 1e-9);
@@ -66,47 +65,40 @@ public class ManagerCustomerActivityTest {
         spare.ShopId = 1;
         spare.CustomerName = "Spare Garage";
         run.server.store().customers.add(spare);
-        ManagerCustomerActivity screen = open(3);
+        ListView list = open(3).findViewById(R.id.listview_customer);
 
-        rowMenu(screen, 0, R.id.ll_maker_edit);
+        rowMenu(list, 0, R.id.ll_maker_edit);
         ((EditText) AppRun.inDialog(R.id.et_edit_single_city)).setText("Lakeside");
         AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
         AppRun.waitFor("the city saved", () -> "Lakeside".equals(run.server.store().customers.get(0).City));
-        ListView list = screen.findViewById(R.id.listview_customer);
         AppRun.waitFor("the list reloaded", () -> "Lakeside".equals(
                 ((TextView) list.getChildAt(1).findViewById(R.id.tv_customer_city)).getText().toString()));
 
-        rowMenu(screen, 0, R.id.ll_maker_delete);
+        rowMenu(list, 0, R.id.ll_maker_delete);
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
         String inUse = UICommUtility.LanguageTranslateInfo("NV0000014", "Delete failed，the customer is using");
         AppRun.waitFor("the delete refused", () -> inUse.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, run.server.store().customers.size());
 
-        rowMenu(screen, 2, R.id.ll_maker_delete);
+        rowMenu(list, 2, R.id.ll_maker_delete);
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
-        AppRun.waitFor("the spare customer gone", () -> rows(screen) == 2);
+        AppRun.waitFor("the spare customer gone", () -> AppRun.rows(list) == 2);
         assertNull(Store.first(run.server.store().customers, c -> c.CustomerId == 900));
     }
 
     private ManagerCustomerActivity open(int customers) {
         MainActivity main = run.logIn("demo", "demo123");
         ManagerCustomerActivity screen = AppRun.start(ManagerCustomerActivity.class, AppRun.fromDrawer(main, R.id.slide_custom_manage));
-        AppRun.waitFor("the customers listed", () -> rows(screen) == customers);
+        ListView list = screen.findViewById(R.id.listview_customer);
+        AppRun.waitFor("the customers listed", () -> AppRun.rows(list) == customers);
         return screen;
     }
 
-    private static int rows(ManagerCustomerActivity screen) {
-        ListView list = screen.findViewById(R.id.listview_customer);
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-    }
-
-    /** Taps the row's "more" button, then the entry of the menu it pops up. */
-    private static void rowMenu(ManagerCustomerActivity screen, int row, int entry) {
-        ListView list = screen.findViewById(R.id.listview_customer);
+    /** Taps the row's "more" button, then the entry of the menu it pops up (the formula makers' list too). */
+    static void rowMenu(ListView list, int row, int entry) {
         AppRun.waitFor("row " + row + " laid out", () -> list.getChildCount() > row + 1);
         AppRun.click(list.getChildAt(row + 1 - list.getFirstVisiblePosition()).findViewById(R.id.ll_showmore_button));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View button = menu.getContentView().findViewById(entry);
-        AppRun.click(button);
+        AppRun.click(menu.getContentView().findViewById(entry));
     }
 }

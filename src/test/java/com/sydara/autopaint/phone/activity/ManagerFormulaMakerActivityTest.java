@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
@@ -21,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.formula.Store;
@@ -42,6 +38,7 @@ public class ManagerFormulaMakerActivityTest {
     @Test
     public void addsAMakerAndRefusesATakenName() {
         ManagerFormulaMakerActivity screen = open(1);
+        ListView list = screen.findViewById(R.id.listview_customer);
         AppRun.click(screen.findViewById(R.id.iv_right01));
         EditText name = AppRun.inDialog(R.id.et_edit_single_customer_name);
 
@@ -55,7 +52,7 @@ public class ManagerFormulaMakerActivityTest {
         name.setText("Robin Hale");
         ((EditText) AppRun.inDialog(R.id.et_edit_single_tel)).setText("13700137000");
         AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
-        AppRun.waitFor("the new maker listed", () -> rows(screen) == 2);
+        AppRun.waitFor("the new maker listed", () -> AppRun.rows(list) == 2);
         Store.FormulaMaker added = Store.first(run.server.store().formulaMakers, m -> "Robin Hale".equals(m.FormulaMakerName));
         assertNotNull(added);
         assertEquals("13700137000", added.FormulaMakerPhone);
@@ -68,46 +65,32 @@ public class ManagerFormulaMakerActivityTest {
         spare.ShopId = 1;
         spare.FormulaMakerName = "Spare Tinter";
         run.server.store().formulaMakers.add(spare);
-        ManagerFormulaMakerActivity screen = open(2);
+        ListView list = open(2).findViewById(R.id.listview_customer);
 
-        rowMenu(screen, 0, R.id.ll_maker_edit);
+        ManagerCustomerActivityTest.rowMenu(list, 0, R.id.ll_maker_edit);
         ((EditText) AppRun.inDialog(R.id.et_edit_single_email)).setText("sam@shop.example.com");
         AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
         AppRun.waitFor("the e-mail saved", () -> "sam@shop.example.com".equals(run.server.store().formulaMakers.get(0).Email));
-        ListView list = screen.findViewById(R.id.listview_customer);
         AppRun.waitFor("the list reloaded", () -> "sam@shop.example.com".equals(
                 ((TextView) list.getChildAt(1).findViewById(R.id.tv_customer_email)).getText().toString()));
 
-        rowMenu(screen, 0, R.id.ll_maker_delete);
+        ManagerCustomerActivityTest.rowMenu(list, 0, R.id.ll_maker_delete);
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
         String inUse = UICommUtility.LanguageTranslateInfo("NV0000015", "Delete failed，the formulaMaker is using");
         AppRun.waitFor("the delete refused", () -> inUse.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, run.server.store().formulaMakers.size());
 
-        rowMenu(screen, 1, R.id.ll_maker_delete);
+        ManagerCustomerActivityTest.rowMenu(list, 1, R.id.ll_maker_delete);
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
-        AppRun.waitFor("the spare maker gone", () -> rows(screen) == 1);
+        AppRun.waitFor("the spare maker gone", () -> AppRun.rows(list) == 1);
         assertNull(Store.first(run.server.store().formulaMakers, m -> m.FormulaMakerId == 900));
     }
 
     private ManagerFormulaMakerActivity open(int makers) {
         MainActivity main = run.logIn("demo", "demo123");
         ManagerFormulaMakerActivity screen = AppRun.start(ManagerFormulaMakerActivity.class, new Intent(main, ManagerFormulaMakerActivity.class));
-        AppRun.waitFor("the makers listed", () -> rows(screen) == makers);
+        ListView list = screen.findViewById(R.id.listview_customer);
+        AppRun.waitFor("the makers listed", () -> AppRun.rows(list) == makers);
         return screen;
-    }
-
-    private static int rows(ManagerFormulaMakerActivity screen) {
-        ListView list = screen.findViewById(R.id.listview_customer);
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-    }
-
-    /** Taps the row's "more" button, then the entry of the menu it pops up. */
-    private static void rowMenu(ManagerFormulaMakerActivity screen, int row, int entry) {
-        ListView list = screen.findViewById(R.id.listview_customer);
-        AppRun.waitFor("row " + row + " laid out", () -> list.getChildCount() > row + 1);
-        AppRun.click(list.getChildAt(row + 1 - list.getFirstVisiblePosition()).findViewById(R.id.ll_showmore_button));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AppRun.click(menu.getContentView().findViewById(entry));
     }
 }

@@ -41,7 +41,7 @@ public class MessageListActivityTest {
         AppRun.click(home.getView().findViewById(R.id.rl_home_message_click));
         MessageListActivity list = AppRun.start(MessageListActivity.class, AppRun.nextStarted(main));
         ListView rows = list.findViewById(R.id.listview_message);
-        AppRun.waitFor("3 messages", () -> rows(rows) == 3);
+        AppRun.waitFor("3 messages", () -> AppRun.rows(rows) == 3);
 
         shadowOf(rows).performItemClick(1);
         MessageDetialActivity detail = AppRun.start(MessageDetialActivity.class, AppRun.nextStarted(list));
@@ -53,16 +53,12 @@ public class MessageListActivityTest {
 
         AppRun.click(rows.getChildAt(1).findViewById(R.id.iv_item_message_delete));
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
-        AppRun.waitFor("2 messages", () -> rows(rows) == 2);
+        AppRun.waitFor("2 messages", () -> AppRun.rows(rows) == 2);
         assertEquals(2, run.server.store().messages.size());
         assertTrue(rows.getChildAt(1).findViewById(R.id.tv_message_read_state).isShown());
         shadowOf(rows).performItemClick(1);
         MessageDetialActivity next = AppRun.start(MessageDetialActivity.class, AppRun.nextStarted(list));
         TextView nextTitle = next.findViewById(R.id.tv_message_detial_title);
         AppRun.waitFor("the next message", () -> "New formulas for Toyota whites".contentEquals(nextTitle.getText()));
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.sydara.autopaint.phone.AppRun;
-import com.sydara.autopaint.phone.fragment.HomeFragmentTest;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
 import org.junit.After;
@@ -34,17 +33,17 @@ public class MyCollectrActivityTest {
         MyCollectrActivity collection = AppRun.start(MyCollectrActivity.class, AppRun.nextStarted(main));
         View form = QueryOemActivityTest.root(collection);
         ListView rows = collection.findViewById(R.id.mListview);
-        AppRun.waitFor("the collection", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-040", "MR-LA7W", "AU-475")));
+        AppRun.waitFor("the collection", () -> AppRun.codes(rows).equals(List.of("AU-040", "MR-LA7W", "AU-475")));
 
         QueryOemActivityTest.pick(form, R.id.fl_query_maker_click, null, "BMW");
         QueryOemActivityTest.tap(collection.findViewById(R.id.tv_collect_query_search));
-        AppRun.waitFor("the BMW colour", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-475")));
+        AppRun.waitFor("the BMW colour", () -> AppRun.codes(rows).equals(List.of("AU-475")));
 
         QueryOemActivityTest.tap(collection.findViewById(R.id.tv_collect_query_reset));
-        AppRun.waitFor("the list cleared", () -> HomeFragmentTest.codes(rows).isEmpty());
+        AppRun.waitFor("the list cleared", () -> AppRun.codes(rows).isEmpty());
         QueryOemActivityTest.pick(form, R.id.fl_query_maker_click, null, "Toyota");
         QueryOemActivityTest.tap(collection.findViewById(R.id.tv_collect_query_search));
-        AppRun.waitFor("the Toyota colour", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-040")));
+        AppRun.waitFor("the Toyota colour", () -> AppRun.codes(rows).equals(List.of("AU-040")));
 
         QueryOemActivityTest.tapItem(rows, 1);
         Intent detail = AppRun.nextStarted(collection);

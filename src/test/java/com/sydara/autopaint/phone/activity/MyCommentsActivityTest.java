@@ -31,7 +31,7 @@ public class MyCommentsActivityTest {
         AppRun.click(main.findViewById(R.id.tv_pinglun_click));
         MyCommentsActivity comments = AppRun.start(MyCommentsActivity.class, AppRun.nextStarted(main));
         ListView rows = comments.findViewById(R.id.listview_comment);
-        AppRun.waitFor("the comment", () -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+        AppRun.waitFor("the comment", () -> AppRun.rows(rows) == 1);
         View row = rows.getChildAt(1);
         ImageView picture = row.findViewById(R.id.iv_comment_pic);
         AppRun.waitFor("its picture", () -> picture.getDrawable() != null);

@@ -3,7 +3,6 @@ package com.sydara.autopaint.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ public class OriginCarDetailActivityTest {
         OriginCollectActivity collect = AppRun.start(OriginCollectActivity.class, AppRun.nextStarted(main));
         AppRun.click(collect.findViewById(R.id.rl_click_origin_query));
         ListView list = collect.findViewById(R.id.mListview);
-        AppRun.waitFor("the uploaded colour", () -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        AppRun.waitFor("the uploaded colour", () -> AppRun.rows(list) == 1);
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         OriginCarDetailActivity detail = AppRun.start(OriginCarDetailActivity.class, AppRun.nextStarted(collect));

@@ -3,8 +3,6 @@ package com.sydara.autopaint.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 
 import standin.topaz.TopazDevice;
@@ -31,16 +28,10 @@ import standin.topaz.TopazDevice;
 @RunWith(RobolectricTestRunner.class)
 public class OriginCollectActivityTest {
     private final AppRun run = new AppRun();
-    private final TopazDevice device;
-
-    public OriginCollectActivityTest() throws IOException {
-        device = TopazDevice.startOnFreeLoopbackAddress();
-    }
+    private final TopazDevice device = run.startTopazDevice();
 
     @After
     public void stop() {
-        FendadorTopaz.getInstance().disconnect();
-        device.stop();
         run.stop();
     }
 

@@ -1,6 +1,7 @@
 package com.sydara.autopaint.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
-import com.sydara.autopaint.phone.fragment.HomeFragmentTest;
 import com.sydara.autopaint.phone.model.QueryResultBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
@@ -57,7 +57,7 @@ public class QueryOemActivityTest {
         waitForInit(form);
         pickMaker(form, "Toyota");
         assertEquals(List.of(), choices(form, R.id.fl_query_colorcode_click, "L"));
-        shownDialog(R.id.listview_query_result).dismiss();
+        AppRun.shownDialog(R.id.listview_query_result).dismiss();
 
         reset(form);
         assertEquals(List.of("LB9A", "LC9X"), choices(form, R.id.fl_query_colorcode_click, "L"));
@@ -83,7 +83,7 @@ public class QueryOemActivityTest {
     /** Opens a criterion's list, types the text (if any) and picks the entry of that name. */
     public static void pick(View form, int field, String typed, String entry) {
         List<String> names = choices(form, field, typed);
-        Dialog dialog = shownDialog(R.id.listview_query_result);
+        Dialog dialog = AppRun.shownDialog(R.id.listview_query_result);
         tapItem(dialog.findViewById(R.id.listview_query_result), names.indexOf(entry));
         AppRun.waitFor("the list closed", () -> !dialog.isShowing());
     }
@@ -95,7 +95,7 @@ public class QueryOemActivityTest {
      */
     public static void pickMaker(View form, String maker) {
         List<String> names = choices(form, R.id.fl_query_maker_click, null);
-        Dialog makers = shownDialog(R.id.listview_query_result);
+        Dialog makers = AppRun.shownDialog(R.id.listview_query_result);
         tapItem(makers.findViewById(R.id.listview_query_result), names.indexOf(maker));
         AppRun.waitFor("the model list", () -> {
             int open = 0;
@@ -108,7 +108,7 @@ public class QueryOemActivityTest {
             }
             return last != makers && open == 1;
         });
-        tap(shownDialog(R.id.listview_query_result).findViewById(R.id.tv_right_cancel));
+        tap(AppRun.shownDialog(R.id.listview_query_result).findViewById(R.id.tv_right_cancel));
     }
 
     /** The entries a criterion's list offers for the typed text (its first entries when none is typed). */
@@ -136,6 +136,7 @@ public class QueryOemActivityTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             index = entry.equals(list.getAdapter().getItem(i)) ? i : index;
         }
+        assertTrue("no " + entry + " in the list", index >= 0);
         tapItem(list, index);
         AppRun.waitFor("the list closed", () -> !dialog.isShowing());
     }
@@ -143,8 +144,8 @@ public class QueryOemActivityTest {
     /** Taps a field and returns the dialog of the list it opens. */
     public static Dialog open(View field, int list) {
         tap(field);
-        AppRun.waitFor("the list", () -> shownDialog(list) != null);
-        return shownDialog(list);
+        AppRun.waitFor("the list", () -> AppRun.shownDialog(list) != null);
+        return AppRun.shownDialog(list);
     }
 
     private static long lastTap;
@@ -173,17 +174,6 @@ public class QueryOemActivityTest {
         lastTap = System.currentTimeMillis();
     }
 
-    /** The dialog on screen that holds the view, or null. */
-    public static Dialog shownDialog(int view) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(view) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
     public static void reset(View form) {
         tap(form.findViewById(R.id.tv_query_reset));
         TextView source = form.findViewById(R.id.tv_query_source);
@@ -192,15 +182,20 @@ public class QueryOemActivityTest {
 
     /** Taps Search and returns the colour codes the result list shows. */
     public static List<String> search(Activity query) {
-        tap(root(query).findViewById(R.id.tv_query_search));
-        return results(AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(query)));
+        return search(query, root(query));
+    }
+
+    /** Taps the form's Search and returns the colour codes of the result list the screen opens. */
+    public static List<String> search(Activity screen, View form) {
+        tap(form.findViewById(R.id.tv_query_search));
+        return results(AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(screen)));
     }
 
     /** The colour codes a result list shows once its answer has come. */
     public static List<String> results(QueryResultListActivity list) {
         ListView rows = list.findViewById(R.id.listview_result);
         View empty = list.findViewById(R.id.tv_empty);
-        AppRun.waitFor("the results", () -> !HomeFragmentTest.codes(rows).isEmpty() || empty.getVisibility() == View.VISIBLE);
-        return HomeFragmentTest.codes(rows);
+        AppRun.waitFor("the results", () -> !AppRun.codes(rows).isEmpty() || empty.getVisibility() == View.VISIBLE);
+        return AppRun.codes(rows);
     }
 }

@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
-import com.sydara.autopaint.phone.fragment.HomeFragmentTest;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.widget.HorizontalListView;
@@ -42,11 +40,11 @@ public class QueryResultListActivityTest {
         QueryResultListActivity list = toyotaResults();
         ListView rows = list.findViewById(R.id.listview_result);
         ((TabLayout) list.findViewById(R.id.tab_layout_product)).getTabAt(1).select();
-        AppRun.waitFor("the waterborne colours", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-070", "AU-1G3")));
+        AppRun.waitFor("the waterborne colours", () -> AppRun.codes(rows).equals(List.of("AU-070", "AU-1G3")));
         AppRun.click(list.findViewById(R.id.rl_click_rank));
-        AppRun.waitFor("most clicked first", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-1G3", "AU-070")));
+        AppRun.waitFor("most clicked first", () -> AppRun.codes(rows).equals(List.of("AU-1G3", "AU-070")));
         AppRun.click(list.findViewById(R.id.rl_version_rank));
-        AppRun.waitFor("newest first", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-070", "AU-1G3")));
+        AppRun.waitFor("newest first", () -> AppRun.codes(rows).equals(List.of("AU-070", "AU-1G3")));
 
         shadowOf(rows).performItemClick(2);
         Intent detail = AppRun.nextStarted(list);
@@ -58,18 +56,14 @@ public class QueryResultListActivityTest {
     /** The global list: another brand, another source and a formula source each change the result. */
     @Test
     public void switchesBrandSourceAndFormulaSource() {
-        MainActivity main = run.logIn("demo", "demo123");
-        View home = main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView();
-        ((EditText) home.findViewById(R.id.tv_fy_search_key)).setText("white");
-        AppRun.click(home.findViewById(R.id.tv_home_right_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
+        QueryResultListActivity list = AppRun.searchHome(run.logIn("demo", "demo123"), "white");
         ListView rows = list.findViewById(R.id.listview_result);
-        AppRun.waitFor("the white colours", () -> HomeFragmentTest.codes(rows).equals(List.of("AU-040", "AU-2TW")));
+        AppRun.waitFor("the white colours", () -> AppRun.codes(rows).equals(List.of("AU-040", "AU-2TW")));
 
         QueryOemActivityTest.pickName(QueryOemActivityTest.root(list), R.id.tv_global_query_result_brand, "Meridian Coatings");
-        AppRun.waitFor("Meridian's white in Europe", () -> HomeFragmentTest.codes(rows).equals(List.of("MR-300")));
+        AppRun.waitFor("Meridian's white in Europe", () -> AppRun.codes(rows).equals(List.of("MR-300")));
         QueryOemActivityTest.pickName(QueryOemActivityTest.root(list), R.id.tv_global_search_source, "North America");
-        AppRun.waitFor("Meridian's white in North America", () -> HomeFragmentTest.codes(rows).equals(List.of("MR-040")));
+        AppRun.waitFor("Meridian's white in North America", () -> AppRun.codes(rows).equals(List.of("MR-040")));
         HorizontalListView formulaSources = list.findViewById(R.id.lv_formulaSource);
         formulaSources.performItemClick(null, 1, 1);
         AppRun.waitFor("no field formula", () -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
@@ -85,13 +79,13 @@ public class QueryResultListActivityTest {
         AppRun.waitFor("the page size", () -> "2".equals(PrefUtils.getString(run.app, "PageSize", "")));
         QueryResultListActivity list = toyotaResultsFrom(AppRun.start(QueryOemActivity.class, new Intent()));
         ListView rows = list.findViewById(R.id.listview_result);
-        assertEquals(List.of("AU-040", "AU-218"), HomeFragmentTest.codes(rows));
+        assertEquals(List.of("AU-040", "AU-218"), AppRun.codes(rows));
         list.onLoadMore();
-        AppRun.waitFor("the second page", () -> HomeFragmentTest.codes(rows).size() == 3);
+        AppRun.waitFor("the second page", () -> AppRun.codes(rows).size() == 3);
         list.onLoadMore();
         String noMore = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_no_more", "No more");
         AppRun.waitFor("no more pages", () -> noMore.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of("AU-040", "AU-218", "AU-2TW"), HomeFragmentTest.codes(rows));
+        assertEquals(List.of("AU-040", "AU-218", "AU-2TW"), AppRun.codes(rows));
     }
 
     /** An empty result shows the no-result row; a colour without formula is reported, a combined one lists its parts. */
@@ -115,7 +109,7 @@ public class QueryResultListActivityTest {
         shadowOf(rows).performItemClick(3);
         QueryResultCombinationListActivity parts = AppRun.start(QueryResultCombinationListActivity.class, AppRun.nextStarted(list));
         ListView partRows = parts.findViewById(R.id.listview_result);
-        AppRun.waitFor("the combined colours", () -> HomeFragmentTest.codes(partRows).equals(List.of("AU-040", "AU-LB9A")));
+        AppRun.waitFor("the combined colours", () -> AppRun.codes(partRows).equals(List.of("AU-040", "AU-LB9A")));
     }
 
     private QueryResultListActivity toyotaResults() {
@@ -129,7 +123,7 @@ public class QueryResultListActivityTest {
         QueryOemActivityTest.tap(query.findViewById(R.id.tv_query_search));
         QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(query));
         ListView rows = list.findViewById(R.id.listview_result);
-        AppRun.waitFor("the Toyota colours", () -> !HomeFragmentTest.codes(rows).isEmpty());
+        AppRun.waitFor("the Toyota colours", () -> !AppRun.codes(rows).isEmpty());
         return list;
     }
 }

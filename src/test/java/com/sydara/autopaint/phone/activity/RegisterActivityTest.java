@@ -34,10 +34,7 @@ public class RegisterActivityTest {
 
         LoginActivity login = AppRun.start(LoginActivity.class, AppRun.nextStarted(register));
         assertEquals("Registered", ShadowToast.getTextOfLatestToast());
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("newshop");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret1");
-        AppRun.click(login.findViewById(R.id.tv_login_click));
-        AppRun.nextStarted(login);
+        AppRun.submitLogin(login, "newshop", "secret1");
         assertTrue(login.isFinishing());
         assertEquals("newshop", PrefUtils.getString(run.app, "login_user", ""));
     }

@@ -10,17 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
-import com.sydara.autopaint.phone.model.ColorMeasureSearchResultBean;
+import com.sydara.autopaint.phone.fragment.CustomFormulaFragmentTest;
 import com.sydara.autopaint.phone.model.FormulaColorantBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
-import com.sydara.topaz.manage.FendadorTopaz;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.List;
 
 import standin.formula.Store;
@@ -41,16 +36,10 @@ import standin.topaz.TopazDevice;
 @Config(qualifiers = "w411dp-h1400dp")
 public class SaveCorrectFormulaToCustomActivityTest {
     private final AppRun run = new AppRun();
-    private final TopazDevice device;
-
-    public SaveCorrectFormulaToCustomActivityTest() throws IOException {
-        device = TopazDevice.startOnFreeLoopbackAddress();
-    }
+    private final TopazDevice device = run.startTopazDevice();
 
     @After
     public void stop() {
-        FendadorTopaz.getInstance().disconnect();
-        device.stop();
         run.stop();
     }
 
@@ -63,7 +52,9 @@ public class SaveCorrectFormulaToCustomActivityTest {
     @Test
     public void savesTheCorrectedFormulaAsCustom() throws Exception {
         MainActivity main = run.logIn("demo", "demo123");
-        ColorMeasurementDetialChanged corrected = AppRun.start(ColorMeasurementDetialChanged.class, openNearestCorrected());
+        ColorMeasurementAutoSearch search = ColorMeasurementAutoSearchTest.searchTheWhiteJob(run, device);
+        ColorMeasurementDetialChanged corrected = AppRun.start(ColorMeasurementDetialChanged.class,
+                ColorMeasurementAutoSearchTest.open(search, 0));
         AppRun.click(corrected.findViewById(R.id.tv_detial_action));
         Intent toSave = AppRun.nextStarted(corrected);
         List<FormulaColorantBean> amounts = (List<FormulaColorantBean>) toSave.getSerializableExtra("correctColorantListJson");
@@ -81,7 +72,7 @@ public class SaveCorrectFormulaToCustomActivityTest {
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
         String added = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success2", "Save successfully");
         AppRun.waitFor("the colour group added", () -> added.equals(ShadowToast.getTextOfLatestToast()));
-        QueryOemActivityTest.pickName(AddCustomFormulaActivityTest.root(save), R.id.fl_save_color_group_click, "Sky Blue");
+        QueryOemActivityTest.pickName(QueryOemActivityTest.root(save), R.id.fl_save_color_group_click, "Sky Blue");
 
         AppRun.click(save.findViewById(R.id.tv_formula_add));
         AppRun.waitFor("the formula saved", save::isFinishing);
@@ -90,39 +81,7 @@ public class SaveCorrectFormulaToCustomActivityTest {
         assertArrayEquals(amounts.stream().mapToDouble(FormulaColorantBean::getPasteCount).toArray(),
                 formula.Layers.get(0).Colorants.stream().mapToDouble(c -> c.Amount).toArray(), 0.005);
 
-        AppRun.click(main.findViewById(R.id.tv_formula_custom));
-        View myFormulas = main.getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment").getView();
-        QueryOemActivityTest.waitForInit(myFormulas);
-        QueryOemActivityTest.tap(myFormulas.findViewById(R.id.tv_query_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
-        assertTrue(QueryOemActivityTest.results(list).contains(formula.InnerColorCode));
-    }
-
-    /** From behind the unlock: the device's white job searched; its nearest formula opens corrected. */
-    private Intent openNearestCorrected() throws Exception {
-        assertTrue(FendadorTopaz.getInstance().connect(device.getHost()).isSuccess());
-        TopazWorkListActivity jobs = AppRun.start(TopazWorkListActivity.class,
-                new Intent(run.app, TopazWorkListActivity.class).putExtra("TopazIp", device.getHost()));
-        ListView jobList = jobs.findViewById(R.id.lv_topaz_work_list);
-        AppRun.waitFor("the device's jobs", () -> jobList.getAdapter().getCount() == 4);
-        Thread.sleep(1000);
-        jobList.performItemClick(jobList.getChildAt(3), 3, 3);
-        ColorMeasurementAutoSearch search = AppRun.start(ColorMeasurementAutoSearch.class, AppRun.nextStarted(jobs));
-        AppRun.waitFor("the search form", () -> search.findViewById(R.id.tv_query_search) != null);
-        AppRun.click(search.findViewById(R.id.tv_query_search));
-        ListView results = search.findViewById(R.id.listview_result);
-        AppRun.waitFor("the three nearest formulas corrected", () -> {
-            ListAdapter rows = ((HeaderViewListAdapter) results.getAdapter()).getWrappedAdapter();
-            int corrected = 0;
-            for (int i = 0; i < rows.getCount(); i++) {
-                corrected += ((ColorMeasureSearchResultBean.DataBean) rows.getItem(i)).getColorFlag() == null ? 0 : 1;
-            }
-            return corrected == 3;
-        });
-        Thread.sleep(1100);
-        int position = results.getHeaderViewsCount();
-        results.performItemClick(results.getChildAt(position - results.getFirstVisiblePosition()), position, 0);
-        return AppRun.nextStarted(search);
+        assertTrue(QueryOemActivityTest.search(main, CustomFormulaFragmentTest.myFormulas(main)).contains(formula.InnerColorCode));
     }
 
     private static EditText firstEditText(View view) {

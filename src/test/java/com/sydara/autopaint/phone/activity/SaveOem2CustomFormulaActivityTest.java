@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.fragment.CustomFormulaFragmentTest;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
 import org.junit.After;
@@ -49,7 +50,7 @@ public class SaveOem2CustomFormulaActivityTest {
     public void savesTheOemFormulaAsCustom() throws IOException {
         MainActivity main = run.logIn("demo", "demo123");
         SaveOem2CustomFormulaActivity save = openSaveScreen(main);
-        QueryOemActivityTest.pick(AddCustomFormulaActivityTest.root(save), R.id.fl_save_customer_click, "North", "Northside Garage");
+        QueryOemActivityTest.pick(QueryOemActivityTest.root(save), R.id.fl_save_customer_click, "North", "Northside Garage");
         pickPicture(save, save.findViewById(R.id.gv_add_pic));
         AppRun.click(save.findViewById(R.id.tv_formula_add));
         AppRun.waitFor("the formula saved", save::isFinishing);
@@ -62,12 +63,7 @@ public class SaveOem2CustomFormulaActivityTest {
             byte[] jpeg = picture.readAllBytes();
             assertTrue(jpeg.length > 2 && (jpeg[0] & 0xFF) == 0xFF && (jpeg[1] & 0xFF) == 0xD8);
         }
-        AppRun.click(main.findViewById(R.id.tv_formula_custom));
-        android.view.View myFormulas = main.getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment").getView();
-        QueryOemActivityTest.waitForInit(myFormulas);
-        QueryOemActivityTest.tap(myFormulas.findViewById(R.id.tv_query_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
-        assertTrue(QueryOemActivityTest.results(list).contains(formula.InnerColorCode));
+        assertTrue(QueryOemActivityTest.search(main, CustomFormulaFragmentTest.myFormulas(main)).contains(formula.InnerColorCode));
     }
 
     /** The checks the save-as-custom screens share: colour code, name, an amount, the first layer. */
@@ -96,13 +92,7 @@ public class SaveOem2CustomFormulaActivityTest {
 
     /** Home search AU-040 → its detail → Save as custom: the save screen with the formula filled in. */
     private static SaveOem2CustomFormulaActivity openSaveScreen(MainActivity main) {
-        ((EditText) main.findViewById(R.id.tv_fy_search_key)).setText("AU-040");
-        AppRun.click(main.findViewById(R.id.tv_home_right_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
-        ListView rows = list.findViewById(R.id.listview_result);
-        AppRun.waitFor("the result", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-        ColorFormulaActivity detail = AppRun.start(ColorFormulaActivity.class, AppRun.nextStarted(list));
+        ColorFormulaActivity detail = AppRun.openFormula(main, "AU-040");
         ListView colorants = detail.findViewById(R.id.lv_formula_colorants);
         AppRun.waitFor("the detail", () -> colorants.getAdapter() != null && colorants.getAdapter().getCount() == 3);
         AppRun.click(detail.findViewById(R.id.tv_formula_save_custom));

@@ -1,7 +1,5 @@
 package com.sydara.autopaint.phone.activity;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Context;
 import android.widget.ListView;
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -37,11 +36,7 @@ public class SettingStepOneActivityTest {
     @Test
     public void firstLoginChoosesTheBrandsThenTheGeneralSettings() {
         run.server.store().findUser("demo").LastLoginTime = null;
-        LoginActivity login = run.launch();
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("demo");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("demo123");
-        AppRun.click(login.findViewById(R.id.tv_login_click));
-        Intent guide = AppRun.nextStarted(login);
+        Intent guide = AppRun.submitLogin(run.launch(), "demo", "demo123");
         assertEquals(SettingStepOneActivity.class.getName(), guide.getComponent().getClassName());
 
         SettingStepOneActivity stepOne = AppRun.start(SettingStepOneActivity.class, guide);

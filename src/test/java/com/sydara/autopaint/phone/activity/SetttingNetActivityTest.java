@@ -35,7 +35,6 @@ public class SetttingNetActivityTest {
     public void theNextLoginGoesToTheNewAddress() throws Exception {
         other = FormulaServer.start(0);
         other.store().findUser("demo").LastLoginTime = null;
-        NetworkSetting.releaseInstance(); // a static one of an earlier test writes to that test's files
         MainActivity main = run.logIn("demo", "demo123");
         SettingActivity settings = AppRun.start(SettingActivity.class, AppRun.fromDrawer(main, R.id.slide_system_setting));
         AppRun.click(settings.findViewById(R.id.tv_setting_net));
@@ -53,10 +52,7 @@ public class SetttingNetActivityTest {
 
         SplashActivity splash = AppRun.start(SplashActivity.class, restart);
         LoginActivity login = AppRun.start(LoginActivity.class, AppRun.nextStarted(splash));
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("demo");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("demo123");
-        AppRun.click(login.findViewById(R.id.tv_login_click));
-        AppRun.nextStarted(login);
+        AppRun.submitLogin(login, "demo", "demo123");
         assertNotNull("logged in at the new address", other.store().findUser("demo").LastLoginTime);
     }
 }

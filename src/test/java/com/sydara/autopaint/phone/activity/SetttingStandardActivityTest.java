@@ -75,7 +75,6 @@ public class SetttingStandardActivityTest {
     @Test
     public void restrictedUserOnlyChoosesTheBluetoothPrinter() {
         run.server.store().findUser("demo").UserLevel = 2;
-        ApplicationSetting.releaseSettingsInstance(); // a static one of an earlier test writes to that test's files
         shadowOf(run.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(true);

@@ -14,7 +14,6 @@ import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.PrefUtils;
-import com.sydara.topaz.manage.FendadorTopaz;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,16 +30,10 @@ import standin.topaz.TopazDevice;
 @RunWith(RobolectricTestRunner.class)
 public class TopazConnectActivityTest {
     private final AppRun run = new AppRun();
-    private final TopazDevice device;
-
-    public TopazConnectActivityTest() throws IOException {
-        device = TopazDevice.startOnFreeLoopbackAddress();
-    }
+    private final TopazDevice device = run.startTopazDevice();
 
     @After
     public void stop() {
-        FendadorTopaz.getInstance().disconnect();
-        device.stop();
         run.stop();
     }
 

@@ -3,7 +3,6 @@ package com.sydara.autopaint.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -23,35 +22,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-
 import standin.topaz.TopazDevice;
 
 /** J28: the jobs of a device connected behind the unlock, with their swatches; delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class TopazWorkListActivityTest {
     private final AppRun run = new AppRun();
-    private final TopazDevice device;
-
-    public TopazWorkListActivityTest() throws IOException {
-        device = TopazDevice.startOnFreeLoopbackAddress();
-    }
+    private final TopazDevice device = run.startTopazDevice();
 
     @After
     public void stop() {
-        FendadorTopaz.getInstance().disconnect();
-        device.stop();
         run.stop();
     }
 
     @Test
     public void listsEachJobWithItsAngleAveragedSwatchAndDeletesOne() throws Exception {
         run.logIn("demo", "demo123");
-        assertTrue(FendadorTopaz.getInstance().connect(device.getHost()).isSuccess());
-        Intent intent = new Intent(run.app, TopazWorkListActivity.class).putExtra("TopazIp", device.getHost());
-        TopazWorkListActivity screen = AppRun.start(TopazWorkListActivity.class, intent);
-        ListView list = screen.findViewById(R.id.lv_topaz_work_list);
-        AppRun.waitFor("the device's four jobs", () -> list.getAdapter().getCount() == 4);
+        ListView list = openJobs(run, device).findViewById(R.id.lv_topaz_work_list);
 
         // The screen lists the device's jobs last first; a swatch is the colour of the mean Lab of the job's angles.
         TopazClient client = new TopazClient();
@@ -70,11 +57,23 @@ public class TopazWorkListActivityTest {
         assertEquals(Lab2RGB.toHex(rgb[0], rgb[1], rgb[2]).toUpperCase(), String.format("#%06X", swatch & 0xFFFFFF));
 
         AppRun.click(row.findViewById(R.id.rl_topaz_workitem_delete_click));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Thread.sleep(1000);
-        AppRun.click(dialog.findViewById(R.id.tv_commit));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
         AppRun.waitFor("the list without the deleted job", () -> list.getAdapter().getCount() == 3);
         assertEquals(3, device.jobIdentifiers().size());
         assertTrue(!device.jobIdentifiers().contains("JOB-0002"));
+    }
+
+    /**
+     * From behind the unlock: the app's Topaz client connected to the device, and its job list
+     * once the four jobs are read (the rows fill in while they are; the loading spinner closes after).
+     */
+    static TopazWorkListActivity openJobs(AppRun run, TopazDevice device) {
+        assertTrue(FendadorTopaz.getInstance().connect(device.getHost()).isSuccess());
+        TopazWorkListActivity jobs = AppRun.start(TopazWorkListActivity.class,
+                new Intent(run.app, TopazWorkListActivity.class).putExtra("TopazIp", device.getHost()));
+        ListView list = jobs.findViewById(R.id.lv_topaz_work_list);
+        AppRun.waitFor("the device's four jobs", () -> list.getAdapter().getCount() == 4
+                && !ShadowDialog.getLatestDialog().isShowing());
+        return jobs;
     }
 }

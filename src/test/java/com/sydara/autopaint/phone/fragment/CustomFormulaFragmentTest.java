@@ -35,9 +35,7 @@ public class CustomFormulaFragmentTest {
     @Test
     public void searchesMyFormulasByCustomerAndAuditState() {
         MainActivity main = run.logIn("demo", "demo123");
-        AppRun.click(main.findViewById(R.id.tv_formula_custom));
-        View form = main.getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment").getView();
-        QueryOemActivityTest.waitForInit(form);
+        View form = myFormulas(main);
         QueryOemActivityTest.pick(form, R.id.fl_query_customer_click, "North", "Northside Garage");
         QueryOemActivityTest.tap(form.findViewById(R.id.tv_query_search));
         QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
@@ -47,12 +45,20 @@ public class CustomFormulaFragmentTest {
         auditState(list, 1);
         AppRun.waitFor("no uncommitted formula", () -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         auditState(list, 3);
-        AppRun.waitFor("the audited formula", () -> HomeFragmentTest.codes(rows).equals(List.of("C-0016")));
+        AppRun.waitFor("the audited formula", () -> AppRun.codes(rows).equals(List.of("C-0016")));
 
         shadowOf(rows).performItemClick(1);
         Intent detail = AppRun.nextStarted(list);
         assertEquals(ColorFormulaCustomActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("16", detail.getStringExtra("CustomColorId"));
+    }
+
+    /** Shows the main screen's My formula tab and returns its search form once filled in. */
+    public static View myFormulas(MainActivity main) {
+        AppRun.click(main.findViewById(R.id.tv_formula_custom));
+        View form = main.getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment").getView();
+        QueryOemActivityTest.waitForInit(form);
+        return form;
     }
 
     /** Picks an audit state: 0 all, 1 uncommitted, 2 in audit, 3 audited, 4 rejected. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.activity.MainActivity;
 import com.sydara.autopaint.phone.activity.QueryOemActivityTest;
-import com.sydara.autopaint.phone.activity.QueryResultListActivity;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
 import org.junit.After;
@@ -40,13 +39,8 @@ public class FleetFormulaFragmentTest {
         QueryOemActivityTest.pickName(form, R.id.fl_query_source_click, "North America");
 
         QueryOemActivityTest.pickMaker(form, "Ford");
-        assertEquals(List.of("SV-FLTY01"), search(main, form));
+        assertEquals(List.of("SV-FLTY01"), QueryOemActivityTest.search(main, form));
         QueryOemActivityTest.pickMaker(form, "Volkswagen");
-        assertEquals(List.of("SV-FLTB02"), search(main, form));
-    }
-
-    private static List<String> search(MainActivity main, View form) {
-        QueryOemActivityTest.tap(form.findViewById(R.id.tv_query_search));
-        return QueryOemActivityTest.results(AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main)));
+        assertEquals(List.of("SV-FLTB02"), QueryOemActivityTest.search(main, form));
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,9 +19,6 @@ import com.sydara.autopaint.phone.activity.AdDetialActivity;
 import com.sydara.autopaint.phone.activity.MainActivity;
 import com.sydara.autopaint.phone.activity.QueryOemActivity;
 import com.sydara.autopaint.phone.activity.QueryResultListActivity;
-import com.sydara.autopaint.phone.adapter.AdapterBase;
-import com.sydara.autopaint.phone.model.CollectResultDataBean;
-import com.sydara.autopaint.phone.model.FinalResultListBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.widget.BannerView;
 
@@ -31,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,15 +70,13 @@ public class HomeFragmentTest {
         View home = home(main).getView();
         GridView menu = home.findViewById(R.id.gview);
         AppRun.waitFor("the menu grid", () -> menu.getAdapter() != null);
-        ((EditText) home.findViewById(R.id.tv_fy_search_key)).setText("white");
-        AppRun.click(home.findViewById(R.id.tv_home_right_search));
-        QueryResultListActivity list = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(main));
+        QueryResultListActivity list = AppRun.searchHome(main, "white");
         ListView rows = list.findViewById(R.id.listview_result);
-        AppRun.waitFor("the white colours", () -> codes(rows).equals(List.of("AU-040", "AU-2TW")));
+        AppRun.waitFor("the white colours", () -> AppRun.codes(rows).equals(List.of("AU-040", "AU-2TW")));
 
         ((EditText) list.findViewById(R.id.et_search_value)).setText("black");
         AppRun.click(list.findViewById(R.id.tv_query_search));
-        AppRun.waitFor("the black colour", () -> codes(rows).equals(List.of("AU-218")));
+        AppRun.waitFor("the black colour", () -> AppRun.codes(rows).equals(List.of("AU-218")));
         ListView history = home.findViewById(R.id.lv_search_history);
         AppRun.waitFor("both keywords in Home's history", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
         assertEquals("black", history.getAdapter().getItem(0));
@@ -93,19 +86,5 @@ public class HomeFragmentTest {
 
     static HomeFragment home(MainActivity main) {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
-    }
-
-    /** The colour codes of a result list's rows, in their order. */
-    public static List<String> codes(ListView rows) {
-        List<String> codes = new ArrayList<String>();
-        if (rows.getAdapter() == null || rows.getVisibility() != View.VISIBLE) {
-            return codes;
-        }
-        AdapterBase<?> adapter = (AdapterBase<?>) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
-        for (Object row : adapter.getList() == null ? List.of() : adapter.getList()) {
-            codes.add(row instanceof CollectResultDataBean ? ((CollectResultDataBean) row).getInnerCode()
-                    : ((FinalResultListBean.DataBean) row).getInnerCode());
-        }
-        return codes;
     }
 }

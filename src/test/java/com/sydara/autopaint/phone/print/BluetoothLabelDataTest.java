@@ -11,6 +11,7 @@ import com.gprinter.service.GpPrintService;
 import com.sydara.autopaint.label.LabelTemplate;
 import com.sydara.autopaint.model.ColorantInfo;
 import com.sydara.autopaint.model.LabelAttributes;
+import com.sydara.autopaint.phone.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -39,13 +38,6 @@ public class BluetoothLabelDataTest {
         GpService printer = GpService.Stub.asInterface(Robolectric.buildService(GpPrintService.class).create().get().onBind(null));
         assertEquals(0, printer.openPort(0, GpPrintService.PORT_BLUETOOTH, PRINTER, 0));
         return printer;
-    }
-
-    /** The TSC programs the printer printed, one a label. */
-    private static List<String> labels() throws Exception {
-        String printed = new String(Files.readAllBytes(GpPrintService.printedFile(RuntimeEnvironment.getApplication()).toPath()),
-                Charset.forName("GBK"));
-        return Arrays.asList(printed.split("(?<=SOUND 2,100\r\n)"));
     }
 
     /** A 50 mm label with a frame, the colour code and the colour name (in the Chinese font). */
@@ -79,7 +71,7 @@ public class BluetoothLabelDataTest {
                 + "TEXT 16,80,\"TSS24.BF2\",0,1,1,\"珍珠白\"\r\n"
                 + "BOX 8,8,728,328,2\r\n"
                 + "PRINT 1,1\r\n"
-                + "SOUND 2,100\r\n"), labels());
+                + "SOUND 2,100\r\n"), AppRun.printedLabels());
     }
 
     /**
@@ -106,7 +98,7 @@ public class BluetoothLabelDataTest {
                 RuntimeEnvironment.getApplication());
 
         // the third label goes first
-        List<String> labels = labels();
+        List<String> labels = AppRun.printedLabels();
         assertEquals(2, labels.size());
         assertTrue(labels.get(0), labels.get(0).endsWith("CLS\r\n"
                 + "TEXT 32,34,\"TSS24.BF2\",0,1,1,\"C10\"\r\n"

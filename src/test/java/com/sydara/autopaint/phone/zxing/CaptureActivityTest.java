@@ -17,6 +17,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.activity.MainActivity;
+import com.sydara.autopaint.phone.activity.QueryOemActivityTest;
 import com.sydara.autopaint.phone.activity.QueryQrCodeActivity;
 import com.sydara.autopaint.phone.activity.QueryResultListActivity;
 import com.sydara.autopaint.phone.model.FinalResultListBean;
@@ -62,8 +63,8 @@ public class CaptureActivityTest {
         // The colour-chip search takes the scanned code and opens its result list.
         QueryQrCodeActivity query = AppRun.start(QueryQrCodeActivity.class, next);
         QueryResultListActivity result = AppRun.start(QueryResultListActivity.class, AppRun.nextStarted(query));
+        QueryOemActivityTest.results(result);
         ListView list = result.findViewById(R.id.listview_result);
-        AppRun.waitFor("the result rows", () -> list.getAdapter() != null && rowsOf(list) > 0);
         int rows = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object row = list.getAdapter().getItem(i);
@@ -73,16 +74,6 @@ public class CaptureActivityTest {
             }
         }
         assertTrue("rows found for " + colorMap, rows > 0);
-    }
-
-    private static int rowsOf(ListView list) {
-        int rows = 0;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof FinalResultListBean.DataBean) {
-                rows++;
-            }
-        }
-        return rows;
     }
 
     @Test
