@@ -81,7 +81,7 @@ public class ColorMeasurementAutoSearchTest {
         ListView jobList = jobs.findViewById(R.id.lv_topaz_work_list);
         jobList.performItemClick(jobList.getChildAt(3), 3, 3);
         ColorMeasurementAutoSearch search = AppRun.start(ColorMeasurementAutoSearch.class, AppRun.nextStarted(jobs));
-
+        AppRun.waitFor("the search form", () -> search.findViewById(R.id.tv_query_search) != null);
         AppRun.click(search.findViewById(R.id.tv_query_search));
         ListView results = search.findViewById(R.id.listview_result);
         AppRun.waitFor("the nearest formulas", () -> rows(results).getCount() == 4);
