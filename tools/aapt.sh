@@ -20,6 +20,8 @@ for aar in $T/aar/*.aar; do
   for jar in "$x"/classes.jar "$x"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
   done
+  # support-compat's resources repeat androidx core's, which aapt refuses; hellocharts calls only its classes.
+  case "$name" in support-compat-*) continue ;; esac
   if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
     r=$T/aar-res/$name
     cp -r "$x/res" "$r"

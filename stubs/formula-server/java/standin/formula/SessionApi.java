@@ -3,12 +3,8 @@
  */
 package standin.formula;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
@@ -344,25 +340,9 @@ class SessionApi {
         answer.put("IsFirstLogin", firstLogin);
         answer.put("CarUploadConfig", shop == null ? "" : shop.CarUploadConfig);
         answer.put("AppUpgradeAddress", req.hostUrl() + UpdateService.PATH);
-        answer.put("UnlockKey", unlockKey(user));
         answer.put("CorrectSize", shop == null ? "0" : shop.CorrectSize);
         answer.put("OpenComment", shop == null ? "0" : shop.OpenComment);
         answer.put("UserConfig", userConfig);
         return answer;
-    }
-
-    /** 16 hex characters derived from the user; the device stand-in refuses every key. */
-    private static String unlockKey(Store.User user) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest((user.UserId + "/" + user.UserName).getBytes(StandardCharsets.UTF_8));
-            StringBuilder key = new StringBuilder();
-            for (int i = 0; i < 8; i++) {
-                key.append(String.format(Locale.ROOT, "%02X", digest[i]));
-            }
-            return key.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

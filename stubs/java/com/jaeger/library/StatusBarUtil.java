@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the one StatusBarUtil method this app calls (LoginActivity); not the original
+ * library.
+ */
 package com.jaeger.library;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-/**
- * Stand-in for the one StatusBarUtil method this app calls (LoginActivity); not the original
- * library.
- */
 public class StatusBarUtil {
 
     /**

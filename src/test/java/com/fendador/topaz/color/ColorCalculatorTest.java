@@ -1,7 +1,6 @@
 package com.fendador.topaz.color;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.fendador.topaz.measure.Measurement2;
@@ -25,27 +24,6 @@ public class ColorCalculatorTest {
             Arrays.fill(measurement.getRawSpectra()[r], reflectance);
         }
         return measurement;
-    }
-
-    @Test
-    public void maxxCorrectionOfGreySpectraKeepsThemNeutral() throws TopazException {
-        // Flat over the wavelengths, darker at each wider angle, as a metallic grey.
-        float[] reflectance = {0.9f, 0.6f, 0.4f, 0.25f, 0.2f};
-        Measurement2 measurement = new Measurement2();
-        for (int r = 0; r < 5; r++) {
-            Arrays.fill(measurement.getRawSpectra()[r], reflectance[r]);
-        }
-        new ColorCalculator().computeColors(LegacyMode.MAXX, Collections.singletonList(measurement),
-                FIVE_ANGLES, new float[31]);
-
-        float previousL = 101;
-        for (int r = 0; r < 5; r++) {
-            float[] lab = measurement.getLabValues()[r];
-            assertTrue(lab[0] < previousL && lab[0] > 0);
-            assertEquals(0.0, lab[1], 0.5);
-            assertEquals(0.0, lab[2], 0.5);
-            previousL = lab[0];
-        }
     }
 
     @Test

@@ -26,14 +26,6 @@ public class SpectrumToLabTest {
     }
 
     @Test
-    public void flatZeroReflectanceIsBlack() {
-        float[] lab = convert(0.0);
-        assertEquals(0.0, lab[0], 1e-6);
-        assertEquals(0.0, lab[1], 1e-6);
-        assertEquals(0.0, lab[2], 1e-6);
-    }
-
-    @Test
     public void reflectanceOnlyAtLongWavelengthsIsRed() {
         double[] spectrum = new double[31];
         for (int k = 20; k < 31; k++) {

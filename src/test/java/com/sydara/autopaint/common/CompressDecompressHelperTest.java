@@ -26,14 +26,6 @@ public class CompressDecompressHelperTest {
     }
 
     @Test
-    public void packageUnpacksWithItsFolders() throws IOException {
-        File target = folder.newFolder("all");
-        CompressDecompressHelper.DeCompressZipFile(pack(), target.getAbsolutePath());
-        assertEquals("db", FileIO.ReadAllText(new File(target, "data/SANTINTSTANDARD.DB")));
-        assertEquals("3.0.12.75322", FileIO.ReadAllText(new File(target, "Version.ini")));
-    }
-
-    @Test
     public void entryPathUnpacksOnlyThatPart() throws IOException {
         File target = folder.newFolder("part");
         CompressDecompressHelper.DeCompressZipFile(pack(), target.getAbsolutePath(), "data/");

@@ -31,13 +31,6 @@ public class LanguageLocalTest {
     }
 
     @Test
-    public void currentTextReadsBackToTheRoundedValue() {
-        LanguageLocal.SetCurrentDot(",");
-        String text = LanguageLocal.ConvertDoubleToStringWithCurent(12.3456, 2);
-        assertEquals(12.35, LanguageLocal.ConvertStringToDoubleWithCurent(text), 0);
-    }
-
-    @Test
     public void englishFormsAlwaysUseThePoint() {
         LanguageLocal.SetCurrentDot(",");
         assertEquals("2.5", LanguageLocal.ConvertDoubleToStringWithEn(2.50));

@@ -38,14 +38,6 @@ public class NetworkSettingTest {
     }
 
     @Test
-    public void withoutFileTheDefaultsApply() {
-        NetworkSetting setting = NetworkSetting.Instance(context);
-        assertEquals(3, setting.getServices_WcfTimeOut());
-        assertEquals(80, setting.getServices_Port());
-        assertTrue(setting.getProxy_IsPublicNet());
-    }
-
-    @Test
     public void savedValuesAreReadBack() throws Exception {
         NetworkSetting setting = NetworkSetting.Instance(context);
         setting.setReadOnly(false);

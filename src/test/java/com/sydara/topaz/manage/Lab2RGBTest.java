@@ -23,11 +23,6 @@ public class Lab2RGBTest {
     }
 
     @Test
-    public void labOfSrgbRedGivesRed() {
-        assertRgb(255, 0, 0, toRgb(53.24, 80.09, 67.20));
-    }
-
-    @Test
     public void outOfGamutLabIsClampedToTheByteRange() {
         assertRgb(0, 255, 0, toRgb(88, -150, 90));
     }

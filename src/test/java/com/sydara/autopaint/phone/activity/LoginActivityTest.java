@@ -37,7 +37,8 @@ public class LoginActivityTest {
         assertNotNull(main);
         assertEquals("1", PrefUtils.getString(run.app, "UserId", ""));
         assertEquals("1", PrefUtils.getString(run.app, "UserLevel", ""));
-        assertEquals(16, PrefUtils.getString(run.app, "UnlockKey", "").length());
+        // The server gives no unlock key: the app keeps its placeholder.
+        assertEquals("UNLOCK_KEY_PLACEHOLDER", PrefUtils.getString(run.app, "UnlockKey", ""));
     }
 
     /** J3: the password-less login stays hidden, whether the screen comes from the splash or not. */

@@ -81,7 +81,8 @@ public class TopazConnectActivityTest {
     }
 
     private static void waitForRefusal() {
-        String refused = UICommUtility.LanguageTranslateInfo("VP000114", "Unlocking failed, please try again") + 8256;
+        // No key came with the login: the client refuses the app's placeholder key (8200).
+        String refused = UICommUtility.LanguageTranslateInfo("VP000114", "Unlocking failed, please try again") + 8200;
         AppRun.waitFor("the refused unlock", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
