@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -294,5 +297,16 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
         click(login.findViewById(R.id.tv_login_click));
         return nextStarted(login);
+    }
+
+    /** Taps the date field, picks the date ("yyyy-MM-dd") in its dialog's spinners and taps OK. */
+    public static void pickDate(TextView field, String date) {
+        click(field);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        String[] day = date.split("-");
+        dialog.getDatePicker().updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+        ShadowLooper.idleMainLooper();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(date, field.getText().toString());
     }
 }

@@ -3,10 +3,10 @@ package com.sydara.autopaint.phone.widget;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.text.format.Time;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
 
@@ -112,12 +112,12 @@ public class DatePickInput extends AppCompatTextView {
                 dp.setSpinnersShown(true);
 
                 if (dp != null) {
-                    // This walks the DatePicker's internal child views to reach the month spinner.
-                    // If that layout differs, the cast throws, is caught here, and the default
-                    // month labels stay.
+                    // The month spinner is found by its framework id: the spinners stand in the
+                    // locale's order (month first in en-US). If it is missing, the call throws, is
+                    // caught here, and the default month labels stay.
                     try {
                         // 月份选择器显示为数字
-                        ((NumberPicker) ((ViewGroup) ((ViewGroup) dp.getChildAt(0)).getChildAt(0)).getChildAt(1)).setDisplayedValues(mDisplayMonths);
+                        ((NumberPicker) dp.findViewById(Resources.getSystem().getIdentifier("month", "id", "android"))).setDisplayedValues(mDisplayMonths);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

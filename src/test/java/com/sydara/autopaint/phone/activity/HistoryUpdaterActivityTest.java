@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.ui.yatu.R;
@@ -14,9 +13,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+/** Native graphics, as the start command runs: the date dialog's spinners then stand month, day, year (en-US). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class HistoryUpdaterActivityTest {
     private final AppRun run = new AppRun();
@@ -46,8 +48,8 @@ public class HistoryUpdaterActivityTest {
     }
 
     private static void search(HistoryUpdaterActivity history, String start, String end) {
-        ((TextView) history.findViewById(R.id.tv_history_start_time)).setText(start);
-        ((TextView) history.findViewById(R.id.tv_history_end_time)).setText(end);
+        AppRun.pickDate(history.findViewById(R.id.tv_history_start_time), start);
+        AppRun.pickDate(history.findViewById(R.id.tv_history_end_time), end);
         AppRun.click(history.findViewById(R.id.tv_history_search));
     }
 }

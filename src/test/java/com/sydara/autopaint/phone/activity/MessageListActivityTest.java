@@ -27,7 +27,8 @@ public class MessageListActivityTest {
 
     /**
      * The title's message icon and Home's message row open the list → a message read (Home's unread
-     * count drops after a refresh) → it is deleted → the next one is still unread and opens.
+     * count drops after a refresh) → it is deleted → the next one is still unread and opens → a
+     * period lists only its messages.
      */
     @Test
     public void readsAndDeletesMessages() {
@@ -60,5 +61,10 @@ public class MessageListActivityTest {
         MessageDetialActivity next = AppRun.start(MessageDetialActivity.class, AppRun.nextStarted(list));
         TextView nextTitle = next.findViewById(R.id.tv_message_detial_title);
         AppRun.waitFor("the next message", () -> "New formulas for Toyota whites".contentEquals(nextTitle.getText()));
+
+        AppRun.pickDate(list.findViewById(R.id.tv_start_time), "2024-01-01");
+        AppRun.pickDate(list.findViewById(R.id.tv_end_time), "2024-01-31");
+        AppRun.click(list.findViewById(R.id.tv_query_search));
+        AppRun.waitFor("January's message", () -> AppRun.rows(rows) == 1);
     }
 }

@@ -3,6 +3,7 @@ package com.sydara.autopaint.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J32: the shop's uploaded car colours listed, one opened with its curves per angle. */
+/** J32: the shop's uploaded car colours listed (none in an earlier period), one opened with its curves per angle. */
 @RunWith(RobolectricTestRunner.class)
 public class OriginCarDetailActivityTest {
     private final AppRun run = new AppRun();
@@ -42,6 +43,13 @@ public class OriginCarDetailActivityTest {
         AppRun.click(collect.findViewById(R.id.rl_click_origin_query));
         ListView list = collect.findViewById(R.id.mListview);
         AppRun.waitFor("the uploaded colour", () -> AppRun.rows(list) == 1);
+        View query = collect.getSupportFragmentManager().findFragmentByTag("TopazListFragment").getView();
+        AppRun.pickDate(query.findViewById(R.id.tv_start_time), "2020-01-15");
+        AppRun.pickDate(query.findViewById(R.id.tv_end_time), "2020-02-29");
+        AppRun.click(query.findViewById(R.id.tv_query_search));
+        AppRun.waitFor("none in early 2020", () -> AppRun.rows(list) == 0);
+        AppRun.click(query.findViewById(R.id.tv_query_reset));
+        AppRun.waitFor("the uploaded colour again", () -> AppRun.rows(list) == 1);
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         OriginCarDetailActivity detail = AppRun.start(OriginCarDetailActivity.class, AppRun.nextStarted(collect));
