@@ -68,9 +68,11 @@ class MessageApi {
             return ok(Store.all(store.messages, m -> m.UserId == user.UserId && m.Status == 0).size());
         });
 
-        // Newest first; Data {TotalCount, Datas}. Image addresses are made whole for Glide.
+        // Those of StartTime to EndTime (days; either may be empty), newest first; Data {TotalCount, Datas}.
+        // Image addresses are made whole for Glide.
         server.onUser("Detail/GetMyComments", (req, user) -> {
-            List<Store.Comment> found = Store.all(store.comments, c -> c.UserId == user.UserId);
+            List<Store.Comment> found = Store.all(store.comments,
+                    c -> c.UserId == user.UserId && FormulaServer.inPeriod(req, c.Time));
             found.sort(Comparator.comparing((Store.Comment c) -> c.Time).reversed());
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
             for (Store.Comment c : FormulaServer.page(found, FormulaServer.pageNumber(req), FormulaServer.pageSize(req, 10))) {

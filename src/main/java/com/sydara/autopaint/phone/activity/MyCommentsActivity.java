@@ -343,8 +343,9 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Sends PageIndex and PageSize as they are when this is called. The callbacks run on an OkHttp
-     * thread and write myCommentsListBean, commentDataBean and TotalCommentDataBean from there.
+     * Sends PageIndex, PageSize and the period (StartTime, EndTime) as they are when this is called.
+     * The callbacks run on an OkHttp thread and write myCommentsListBean, commentDataBean and
+     * TotalCommentDataBean from there.
      */
     private void getCommentListData() {
         if (NetConn.isNetwork(mContext)) {
@@ -358,6 +359,8 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     .add("PageNumber", "" + PageIndex)
                     .add("PageSize", "" + PageSize)
                     .add("ModeUniqueId", ModeUniqueId)
+                    .add("StartTime", StartTime)
+                    .add("EndTime", EndTime)
                     .build();
             Request request = new Request.Builder()
                     .url(BaseUrl + IdeaApiService.GetMyComments)

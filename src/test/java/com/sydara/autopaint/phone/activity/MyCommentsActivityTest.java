@@ -24,7 +24,7 @@ public class MyCommentsActivityTest {
         run.stop();
     }
 
-    /** Home "My comments" → the list with its picture → the picture large → the comment deleted. */
+    /** Home "My comments" → a period lists only its comments → the list with its picture → the picture large → the comment deleted. */
     @Test
     public void listsViewsAndDeletesComments() {
         MainActivity main = run.logIn("demo", "demo123");
@@ -32,6 +32,10 @@ public class MyCommentsActivityTest {
         MyCommentsActivity comments = AppRun.start(MyCommentsActivity.class, AppRun.nextStarted(main));
         ListView rows = comments.findViewById(R.id.listview_comment);
         AppRun.waitFor("the comment", () -> AppRun.rows(rows) == 1);
+        search(comments, "2024-03-01", "2024-03-31");
+        AppRun.waitFor("none in March", () -> comments.findViewById(R.id.tv_empty).isShown());
+        search(comments, "2024-02-01", "2024-02-29");
+        AppRun.waitFor("February's comment", () -> rows.isShown() && AppRun.rows(rows) == 1);
         View row = rows.getChildAt(1);
         ImageView picture = row.findViewById(R.id.iv_comment_pic);
         AppRun.waitFor("its picture", () -> picture.getDrawable() != null);
@@ -45,6 +49,12 @@ public class MyCommentsActivityTest {
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
         AppRun.waitFor("the list empty", () -> comments.findViewById(R.id.tv_empty).isShown());
         assertTrue(run.server.store().comments.isEmpty());
+    }
+
+    private static void search(MyCommentsActivity comments, String start, String end) {
+        AppRun.pickDate(comments.findViewById(R.id.tv_start_time), start);
+        AppRun.pickDate(comments.findViewById(R.id.tv_end_time), end);
+        AppRun.click(comments.findViewById(R.id.tv_query_search));
     }
 
     /** The entry shows only when the login answer opens comments. */
