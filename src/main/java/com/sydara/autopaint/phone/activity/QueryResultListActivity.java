@@ -1477,11 +1477,13 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
             case R.id.rl_click_rank:
                 SortFlag = "1";
                 VersionSortFlag = "0";
+                PageIndex = 1;
                 getListDataByChangeBrandProduct();
                 break;
             case R.id.rl_version_rank:
                 SortFlag = "0";
                 VersionSortFlag = "1";
+                PageIndex = 1;
                 getListDataByChangeBrandProduct();
                 break;
         }

@@ -69,7 +69,7 @@ public class QueryResultListActivityTest {
         AppRun.waitFor("no field formula", () -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 
-    /** Load-more fetches the next page until the last one, then stops. */
+    /** Load-more fetches the next page until the last one, then stops; a sort then starts again at the first page. */
     @Test
     public void pagesUntilTheLastPage() {
         run.server.store().findUser("demo").Settings.PageSize = 2;
@@ -86,6 +86,8 @@ public class QueryResultListActivityTest {
         String noMore = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_no_more", "No more");
         AppRun.waitFor("no more pages", () -> noMore.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("AU-040", "AU-218", "AU-2TW"), AppRun.codes(rows));
+        AppRun.click(list.findViewById(R.id.rl_click_rank));
+        AppRun.waitFor("the first page by clicks", () -> AppRun.codes(rows).equals(List.of("AU-040", "AU-218")));
     }
 
     /** An empty result shows the no-result row; a colour without formula is reported, a combined one lists its parts. */
