@@ -989,6 +989,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                         intent.putExtra("ColorDescId", ColorDescId);
                         intent.putExtra("ColorGroupId", ColorGroupId);
                         intent.putExtra("ColorTypeId", ColorTypeId);
+                        intent.putExtra("AutoPartsId", "-1");
                         intent.putExtra("InnerColorCode", InnerColorCode);
                         intent.putExtra("Manufacturer", Manufacturer);
                         intent.putExtra("ManufacturerId", ManufacturerId);

@@ -3,6 +3,7 @@ package com.sydara.autopaint.phone.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
@@ -35,5 +36,7 @@ public class AdvanceFormulaActivityTest {
         AppRun.click(screen.findViewById(R.id.tv_query_search));
         Intent results = AppRun.nextStarted(screen);
         assertEquals(QueryResultListActivity.class.getName(), results.getComponent().getClassName());
+        ListView rows = AppRun.start(QueryResultListActivity.class, results).findViewById(R.id.listview_result);
+        AppRun.waitFor("the colours", () -> !AppRun.codes(rows).isEmpty());
     }
 }
