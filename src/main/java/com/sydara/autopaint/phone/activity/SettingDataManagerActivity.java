@@ -1,5 +1,6 @@
 package com.sydara.autopaint.phone.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -9,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sydara.autopaint.config.ApplicationSetting;
+import com.sydara.autopaint.config.NetworkSetting;
 import com.sydara.autopaint.model.RestorePoint;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.print.UserDataFileController;
@@ -32,13 +35,19 @@ public class SettingDataManagerActivity extends BaseActivity implements View.OnC
     private List<String> mRestorePointRows = new ArrayList<>();
     private ArrayAdapter<String> mRestorePointAdapter;
 
-    // msg.obj: true when the backup, restore or repair succeeded
+    // msg.obj: true when the backup, restore or repair succeeded; msg.what: 1 after a restore or repair
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             DialogLoadingUtils.closeDialog();
             if ((Boolean) msg.obj) {
                 ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success2", "Save finished"));
+                if (msg.what == 1) {
+                    // 还原、修复后，像网络设置那样重启应用：内存里的设置先丢弃，重启后读还原后的文件
+                    ApplicationSetting.releaseSettingsInstance();
+                    NetworkSetting.releaseInstance();
+                    startActivity(new Intent(mContext, SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                }
             } else {
                 ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_fail1", "Submit failed"));
             }
@@ -68,7 +77,7 @@ public class SettingDataManagerActivity extends BaseActivity implements View.OnC
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final RestorePoint restorePoint = mRestorePoints.get(position);
-                runFileWork(new FileWork() {
+                runFileWork(1, new FileWork() {
                     @Override
                     public boolean run() throws Exception {
                         return mUserDataFileController.RestoreRestorePoint(restorePoint);
@@ -95,7 +104,7 @@ public class SettingDataManagerActivity extends BaseActivity implements View.OnC
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_data_backup:
-                runFileWork(new FileWork() {
+                runFileWork(0, new FileWork() {
                     @Override
                     public boolean run() throws Exception {
                         return mUserDataFileController.CreateRestorePoint(getTime());
@@ -103,7 +112,7 @@ public class SettingDataManagerActivity extends BaseActivity implements View.OnC
                 });
                 break;
             case R.id.tv_data_repair:
-                runFileWork(new FileWork() {
+                runFileWork(1, new FileWork() {
                     @Override
                     public boolean run() {
                         return mUserDataFileController.RepairAllFile();
@@ -117,7 +126,7 @@ public class SettingDataManagerActivity extends BaseActivity implements View.OnC
         boolean run() throws Exception;
     }
 
-    private void runFileWork(final FileWork work) {
+    private void runFileWork(final int what, final FileWork work) {
         DialogLoadingUtils.createLoadingDialog(mContext, "");
         new Thread(new Runnable() {
             @Override
@@ -129,7 +138,7 @@ public class SettingDataManagerActivity extends BaseActivity implements View.OnC
                     e.printStackTrace();
                     done = false;
                 }
-                handler.obtainMessage(0, done).sendToTarget();
+                handler.obtainMessage(what, done).sendToTarget();
             }
         }).start();
     }
