@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.Menu;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -168,9 +170,32 @@ public final class AppRun {
         return start(MainActivity.class, next);
     }
 
-    public static void click(View view) {
+    /**
+     * Asserts that a user can see the view: shown, of some size and, once its scrolling parents
+     * have brought it into view, lying in its window; returns the part that the window shows.
+     */
+    public static Rect inSight(View view) {
         assertTrue("view is shown", view.isShown());
-        view.performClick();
+        assertTrue("view has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue("view lies in its window", view.getGlobalVisibleRect(seen));
+        return seen;
+    }
+
+    /** Taps the view's middle as a user can (see inSight). A list's row that takes no tap itself reports it to its list. */
+    public static void click(View view) {
+        Rect seen = inSight(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("view's middle lies in its window", seen.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2));
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         ShadowLooper.idleMainLooper();
     }
 

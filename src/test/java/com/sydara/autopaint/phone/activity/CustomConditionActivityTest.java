@@ -36,18 +36,25 @@ public class CustomConditionActivityTest {
         MainActivity main = run.logIn("demo", "demo123");
         GridView grid = main.findViewById(R.id.gview);
         AppRun.waitFor("the home menu", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 8);
-        grid.performItemClick(grid.getAdapter().getView(7, null, grid), 7, 7);
+        AppRun.click(grid.getChildAt(7));
         CustomConditionActivity screen = AppRun.start(CustomConditionActivity.class, AppRun.nextStarted(main));
 
         ListView shown = screen.findViewById(R.id.lv_custom_change);
         assertEquals(7, shown.getAdapter().getCount());
-        shown.getAdapter().getView(6, null, shown).findViewById(R.id.iv_eye).performClick();
+        // OEM query moves below Standard query, then goes hidden.
+        AppRun.waitFor("the rows", () -> shown.getChildCount() > 1);
+        AppRun.click(shown.getChildAt(0));
+        AppRun.waitFor("the chosen row's arrows", () -> shown.getChildAt(0).findViewById(R.id.iv_item_down).isShown());
+        AppRun.click(shown.getChildAt(0).findViewById(R.id.iv_item_down));
+        AppRun.waitFor("the row moved down", () -> shown.getChildAt(1).findViewById(R.id.iv_item_up).isShown());
+        AppRun.click(shown.getChildAt(1).findViewById(R.id.iv_eye));
         assertEquals(6, shown.getAdapter().getCount());
         AppRun.click(screen.findViewById(R.id.title_rightTv));
         AppRun.waitFor("the menu saved", screen::isFinishing);
 
         List<Store.MenuItem> menu = run.server.store().findUser("demo").DefaultMenu;
-        assertEquals("PriceManage", menu.get(6).Code);
+        assertEquals("StandardSearch", menu.get(0).Code);
+        assertEquals("OemSearch", menu.get(6).Code);
         assertEquals(0, menu.get(6).IsShow);
         MainActivity next = AppRun.start(MainActivity.class, new Intent(main, MainActivity.class));
         GridView nextGrid = next.findViewById(R.id.gview);

@@ -91,6 +91,7 @@ public class LandscapeActivityTest {
         }
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("040", "AU-040", "Super White", "1.00L")));
         assertEquals(3, ((ListView) label.getChildAt(label.getChildCount() - 1)).getCount());
+        AppRun.inSight(label.getChildAt(label.getChildCount() - 1));
 
         Button print = AppRun.inDialog(R.id.print_preview_printBtn);
         AppRun.waitFor("the printer's port", print::isEnabled);

@@ -40,6 +40,11 @@ public class OriginCollectActivityTest {
         MainActivity main = run.logIn("demo", "demo123");
         AppRun.click(main.findViewById(R.id.tv_origin_collect_click));
         OriginCollectActivity collect = AppRun.start(OriginCollectActivity.class, AppRun.nextStarted(main));
+        // The shop requires the maker, the model and the colour code: only their stars show.
+        int[] stars = {R.id.star_mrf, R.id.star_model, R.id.star_colorcard, R.id.star_des, R.id.star_brand, R.id.star_contact};
+        for (int i = 0; i < stars.length; i++) {
+            assertEquals(i < 3, collect.findViewById(stars[i]).isShown());
+        }
         AppRun.click(collect.findViewById(R.id.tv_get_light));
         TopazConnectActivity connect = AppRun.start(TopazConnectActivity.class, AppRun.nextStarted(collect));
 

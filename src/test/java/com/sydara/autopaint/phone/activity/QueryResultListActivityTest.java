@@ -65,7 +65,7 @@ public class QueryResultListActivityTest {
         QueryOemActivityTest.pickName(QueryOemActivityTest.root(list), R.id.tv_global_search_source, "North America");
         AppRun.waitFor("Meridian's white in North America", () -> AppRun.codes(rows).equals(List.of("MR-040")));
         HorizontalListView formulaSources = list.findViewById(R.id.lv_formulaSource);
-        formulaSources.performItemClick(null, 1, 1);
+        AppRun.click(formulaSources.getChildAt(1));
         AppRun.waitFor("no field formula", () -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 
