@@ -68,6 +68,7 @@ public class TopazDevice {
     private static final String FIRMWARE_HEADER = "TOPAZ FIRMWARE ";
 
     private final ServerSocket server;
+    private Thread acceptThread;
     private final List<Socket> clients = new ArrayList<Socket>();
     private final List<Job> jobs = new ArrayList<Job>();
     private final byte[] deviceKey = "TPZ-100234-KEY-A".getBytes(StandardCharsets.ISO_8859_1);
@@ -98,6 +99,7 @@ public class TopazDevice {
         Thread accept = new Thread(device::acceptLoop, "topaz-device");
         accept.setDaemon(true);
         accept.start();
+        device.acceptThread = accept;
         return device;
     }
 
@@ -127,11 +129,15 @@ public class TopazDevice {
         return server.getLocalPort();
     }
 
+    /** Returns once the address is free again: the accepting thread holds the socket until it has left accept(). */
     public void stop() {
         try {
             server.close();
+            acceptThread.join(1000);
         } catch (IOException e) {
             // already closed
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         synchronized (clients) {
             for (Socket client : clients) {
