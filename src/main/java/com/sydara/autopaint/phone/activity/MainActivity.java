@@ -279,6 +279,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         menu.findItem(R.id.slide_add_formula).setTitle(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_apply_formula", "Apply formula"));//申请配方
         menu.findItem(R.id.slide_custom_manage).setTitle(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_customer_manage", "Customer"));//客户管理
         menu.findItem(R.id.slide_price_manage).setTitle(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_price_manage", "Price"));//价格管理
+        menu.findItem(R.id.slide_formula_maker_manage).setTitle(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_formula_maker_manage", "Colorist"));
         menu.findItem(R.id.slide_system_setting).setTitle(UICommUtility.getTranslateControlValue("SettingActivity", "Lbl_setting_system", "Settings"));//系统设置
 
         if ("2".equals(userLevel)) {
@@ -286,6 +287,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             menu.findItem(R.id.slide_add_formula).setVisible(false);
             menu.findItem(R.id.slide_custom_manage).setVisible(false);
             menu.findItem(R.id.slide_price_manage).setVisible(false);
+            menu.findItem(R.id.slide_formula_maker_manage).setVisible(false);
         }
     }
 
@@ -336,6 +338,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 return false;
             }
             startActivity(new Intent(MainActivity.this, ManagerPriceActivity.class));
+        } else if (id == R.id.slide_formula_maker_manage) {
+            if (null == UserId || "0".equals(UserId) || "".equals(UserId)) {
+                startActivity((new Intent(mContext, LoginActivity.class)));
+                return false;
+            }
+            startActivity(new Intent(MainActivity.this, ManagerFormulaMakerActivity.class));
         } else if (id == R.id.slide_system_setting) {
             startActivity(new Intent(MainActivity.this, SettingActivity.class));
         }

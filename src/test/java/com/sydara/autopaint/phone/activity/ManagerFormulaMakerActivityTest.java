@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,10 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.formula.Store;
 
-/**
- * J44: the shop's formula makers. No screen of the app starts this one (neither the drawer nor
- * the home grid names it), so the test opens it from the main screen after the login.
- */
+/** J44: the shop's formula makers, opened from the main screen's drawer after the login. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerFormulaMakerActivityTest {
     private final AppRun run = new AppRun();
@@ -88,7 +84,7 @@ public class ManagerFormulaMakerActivityTest {
 
     private ManagerFormulaMakerActivity open(int makers) {
         MainActivity main = run.logIn("demo", "demo123");
-        ManagerFormulaMakerActivity screen = AppRun.start(ManagerFormulaMakerActivity.class, new Intent(main, ManagerFormulaMakerActivity.class));
+        ManagerFormulaMakerActivity screen = AppRun.start(ManagerFormulaMakerActivity.class, AppRun.fromDrawer(main, R.id.slide_formula_maker_manage));
         ListView list = screen.findViewById(R.id.listview_customer);
         AppRun.waitFor("the makers listed", () -> AppRun.rows(list) == makers);
         return screen;
