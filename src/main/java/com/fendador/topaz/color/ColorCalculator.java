@@ -174,7 +174,7 @@ public class ColorCalculator {
                                     float l;
                                     
                                     // check spectra shape restrictions for this case
-                                    if(kval<0.0f)
+                                    if(kval<0.0f||Float.isNaN(kval))
                                      w=0.0f;
                                     if(w<0.0f)
                                      w=0.0f;
@@ -203,7 +203,7 @@ public class ColorCalculator {
                                      float l;
                                      
                                      // check spectra shape restrictions for this case
-                                     if(kval<0.0f)
+                                     if(kval<0.0f||Float.isNaN(kval))
                                       w=0.0f;
                                      if(w<0.0f)
                                       w=0.0f;
