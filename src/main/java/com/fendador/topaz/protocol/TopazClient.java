@@ -120,6 +120,13 @@ public class TopazClient extends Topaz {
 	@Override
 	public void startDevicesDiscovery(Context context, DeviceDiscoveryCallback deviceDiscoveryCallback) {
 		try {
+			if (discovery != null) {
+				try {
+					discovery.stop();
+				} catch (IllegalArgumentException e) {
+					// its listener is no longer registered; the new discovery still starts
+				}
+			}
 			discovery = new DeviceDiscovery(context, deviceDiscoveryCallback);
 			discovery.start();
 		} catch (Throwable e) {
@@ -407,6 +414,10 @@ public class TopazClient extends Topaz {
 					return TopazResponseImpl.failure(jobsBatchResponse.getError());
 				}
 
+				if (jobsBatchResponse.getResponse().isEmpty()) {
+					break;
+				}
+
 				result.addAll(jobsBatchResponse.getResponse());
 			}
 
@@ -472,7 +483,10 @@ public class TopazClient extends Topaz {
 	private void sendCommand(int command) throws TopazException {
 		this.commandWriter.reset();
 		// Shared by all instances and bumped once per command. A short wraps from 32767 to -32768.
-		final short seqNo = sequenceNumber++;
+		final short seqNo;
+		synchronized (TopazClient.class) {
+			seqNo = sequenceNumber++;
+		}
 		// Header layout: short sequence number, byte 128, byte 0, int command. Callers append the
 		// payload after this and before readResponse, because sendCommand resets the writer.
 		this.commandWriter.writeShort(seqNo);
@@ -727,7 +741,7 @@ public class TopazClient extends Topaz {
 	}
 	
 	@Override
-	public TopazResponse<Void> deleteJob(String identifier) {
+	public synchronized TopazResponse<Void> deleteJob(String identifier) {
 		try {
 			sendCommand(30562);
 			commandWriter.writeString(identifier);
@@ -743,7 +757,7 @@ public class TopazClient extends Topaz {
 	
 	// Creates job on device
 	@Override
-	public TopazResponse<Void> addJob(String identifier, String name, int measurements) {
+	public synchronized TopazResponse<Void> addJob(String identifier, String name, int measurements) {
 		try {
 			// Check parameters
 			if (identifier.length() > 20) {
@@ -798,7 +812,7 @@ public class TopazClient extends Topaz {
 	}
 
 	@Override
-	public TopazResponse<Void> uploadFirmware(byte[] data, FirmwareUploadProgressCallback progress) {
+	public synchronized TopazResponse<Void> uploadFirmware(byte[] data, FirmwareUploadProgressCallback progress) {
 		try {
 			TopazResponse<Void> begin = beginFirmwareUpload();
 			if ( !begin.isSuccess() ) {
