@@ -103,8 +103,9 @@ public class DeviceDiscovery {
 
 
     public synchronized void stop() {
-        if (callback != null) {
+        if (callback != null && discoveryListener != null) {
             nsdManager.stopServiceDiscovery(discoveryListener);
+            discoveryListener = null;
         }
     }
 
