@@ -413,7 +413,6 @@ public class CommonUtility {
 					wm.setWifiEnabled(true);
 					Thread.sleep(2000);
 					wm.setWifiEnabled(false);
-					GetAppUniqueId(mContext);
 				} else {
 					return ToMd5(end,true);
 				}
@@ -425,7 +424,7 @@ public class CommonUtility {
 					}
 				}
 				if ((end == null || end.equals(""))) {
-					GetAppUniqueId(mContext);
+					appUniqueId = "";
 				} else {
 					appUniqueId = ToMd5(end,true);
 				}
@@ -491,14 +490,12 @@ public class CommonUtility {
 	}
 
 	private static String GetMacAddress(WifiManager wm) throws Exception {
-		// Turns Wi-Fi on for 1.5 seconds and calls itself again until a MAC address is returned,
+		// Turns Wi-Fi on for 1.5 seconds, reads the MAC address once (it may be empty),
 		// then turns Wi-Fi off.
 		wm.setWifiEnabled(true); // 打开WIFI以获取MAC地址
 		Thread.sleep(1500);
 		WifiInfo wi = wm.getConnectionInfo();
 		String end = wi.getMacAddress();
-		if(end==null || end.equals(""))
-			end = GetMacAddress(wm);
 		wm.setWifiEnabled(false);
 		return end;
 	}
