@@ -44,12 +44,16 @@ public class CompressDecompressHelper {
     public static void DeCompressZipFile(File zipFile, String targetPath, String entryPath) throws IOException {
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFile));
         try {
+            String basePath = new File(targetPath).getCanonicalPath() + File.separator;
             ZipEntry entry;
             while ((entry = zipIn.getNextEntry()) != null) {
                 if (!entry.getName().startsWith(entryPath)) {
                     continue;
                 }
                 File target = new File(targetPath, entry.getName());
+                if (!target.getCanonicalPath().startsWith(basePath)) {
+                    throw new IOException("Entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
