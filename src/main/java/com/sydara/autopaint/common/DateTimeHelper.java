@@ -158,11 +158,11 @@ public class DateTimeHelper {
         int m = MaxDay(_year, month);
         day = day >= 1 ? (day <= m ? day : m) : 1;
         _day = day;
-        hour = hour >= 0 ? (hour <= 24 ? hour : 24) : 0;
+        hour = hour >= 0 ? (hour <= 23 ? hour : 23) : 0;
         _hour = hour;
-        minute = minute >= 0 ? (minute <= 60 ? minute : 60) : 0;
+        minute = minute >= 0 ? (minute <= 59 ? minute : 59) : 0;
         _minute = minute;
-        second = second >= 0 ? (second <= 60 ? second : 60) : 0;
+        second = second >= 0 ? (second <= 59 ? second : 59) : 0;
         _second = second;
         // Parts are not zero-padded, e.g. "2024-3-5 7:0:9"; SimpleDateFormat still parses them.
         _datetimestring = _year + "-" + _month + "-" + _day + " " + _hour + ":" + _minute + ":" + _second;
