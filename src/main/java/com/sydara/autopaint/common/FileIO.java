@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,8 +23,11 @@ public class FileIO {
 		// platform default charset.
 		byte[] bytes = new byte[(int) file.length()];
 		FileInputStream fin = new FileInputStream(file);
-		fin.read(bytes);// 将文件中的数据读到字节数组中
-		fin.close();
+		try {
+			fin.read(bytes);// 将文件中的数据读到字节数组中
+		} finally {
+			fin.close();
+		}
 		return new String(bytes);
 	}
 
@@ -50,9 +54,12 @@ public class FileIO {
 			bw.flush();
 
 		} catch (Exception e) {
+			throw new IOException(e);
 		} finally {
 			if (bw != null)
 				bw.close();
+			else if (fout != null)
+				fout.close();
 		}
 
 	}
@@ -72,9 +79,11 @@ public class FileIO {
 			toFile = new File(toFile, fromFile.getName());
 		if (toFile.exists())
 			toFile.delete();
+		FileInputStream in = null;
+		FileOutputStream out = null;
 		try {
-			FileInputStream in = new FileInputStream(fromFile);
-			FileOutputStream out = new FileOutputStream(toFile);
+			in = new FileInputStream(fromFile);
+			out = new FileOutputStream(toFile);
 			int len;
 			byte[] buffer = new byte[1024];
 			while ((len = in.read(buffer)) > 0)
@@ -84,6 +93,9 @@ public class FileIO {
 		} catch (Exception e) {
 			// Any failure on open, read or write gives false instead of an exception.
 			return false;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
 		}
 		return true;
 	}
@@ -91,12 +103,14 @@ public class FileIO {
 	public static boolean copyfile(Context m_Context, File toFile) {
 		if (toFile.exists())
 			toFile.delete();
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			AssetManager assetManager = m_Context.getResources().getAssets();
 			// The asset is looked up by the target's bare file name, so the target must be named
 			// after an asset at the asset root.
-			InputStream in = assetManager.open(toFile.getName());
-			FileOutputStream out = new FileOutputStream(toFile);
+			in = assetManager.open(toFile.getName());
+			out = new FileOutputStream(toFile);
 			int len;
 			byte[] buffer = new byte[1024];
 			while ((len = in.read(buffer)) > 0)
@@ -105,6 +119,9 @@ public class FileIO {
 			out.close();
 		} catch (Exception e) {
 			return false;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
 		}
 		return true;
 	}
@@ -119,13 +136,14 @@ public class FileIO {
 		if (!toFile.exists())
 			toFile.mkdirs();
 		if (fromFile.isFile())
-			FileIO.copyfile(fromFile, toFile);
+			return FileIO.copyfile(fromFile, toFile);
 		else {
 			for (File f : fromFile.listFiles()) {
 				File tf = new File(toFile, fromFile.getName());
 				if (!tf.exists())
 					tf.mkdirs();
-				copyfolder(f, tf);
+				if (!copyfolder(f, tf))
+					return false;
 			}
 		}
 		return true;
@@ -143,5 +161,14 @@ public class FileIO {
 			}
 		}
 		f.delete();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
 	}
 }
