@@ -84,7 +84,7 @@ public class SqliteHelper {
 		} catch (Exception e) {
 		} finally {
 			if(cursor != null) cursor.close();
-			mSQLiteDatabaseCon.close();
+			if(mSQLiteDatabaseCon != null) mSQLiteDatabaseCon.close();
 		}
 		return exitcount;
 	}
