@@ -128,7 +128,11 @@ public final class UnitConvert {
 
     public static double PriceBaseConvertToUnit(double basePrice, Unit unit, double density)
     {
-        return UnitConvert.DecimalFormat(basePrice / AmountBaseToUnit(1.0, unit, density), 6);
+        double amount = AmountBaseToUnit(1.0, unit, density);
+        if (amount == 0.0) {
+            amount = AmountBaseToUnitNoRound(1.0, unit, density);
+        }
+        return UnitConvert.DecimalFormat(basePrice / amount, 6);
     }
 
     public static double PriceBaseConvertToUnitNoRound(double basePrice, Unit unit, double density)
