@@ -1608,13 +1608,19 @@ public class ApplicationSetting
 	public static ApplicationSetting Instance(Context context)
 	{ 
 		instanceLock.lock();
-		if (settingApplication == null)
+		try
 		{
-			// The constructor runs Load while the lock is held, so other callers of Instance wait
-			// until the file has been read.
-			settingApplication = new ApplicationSetting(context);
+			if (settingApplication == null)
+			{
+				// The constructor runs Load while the lock is held, so other callers of Instance wait
+				// until the file has been read.
+				settingApplication = new ApplicationSetting(context);
+			}
 		}
-		instanceLock.unlock();
+		finally
+		{
+			instanceLock.unlock();
+		}
 		// Returned outside the lock; because the field is volatile, an instance built by another
 		// thread is fully visible here.
 		return settingApplication; 
@@ -1660,8 +1666,8 @@ public class ApplicationSetting
 				// app's data directory. FileWriter does not create the config subdirectory; if
 				// that directory is absent the write throws and the catch below handles it.
 				XMLWriter xmlwriter = new XMLWriter(new FileWriter(new File(context.getDir("userdata", Context.MODE_PRIVATE).getAbsolutePath() + "/" + configPathAndName)));
-				xmlwriter.write(xDocument);
-				xmlwriter.close();
+				try { xmlwriter.write(xDocument); }
+				finally { xmlwriter.close(); }
 				isSuccess = true;
 			}
 			catch (Exception e1)
