@@ -71,9 +71,12 @@ public class LabelSetting {
      */
     public static LabelSetting Instance(Context context) {
         instanceLock.lock();
-        if (settingLabel == null)
-            settingLabel = new LabelSetting(context);
-        instanceLock.unlock();
+        try {
+            if (settingLabel == null)
+                settingLabel = new LabelSetting(context);
+        } finally {
+            instanceLock.unlock();
+        }
         return settingLabel;
     }
 
@@ -152,9 +155,10 @@ public class LabelSetting {
 
     private void delLabelFile(File file, String labelName) {
         File[] mFile = file.listFiles();
+        if (mFile == null) return;
         for (File f : mFile) {
             if (f.isDirectory()) {
-                if (file.getName().equals(labelName)) {
+                if (f.getName().equals(labelName)) {
                     deleteAllFile(f);
                 } else {
                     delLabelFile(f, labelName);
@@ -217,8 +221,11 @@ public class LabelSetting {
                     // FileWriter throws if the config subfolder under userdata is missing; that
                     // lands in the catch below and triggers the rollback.
                     writer = new XMLWriter(new FileWriter(new File(context.getDir("userdata", context.MODE_PRIVATE).getAbsolutePath() + "/" + configPathAndName)));
-                    writer.write(doc);
-                    writer.close();
+                    try {
+                        writer.write(doc);
+                    } finally {
+                        writer.close();
+                    }
                     result = true;
                 } catch (Exception e) {
                     SettingUtility.WriteLog("LableSetting", "SaveLables", e);
@@ -321,7 +328,14 @@ public class LabelSetting {
         if (!labelDict.containsKey(variety)) return true;
         if (models.size() != labelDict.get(variety).size()) return true;
         for (LabelSettingModel m : labelDict.get(variety)) {
-            if (!models.contains(m)) return true;
+            if (!containsLabel(models, m)) return true;
+        }
+        return false;
+    }
+
+    private boolean containsLabel(List<LabelSettingModel> models, LabelSettingModel m) {
+        for (LabelSettingModel x : models) {
+            if (x.mIsDefault == m.mIsDefault && m.mLabelName.equals(x.mLabelName)) return true;
         }
         return false;
     }
