@@ -180,11 +180,17 @@ public class NetworkSetting
 	public static NetworkSetting Instance(Context context)
 	{
 		instanceLock.lock();
-		if (null == settingNetwork)
+		try
 		{
-			settingNetwork = new NetworkSetting(context);
+			if (null == settingNetwork)
+			{
+				settingNetwork = new NetworkSetting(context);
+			}
 		}
-		instanceLock.unlock();
+		finally
+		{
+			instanceLock.unlock();
+		}
 		return settingNetwork;
 	}
 	
@@ -210,16 +216,26 @@ public class NetworkSetting
 				// 读写模式，保存所有更改过的配置项到XDocument，并将该XDocument写入到文件中去
 				update++;
 				WriteSeting();
+				XMLWriter xmlWriter = null;
 				try
 				{
-					XMLWriter xmlWriter = new XMLWriter(new FileWriter(new File(context.getDir("userdata", 0).getAbsolutePath() + "/"  + configPathAndName)));
+					xmlWriter = new XMLWriter(new FileWriter(new File(context.getDir("userdata", 0).getAbsolutePath() + "/"  + configPathAndName)));
 					xmlWriter.write(xDocument);
 					xmlWriter.close();
+					xmlWriter = null;
 					result = true;
 				}
 				catch (Exception ex)
 				{
 					SettingUtility.WriteLog("NetworkSetting", "Save", ex);
+				}
+				finally
+				{
+					if (null != xmlWriter)
+					{
+						try { xmlWriter.close(); }
+						catch (Exception closeEx) { SettingUtility.WriteLog("NetworkSetting", "Save", closeEx); }
+					}
 				}
 				if (!result)
 				{ Load(); }
