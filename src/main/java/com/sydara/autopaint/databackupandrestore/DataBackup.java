@@ -34,14 +34,12 @@ public class DataBackup {
                 userdata.mkdir();
             }
 
-            File A = new File(context.getDir("temp", Context.MODE_PRIVATE), "USERDATA.CRS");
-            // 把代码里的USERDATA包copy到USERDATA包内
-            FileIO.copyfile(context, A);
-            CompressDecompressHelper.DeCompressZipFile(A, userdatadir.getAbsolutePath(), "data/");
-
-            // 把外置的数据库SANTINTSTANDARD.DB数据copy到本地
-            FileIO.copyfile(new File(Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/data/SANTINTSTANDARD.DB"), userdata);
+            // 把外置的数据库数据copy到本地（还原时写回同一目录）
+            File dbdir = new File(Environment.getExternalStorageDirectory(), "data");
+            FileIO.copyfile(new File(dbdir, "SANTINTSTANDARD.DB"), userdata);
+            FileIO.copyfile(new File(dbdir, "SANTINTCUSTOMER.DB"), userdata);
+            FileIO.copyfile(new File(dbdir, "SANTINTDISPENSED.DB"), userdata);
+            FileIO.copyfile(new File(dbdir, "SANTINTMAIN.DB"), userdata);
 
             File version = new File(userdatadir, "Version.ini");
             if (version.exists()) {
@@ -73,11 +71,12 @@ public class DataBackup {
             if (!userdata.exists()) {
                 userdata.mkdir();
             }
-            FileIO.copyfile(context.getDatabasePath("SANTINTSTANDARD.DB"), userdata);
-            // 把数据库的数据也copy到本地
-            FileIO.copyfile(context.getDatabasePath("SANTINTCUSTOMER.DB"), userdata);
-            FileIO.copyfile(context.getDatabasePath("SANTINTDISPENSED.DB"), userdata);
-            FileIO.copyfile(context.getDatabasePath("SANTINTCUSTOMER.DB"), userdata);
+            File dbdir = new File(Environment.getExternalStorageDirectory(), "data");
+            FileIO.copyfile(new File(dbdir, "SANTINTSTANDARD.DB"), userdata);
+            // 把外置的数据库数据也copy到本地（还原时写回同一目录）
+            FileIO.copyfile(new File(dbdir, "SANTINTCUSTOMER.DB"), userdata);
+            FileIO.copyfile(new File(dbdir, "SANTINTDISPENSED.DB"), userdata);
+            FileIO.copyfile(new File(dbdir, "SANTINTMAIN.DB"), userdata);
 
             File sourcePath = context.getDir("userdata", Context.MODE_PRIVATE);
             File[] files = sourcePath.listFiles();
