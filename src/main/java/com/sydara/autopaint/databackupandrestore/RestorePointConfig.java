@@ -43,12 +43,16 @@ class RestorePointConfig {
             Element root = RestorePointConfig.ReadXDocument(path + "/" + RestorePointConfigName).getRootElement();
             List<Element> restorePointList = root.elements(RestorePointNoteName);
             for (Element restore : restorePointList) {
-                RestorePoint restorePoint = new RestorePoint();
-                restorePoint.RestorePointName = restore.elementText(RestorePointName);
-                restorePoint.Version = restore.elementText(Version);
-                restorePoint.Description = restore.elementText(Description);
-                restorePoint.CreateDateTime = LanguageLocal.ConvertStringToDateTimeWithEn(restore.elementText(CreateDateTime));
-                restorePoints.add(restorePoint);
+                try {
+                    RestorePoint restorePoint = new RestorePoint();
+                    restorePoint.RestorePointName = restore.elementText(RestorePointName);
+                    restorePoint.Version = restore.elementText(Version);
+                    restorePoint.Description = restore.elementText(Description);
+                    restorePoint.CreateDateTime = LanguageLocal.ConvertStringToDateTimeWithEn(restore.elementText(CreateDateTime));
+                    restorePoints.add(restorePoint);
+                } catch (Exception entryEx) {
+                    Utility.WriteLog(MethodClassName, MethodName, entryEx);
+                }
             }
         } catch (Exception ex) {
             Utility.WriteLog(MethodClassName, MethodName, ex);
@@ -120,8 +124,13 @@ class RestorePointConfig {
         if (!file.exists()) {
             file.getParentFile().mkdirs();
         }
-        XMLWriter xmlWriter = new XMLWriter(new FileWriter(file));
-        xmlWriter.write(xd);
-        xmlWriter.close();
+        FileWriter fileWriter = new FileWriter(file);
+        try {
+            XMLWriter xmlWriter = new XMLWriter(fileWriter);
+            xmlWriter.write(xd);
+            xmlWriter.close();
+        } finally {
+            fileWriter.close();
+        }
     }
 }
