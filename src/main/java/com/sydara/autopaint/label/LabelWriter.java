@@ -40,8 +40,14 @@ public class LabelWriter {
             // The file is named exactly labelName, with no extension added; if rootFolder does not
             // exist, FileWriter throws and the result is false.
             XMLWriter writer=new XMLWriter(new FileWriter(new File(rootFolder, labelName)));
-            writer.write(xDoc);
-            writer.close();
+            try
+            {
+                writer.write(xDoc);
+            }
+            finally
+            {
+                writer.close();
+            }
 
         }
         catch(Exception e)
