@@ -19,7 +19,7 @@ public class MessageDictionary {
      * Returns the table, building it on the first call. A key that is not in the table gives null
      * from get, not an empty string, so callers must handle a missing entry themselves.
      */
-    public static Hashtable<String, String> getDictionaries() {
+    public static synchronized Hashtable<String, String> getDictionaries() {
         // The table is filled only once. Later calls skip straight to the return and reuse the
         // same entries.
         if (Dictionaries == null) {
@@ -73,7 +73,7 @@ public class MessageDictionary {
 
         Dictionaries.put("Setting_DisplayStyles_Simple", "Simple");
         Dictionaries.put("Setting_DisplayStyles_General", "General");
-        Dictionaries.put("Setting_DisplayStyles_Detail ", "Detail");
+        Dictionaries.put("Setting_DisplayStyles_Detail", "Detail");
 
         Dictionaries.put("Setting_DispenserPattern_Direct", "Direct");
         Dictionaries.put("Setting_DispenserPattern_Lan", "Lan");
