@@ -13,7 +13,7 @@ public class ValidDictionary {
      * Builds the table on the first call and returns that same instance afterwards, so any change
      * a caller makes is seen by every later caller. A get for an unknown code returns null.
      */
-    public static Hashtable<String, String> getDictionaries() {
+    public static synchronized Hashtable<String, String> getDictionaries() {
         if (Dictionaries == null) {
             setDictionaries();
         }
