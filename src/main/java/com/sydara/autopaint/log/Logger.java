@@ -203,17 +203,11 @@ public class Logger {
             sb.append(Timestamp+spliteStr);
             sb.append("LogLevel:"+ logLevel +spliteStr);
 
-            // Throwable.printStackTrace already prints the Caused by chain, so this loop adds each
-            // cause's trace a second time.
+            // Throwable.printStackTrace already prints the Caused by chain.
             if(ex!=null){
                 Writer writer = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(writer);
                 ex.printStackTrace(printWriter);
-                Throwable cause = ex.getCause();
-                while (cause != null) {
-                    cause.printStackTrace(printWriter);
-                    cause = cause.getCause();
-                }
                 printWriter.close();
                 String errorMessage = writer.toString();
                 sb.append(GetSoftWareBaseInfo(errorMessage));
@@ -260,11 +254,6 @@ public class Logger {
                 Writer writer = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(writer);
                 ex.printStackTrace(printWriter);
-                Throwable cause = ex.getCause();
-                while (cause != null) {
-                    cause.printStackTrace(printWriter);
-                    cause = cause.getCause();
-                }
                 printWriter.close();
                 String errorMessage = writer.toString();
                 sb.append(GetSoftWareBaseInfo(errorMessage,ErrorCode));
@@ -280,16 +269,21 @@ public class Logger {
 
     }
     /**
-     * Opens in append mode and writes a BOM before every entry, so files holding several entries
-     * carry a BOM in the middle too. An IOException propagates to the caller's catch.
+     * Opens in append mode and writes a BOM only when the file is still empty, so it appears once
+     * at the start. An IOException propagates to the caller's catch.
      */
     private static void writeLogtoFile(File logFile, String logLine) throws IOException {
         // mode = 追加
         BufferedWriter output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logFile, true), "UTF_8"), 1024);
-        char bom = '\ufeff';
-        output.write(bom);
-        output.write(logLine);
-        output.close();
+        try {
+            char bom = '\ufeff';
+            if (logFile.length() == 0) {
+                output.write(bom);
+            }
+            output.write(logLine);
+        } finally {
+            output.close();
+        }
     }
 
     /**
