@@ -117,7 +117,7 @@ public class CorrectDataResult implements Serializable
      * FormulaColorantLst. Both hold FormulaColorantBean, so an edit to an entry in one list shows
      * in the other only when both share the same object.
      */
-    public static class DataBean
+    public static class DataBean implements Serializable
     {
         private String DefaultUnit; // 公斤
         private double Amount; // 配方量
@@ -423,7 +423,7 @@ public class CorrectDataResult implements Serializable
          * One colorant line. Its Amount is a separate field from DataBean.Amount, the formula
          * quantity.
          */
-        public static class FormulaColorantBean
+        public static class FormulaColorantBean implements Serializable
         {
             private String Layer;
             private String ColorantCode; // 原料代码
@@ -588,7 +588,7 @@ public class CorrectDataResult implements Serializable
         /**
          * Groups colorants under a Name and Lay. The grouped list reuses FormulaColorantBean.
          */
-        public static class FormulaColorantLstBean
+        public static class FormulaColorantLstBean implements Serializable
         {
             private String Name;
             /**
@@ -642,7 +642,7 @@ public class CorrectDataResult implements Serializable
     }
 
     // LAB
-    public static class LabDataBean
+    public static class LabDataBean implements Serializable
     {
         // L 表示明度,A 表示从红色到绿色的范围,B 表示从黄色到蓝色的范围
         private double L;
@@ -765,7 +765,7 @@ public class CorrectDataResult implements Serializable
      * One colour-difference entry per angle. DeDate has the same four fields, but the two are
      * distinct types and cannot be assigned to each other.
      */
-    public static class DeDataBean
+    public static class DeDataBean implements Serializable
     {
 
         /**
@@ -828,7 +828,7 @@ public class CorrectDataResult implements Serializable
      * Chart points for one angle. The coordinate lists hold strings, and the sample shows an empty
      * one. Check entries before Double.parseDouble, which throws NumberFormatException on "".
      */
-    public static class ChartDataBean
+    public static class ChartDataBean implements Serializable
     {
 
         /**
