@@ -236,6 +236,29 @@ public class Customer  extends BaseDaoEnabled<Customer, Integer>{
         this.UserUniqueCode = userUniqueCode;
     }
 
+    @Override
+    public int hashCode()
+    {
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + ((Address == null) ? 0 : Address.hashCode());
+        result = prime * result + ((ChangedHash == null) ? 0 : ChangedHash.hashCode());
+        result = prime * result + ((City == null) ? 0 : City.hashCode());
+        result = prime * result + ((CreateTime == null) ? 0 : CreateTime.hashCode());
+        result = prime * result + CustomerId;
+        result = prime * result + ((CustomerName == null) ? 0 : CustomerName.hashCode());
+        result = prime * result + (DisableDelete ? 1231 : 1237);
+        long temp = Double.doubleToLongBits(Discount);
+        result = prime * result + (int) (temp ^ (temp >>> 32));
+        result = prime * result + ((Email == null) ? 0 : Email.hashCode());
+        result = prime * result + ((ModifyTime == null) ? 0 : ModifyTime.hashCode());
+        result = prime * result + ((Phone == null) ? 0 : Phone.hashCode());
+        result = prime * result + ((Remark == null) ? 0 : Remark.hashCode());
+        result = prime * result + UserUniqueCode;
+        result = prime * result + ((ZipCode == null) ? 0 : ZipCode.hashCode());
+        return result;
+    }
+
     /**
      * Compares every field, including the unpersisted UserUniqueCode and DisableDelete, so a row
      * read back can differ from the object that was saved. Because of the getClass check, a
