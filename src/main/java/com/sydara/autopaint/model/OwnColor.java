@@ -11,7 +11,7 @@ import java.util.Date;
  * field names, so renaming a field renames its column.
  */
 @DatabaseTable(tableName = "OwnColor")
-public class OwnColor extends BaseDaoEnabled<Product, Integer> {
+public class OwnColor extends BaseDaoEnabled<OwnColor, Integer> {
 
 	/**
 	 * 调色码自有id
