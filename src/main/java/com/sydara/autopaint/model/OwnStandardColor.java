@@ -10,7 +10,7 @@ import java.util.Date;
  * Stored in the StandardColor table with StandardColorId as primary key.
  */
 @DatabaseTable(tableName = "StandardColor")
-public class OwnStandardColor extends BaseDaoEnabled<ColorGroup, Integer> {
+public class OwnStandardColor extends BaseDaoEnabled<OwnStandardColor, Integer> {
 	/**
 	 * 标准色号
 	 */
@@ -100,6 +100,17 @@ public class OwnStandardColor extends BaseDaoEnabled<ColorGroup, Integer> {
 		} else if (!SystemDate.equals(other.SystemDate))
 			return false;
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((CreateDate == null) ? 0 : CreateDate.hashCode());
+		result = prime * result + ((StandardColorCode == null) ? 0 : StandardColorCode.hashCode());
+		result = prime * result + StandardColorId;
+		result = prime * result + ((SystemDate == null) ? 0 : SystemDate.hashCode());
+		return result;
 	}
 
 }
