@@ -13,7 +13,7 @@ import java.util.Date;
  *
  */
 @DatabaseTable(tableName = "SOURCE")
-public class SOURCE extends BaseDaoEnabled<Brand, Integer> implements Serializable {
+public class SOURCE extends BaseDaoEnabled<SOURCE, Integer> implements Serializable {
 	/**
 	 * 主键
 	 */
