@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.util.Date;
 
 @DatabaseTable(tableName = "VocIngredient")
-public class VocIngredient extends BaseDaoEnabled<Auto, Integer> {
+public class VocIngredient extends BaseDaoEnabled<VocIngredient, Integer> {
 	
 	/**
 	 * VocIngredientId is the primary key. Creating a row with an existing id collides with the
