@@ -103,8 +103,8 @@ public class AdDetialActivity extends BaseActivity implements View.OnClickListen
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Unlike the agreement screen, a successful finish also makes the WebView visible
-                // again. loadError is never reset, so after one failed resource every later finish
-                // shows the error view.
+                // again. loadError is cleared when each page starts, so only a failure on the
+                // current page shows the error view.
                 if (loadError == false) {
                     tvLost.setVisibility(View.GONE);
                     webview.setVisibility(View.VISIBLE);
@@ -115,9 +115,15 @@ public class AdDetialActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                loadError = false;
+            }
+
+            @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadError = true;
+                if (request.isForMainFrame()) loadError = true;
             }
         });
         try {
@@ -132,7 +138,7 @@ public class AdDetialActivity extends BaseActivity implements View.OnClickListen
       public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
           // Confirms the alert at once so page scripts do not wait on the user.
           result.confirm();
-          return super.onJsAlert(view, url, message, result);
+          return true;
       }
       @Override
       public Bitmap getDefaultVideoPoster() {
