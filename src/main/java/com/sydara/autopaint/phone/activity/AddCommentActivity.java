@@ -228,8 +228,8 @@ public class AddCommentActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                // loadError is set by onReceivedError and never cleared here, so after one failed
-                // request the view stays hidden for later page loads.
+                // loadError is set when the main page fails to load and is never cleared here, so
+                // after that the view stays hidden for later page loads.
                 if (!loadError) {
                     webview.setVisibility(View.VISIBLE);
                 } else {
@@ -241,7 +241,9 @@ public class AddCommentActivity extends BaseActivity implements View.OnClickList
             // stays false.
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadError = true;
+                if (request.isForMainFrame()) {
+                    loadError = true;
+                }
             }
         });
         //访问网页
@@ -442,7 +444,7 @@ public class AddCommentActivity extends BaseActivity implements View.OnClickList
         int sdk = android.os.Build.VERSION.SDK_INT;
         // On these releases the script is only fired and its result is not read. AutoParts is then
         // always posted empty.
-        if (sdk < 18) {
+        if (sdk < 19) {
             webview.loadUrl("javascript:GetCheckAutoParts()");
             chooseCarPart = "";
             commitData();
@@ -500,8 +502,8 @@ public class AddCommentActivity extends BaseActivity implements View.OnClickList
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // The message uses what 3, which handleMessage sends to the default branch.
-                    handler.obtainMessage(3, e.toString()).sendToTarget();
+                    // The message uses what 2, which handleMessage shows as "Submit failed".
+                    handler.obtainMessage(2, e.toString()).sendToTarget();
                     DialogLoadingUtils.closeDialog();
                 }
 
@@ -545,6 +547,7 @@ public class AddCommentActivity extends BaseActivity implements View.OnClickList
                             handler.obtainMessage(2, ErrorCode == null ? "" : ErrorCode).sendToTarget();
                         }
                     } else {
+                        response.body().close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -578,7 +581,7 @@ public class AddCommentActivity extends BaseActivity implements View.OnClickList
             // confirm() releases the page's alert() call right away, so the script goes on without
             // waiting for the user.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
     }
 
