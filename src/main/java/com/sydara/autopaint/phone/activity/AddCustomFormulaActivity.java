@@ -417,6 +417,7 @@ public class AddCustomFormulaActivity extends BaseActivity implements View.OnCli
         post(IdeaApiService.GetColorantsByBrand, loginForm().add("BrandName", originalBrandName).build(), new Answer() {
             @Override
             public void on(String body) {
+                colorantListBeans = new ArrayList<>();
                 try {
                     if (isSucess(body)) {
                         colorantListBeans = new Gson().fromJson(new JSONObject(body).getString("Data"),
