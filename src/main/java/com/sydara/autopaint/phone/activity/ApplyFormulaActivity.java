@@ -91,9 +91,9 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
     /**
      * Built with the no-argument constructor during activity construction, so handleMessage runs
      * on the UI thread. That is why the OkHttp callbacks post here instead of touching views. 1
-     * means init data is parsed, 7 means productList was rebuilt, and 8 means the commit returned
-     * 200. Messages 2 (non-200 status) and 3 (I/O failure) match no case, so nothing is shown for
-     * them.
+     * means init data is parsed, 7 carries the products fetched for a brand (null when the fetch
+     * failed) and rebuilds productList, and 8 means the commit returned 200. Messages 2 (non-200
+     * status) and 3 (I/O failure) show the network failure toast.
      */
     private Handler handler = new Handler() {
         @Override
@@ -103,8 +103,24 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
                     init4QueryBrandProduct();
                     break;
                 case 7:
+                    // Written here on the UI thread. When the brand has no products or the fetch
+                    // failed, ProductId becomes "0" and the names are cleared, so the product text
+                    // shows empty. commitApplyFormula will then refuse to submit.
+                    productByBrandBean = (ProductByBrandBean) msg.obj;
+                    productList.clear();
+                    if (null == productByBrandBean || null == productByBrandBean.getData() || productByBrandBean.getData().size() == 0) {
+                        ProductId = "0";
+                        productName = "";
+                        oringeProductName="";
+                    } else {
+                        for (int i = 0; i < productByBrandBean.getData().size(); i++) {
+                            productList.add(productByBrandBean.getData().get(i).getProductName());
+                        }
+                        ProductId = productByBrandBean.getData().get(0).getProductId() + "";
+                        oringeProductName = productByBrandBean.getData().get(0).getOriginalProductName();
+                    }
                     // Shows the first product of the refreshed list, or blanks the field when the
-                    // brand has none.
+                    // brand has none or its fetch failed.
                     if (null != productList && productList.size() != 0) {
                         tv_apply_product.setText(productList.get(0));
                     } else {
@@ -114,6 +130,10 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
                 case 8:
                     ToastUtils.show("提交成功",new Object[0]);
                     finish();
+                    break;
+                case 2:
+                case 3:
+                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_message_net_fail","Network connection failed"),new Object[0]);
                     break;
 
             }
@@ -218,6 +238,7 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
                         applyFormulaInitBean = gson.fromJson(responseText, ApplyFormulaInitBean.class);
                         handler.obtainMessage(1, responseText).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -236,6 +257,9 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
      */
     protected void init4QueryBrandProduct() {
         // 赋值品牌\产品
+        if (null == applyFormulaInitBean || null == applyFormulaInitBean.getBrandList() || applyFormulaInitBean.getBrandList().size() == 0) {
+            return;
+        }
         if (null != applyFormulaInitBean) {
             for (int i = 0; i < applyFormulaInitBean.getBrandList().size(); i++) {
                 brandArray.add(applyFormulaInitBean.getBrandList().get(i).getBrandName());
@@ -252,7 +276,7 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
             productName = productByBrandBean.getData().get(0).getProductName();
             oringeProductName = productByBrandBean.getData().get(0).getOriginalProductName();
             tv_apply_product.setText(productName);
-        } else {
+        } else if (null != applyFormulaInitBean.getProductList() && applyFormulaInitBean.getProductList().size() > 0) {
             for (int i = 0; i < applyFormulaInitBean.getProductList().size(); i++) {
                 productList.add(applyFormulaInitBean.getProductList().get(i).getProductName());
             }
@@ -461,6 +485,7 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
                         String responseText = response.body().string();
                         handler.obtainMessage(8, responseText).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
@@ -490,7 +515,7 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onFailure(Call call, IOException e) {
                     handler.obtainMessage(3, e.toString()).sendToTarget();
-
+                    handler.sendEmptyMessage(7);
                 }
 
                 @Override
@@ -498,28 +523,13 @@ public class ApplyFormulaActivity extends BaseActivity implements View.OnClickLi
                     if (response.code() == 200) {
                         String responseText = response.body().string();
                         Gson gson = new Gson();
-                        // These fields are written on the worker thread, and message 7 then asks
-                        // the UI thread to display them. When the brand has no products, ProductId
-                        // becomes "0" and the names are cleared, so the product text shows empty.
-                        // commitApplyFormula will then refuse to submit.
-                        productByBrandBean = gson.fromJson(responseText, ProductByBrandBean.class);
-                        if (null == productByBrandBean || null == productByBrandBean.getData() || productByBrandBean.getData().size() == 0) {
-                            ProductId = "0";
-                            productName = "";
-                            oringeProductName="";
-                            productList.clear();
-                            handler.obtainMessage(7, responseText).sendToTarget();
-                        } else {
-                            productList.clear();
-                            for (int i = 0; i < productByBrandBean.getData().size(); i++) {
-                                productList.add(productByBrandBean.getData().get(i).getProductName());
-                            }
-                            ProductId = productByBrandBean.getData().get(0).getProductId() + "";
-                            oringeProductName = productByBrandBean.getData().get(0).getOriginalProductName();
-                            handler.obtainMessage(7, responseText).sendToTarget();
-                        }
+                        // Parsed here on the worker thread; message 7 writes the fields and shows
+                        // them on the UI thread.
+                        handler.obtainMessage(7, gson.fromJson(responseText, ProductByBrandBean.class)).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
+                        handler.sendEmptyMessage(7);
                     }
                 }
             });
