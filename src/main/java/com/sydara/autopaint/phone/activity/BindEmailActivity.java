@@ -64,6 +64,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
     private RelativeLayout mDialogContent;
     private TextView tv_fy_bind_success;
     private TextView tv_bind_success_click;
+    private boolean mActivityDestroyed = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,6 +75,8 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        mActivityDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -199,7 +202,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,""));
+                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,ErrorCode+""));
                                     }
                                 });
                             }
@@ -284,6 +287,9 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mActivityDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     String BindEmail = (String) msg.obj;
@@ -363,6 +369,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(4);
                     }
                 }
             });
@@ -372,7 +379,10 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showSuccessDialog() {
-        if (NetConn.isNetwork(mContext)) {
+        if (!NetConn.isNetwork(mContext)) {
+            DialogLoadingUtils.closeDialog();
+        }
+        {
             if (showSuccessDialog == null){
                 showSuccessDialog = new BaseDialogNormal(mContext, R.style.MyDialogStyle, R.layout.dialog_bind_success);
             }
@@ -393,8 +403,6 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                     finish();
                 }
             });
-        } else {
-            DialogLoadingUtils.closeDialog();
         }
     }
 
