@@ -59,12 +59,13 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 	private TextView tv_bind_success_click;
 
 	private static String TAG = "BindMobileActivity";
+	private boolean mActivityDestroyed = false;
 	private String verifyInviteCode;
 	/**
 	 * Eleven digits: a three-digit prefix from the listed ranges followed by exactly eight digits.
 	 * For example, "13912345678" matches, while "12345678901" and a ten-digit number do not.
 	 */
-	private String phone_p = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
+	private String phone_p = "^(13[0-9]|14[579]|15[0-35-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
 	private String InputPhone;
 	private String UserName = "", Password = "";
 
@@ -180,6 +181,8 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void onDestroy() {
+		mActivityDestroyed = true;
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
@@ -190,6 +193,9 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 	 */
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			if (mActivityDestroyed) {
+				return;
+			}
 			switch (msg.what) {
 				case 1:
 					String obj = (String) msg.obj;
@@ -267,7 +273,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 								mHandler.post(new Runnable() {
 									@Override
 									public void run() {
-										ToastUtils.show(UICommUtility.LanguageTranslateInfo(code,""));
+										ToastUtils.show(UICommUtility.LanguageTranslateInfo(code,code+""));
 									}
 								});
 							}else {
@@ -439,6 +445,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						mHandler.sendEmptyMessage(4);
 					}
 				}
 			});
@@ -452,9 +459,11 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 	 * 绑定成功提示弹出框
 	 */
 	private void showSuccessDialog() {
-		// With no network, the success dialog is skipped. Only the loading dialog is closed, and
-		// the screen stays open.
-		if (NetConn.isNetwork(mContext)) {
+		// With no network, the loading dialog is closed; the success dialog is shown either way.
+		if (!NetConn.isNetwork(mContext)) {
+			DialogLoadingUtils.closeDialog();
+		}
+		{
 			// The dialog instance is reused, but its views are looked up and relabelled on every
 			// call.
 			if (showSuccessDialog == null) {
@@ -481,8 +490,6 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 					finish();
 				}
 			});
-		} else {
-			DialogLoadingUtils.closeDialog();
 		}
 	}
 
