@@ -81,7 +81,7 @@ public class CarAmountActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 //调用前端方法
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < 19) {
                     webview.loadUrl("javascript:GetUnitAndAmount()");
                 } else {
                     // evaluateJavascript delivers the function's return value as JSON text. A
@@ -142,7 +142,7 @@ public class CarAmountActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // loadError is never reset. After any resource error, every later finished page
+                // loadError is never reset. After any main-page error, every later finished page
                 // shows the error text and hides the WebView.
                 if (!loadError) {
                     tvLost.setVisibility(View.GONE);
@@ -152,13 +152,15 @@ public class CarAmountActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     tvLost.setVisibility(View.VISIBLE);
                     webview.setVisibility(View.GONE);
+                    tv_btn_sure.setClickable(false);
+                    tv_btn_sure.setVisibility(View.GONE);
                 }
             }
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 // This is reported for failed sub-resources too, not only the main page.
-                loadError = true;
+                if (request.isForMainFrame()) loadError = true;
             }
         });
         try {
@@ -194,7 +196,7 @@ public class CarAmountActivity extends BaseActivity implements View.OnClickListe
             // The alert is confirmed immediately, so the page script continues without waiting for
             // the user.
             jsResult.confirm();
-            return super.onJsAlert(webView, url, message, jsResult);
+            return true;
         }
 
     }
@@ -204,7 +206,7 @@ public class CarAmountActivity extends BaseActivity implements View.OnClickListe
      * the value arrives.
      */
     public void getCurrentpageData(){
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < 19) {
             webview.loadUrl("javascript:GetUnitAndAmount()");
         }  else {
             webview.evaluateJavascript("javascript:GetUnitAndAmount()",new ValueCallback<String>() {
