@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sydara.autopaint.model.ColorantInfo;
 import com.sydara.autopaint.model.LabelAttributes;
 import com.sydara.autopaint.phone.adapter.ColorantsAdater;
@@ -78,6 +79,7 @@ public class ColorFormulaActivity extends BaseActivity implements View.OnClickLi
     private String Layer = "";//图层
     private String Input = "1";//用量
     private String SelectUnit = "";//单位
+    private String shownLayer = "", shownUnit = "";
     private String detailJson;
     private FormulaDetialBean formulaDetialBean;
 
@@ -90,6 +92,10 @@ public class ColorFormulaActivity extends BaseActivity implements View.OnClickLi
                     formulaDetialBean = new Gson().fromJson(detailJson, FormulaDetialBean.class);
                     setPageData();
                     break;
+                case 4:
+                    // a change request failed: the shown formula's layer and unit stand, then as case 2
+                    Layer = shownLayer;
+                    SelectUnit = shownUnit;
                 case 2:
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get"));
                     break;
@@ -281,6 +287,8 @@ public class ColorFormulaActivity extends BaseActivity implements View.OnClickLi
         tv_formula_pettycoat.setText(FormulaColorType);
         tv_formula_layer.setText(layerText());
         tv_formula_unit.setText(SelectUnit);
+        shownLayer = Layer;
+        shownUnit = SelectUnit;
         colorantsAdater = new ColorantsAdater(data.getColorants(), mContext);
         colorantsAdater.setOnColorantsImgClickListener(new ColorantsAdater.OnColorantsImgClickListener() {
             @Override
@@ -490,7 +498,7 @@ public class ColorFormulaActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call call, IOException e) {
                 DialogLoadingUtils.closeDialog();
-                handler.obtainMessage(2, e.toString()).sendToTarget();
+                handler.obtainMessage(4, e.toString()).sendToTarget();
             }
 
             @Override
@@ -498,13 +506,19 @@ public class ColorFormulaActivity extends BaseActivity implements View.OnClickLi
                 DialogLoadingUtils.closeDialog();
                 if (response.code() == 200) {
                     String result = response.body().string();
-                    FormulaDetialBean bean = new Gson().fromJson(result, FormulaDetialBean.class);
+                    FormulaDetialBean bean;
+                    try {
+                        bean = new Gson().fromJson(result, FormulaDetialBean.class);
+                    } catch (JsonParseException e) {
+                        bean = null;
+                    }
                     if (bean != null && bean.isIsSucess() && bean.getData() != null) {
                         handler.obtainMessage(1, result).sendToTarget();
                         return;
                     }
                 }
-                handler.obtainMessage(2, response.code()).sendToTarget();
+                response.close();
+                handler.obtainMessage(4, response.code()).sendToTarget();
             }
         });
     }
@@ -545,6 +559,7 @@ public class ColorFormulaActivity extends BaseActivity implements View.OnClickLi
                         isSucess = false;
                     }
                 }
+                response.close();
                 handler.obtainMessage(isSucess ? 3 : 2, response.code()).sendToTarget();
             }
         });
