@@ -379,10 +379,11 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                             intent.putExtra("isCorrectFormula", false);
 
                         }
-                        // The particle value is parsed and shown with 0 decimals; a null or
-                        // non-numeric value throws, and the catch below then drops the whole
-                        // navigation.
-                        intent.putExtra("Particle", LanguageLocal.ConvertDoubleToStringWithCurent(Double.parseDouble(ItemDataBean.getParticle()), 0));
+                        // The particle value is parsed and shown with 0 decimals; a null or empty
+                        // value is passed as 0, as in the list. A non-numeric value throws, and
+                        // the catch below then drops the whole navigation.
+                        String itemParticle = ItemDataBean.getParticle();
+                        intent.putExtra("Particle", LanguageLocal.ConvertDoubleToStringWithCurent(Double.parseDouble(itemParticle == null || "".equals(itemParticle) ? "0" : itemParticle), 0));
                         intent.putExtra("FormulaColorType", FormulaColorType);
                         intent.putExtra("request_bogy_json", getFormulaDetialJson);
                         intent.putExtra("xiuzheng_commit_json", makeColorxiuZhengBodyJson());
@@ -834,7 +835,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         // formula, or the initial "0". It is not this row's type.
                         if (!FormulaType.equals("custom") && !FormulaType.equals("6")) {
                             try {
-                                NoFormulaClick(position);
+                                NoFormulaClick(mFormulaItemClickPosition + 1);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1110,6 +1111,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                     // The body is read only on status 200, and its content is not used.
                     if (response.code() == 200) {
                         response.body().string();
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -1177,6 +1180,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         // 1: 搜索框数据
                         handler.obtainMessage(1, responedData).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(3, "" + response.code()).sendToTarget();
                     }
                 }
@@ -1805,6 +1809,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         // than the body.
                         handler.obtainMessage(10, response.code()).sendToTarget();
                     }else{
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -1865,11 +1870,23 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         // the handler afterwards sees the new values.
                         productByBrandBean = gson.fromJson(result, QueryResultBean.class);
                         productByBrandJsonString = result;
-                        if (productList != null) {
-                            // The list is cleared in place, so any adapter holding this same list
-                            // sees the change.
-                            productList.clear();
-                        }
+                        final QueryResultBean newProductBean = productByBrandBean;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (productList != null) {
+                                    // The list is cleared and refilled in place, so any adapter
+                                    // holding this same list sees the change.
+                                    productList.clear();
+                                    if (newProductBean != null && newProductBean.getData() != null) {
+                                        for (int i = 0; i < newProductBean.getData().size(); i++) {
+                                            productList.add(newProductBean.getData().get(i).getDescribes());
+                                        }
+                                    }
+                                    productAdapter.notifyDataSetChanged();
+                                }
+                            }
+                        });
                         // The previous product selection is reset before the data is checked. An
                         // empty or unparsable list therefore leaves ProductId "0" with empty
                         // names, and no message 7 is sent.
@@ -1885,9 +1902,6 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                             // mat is never set to true, so the first returned product always
                             // becomes the selected one.
                             Boolean mat = false;
-                            for (int i = 0; i < productByBrandBean.getData().size(); i++) {
-                                productList.add(productByBrandBean.getData().get(i).getDescribes());
-                            }
                             if (!mat) {
                                 // The id is converted to a string the same way as the coat id. "0"
                                 // means no product.
@@ -1909,6 +1923,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                             e.printStackTrace();
                         }
                     }else{
+                        response.close();
                         // Message 3 carries an Integer status code here, but an exception string
                         // in the other failure paths. The handler must accept both.
                         handler.obtainMessage(3, response.code()).sendToTarget();
@@ -1950,6 +1965,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         queryResultBean = gson.fromJson(result, QueryResultBean.class);
                         handler.obtainMessage(9, result).sendToTarget();
                     }else{
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -2223,8 +2239,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         // through handler for that reason.
                         String resultJson = response.body().string();
                         Gson gson = new Gson();
-                        // Assigned on the worker thread. NoFormulaClick later reads this list, not
-                        // the adapter's.
+                        // Assigned on the worker thread. Message 4 lists a copy of its rows, which
+                        // the corrections re-sort; NoFormulaClick reads that copy.
                         finalResultListBean = gson.fromJson(resultJson, ColorMeasureSearchResultBean.class);
                         //若结果为空，显示无配方
                         if (finalResultListBean == null) {
@@ -2245,6 +2261,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                                     .sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -2285,6 +2302,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                     if (null != cmt && null != cmt.getLabData()) {
                         targetColorResultJson = resultJson;
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -2336,11 +2355,11 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
         } else {
             String InnerColorCode = "";
             String standardCode = "";
-            List<ColorMeasureSearchResultBean.DataBean> brandNameLst = finalResultListBean.getData();
-            // PosXBrandName counts from 1, so 1 selects the first entry of the last search result.
+            List<ColorMeasureSearchResultBean.DataBean> brandNameLst = queryResultFinalAdapter.getList();
+            // PosXBrandName counts from 1, so 1 selects the first row the list shows.
             int position = PosXBrandName - 1;
             InnerColorCode = brandNameLst.get(position).getInnerColorCode();
-            standardCode = ((ColorMeasureSearchResultBean.DataBean) finalResultListBean.getData().get(position)).getStandardCode();
+            standardCode = brandNameLst.get(position).getStandardCode();
 
             FormBody.Builder formBody = new FormBody.Builder();
             formBody.add("Mode", Mode)
@@ -2371,6 +2390,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                     if (response.code() == 200) {
                         // The body is read and discarded. string() also closes the response.
                         response.body().string();
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -2552,6 +2573,14 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
          */
         private int isCorrecttingFormulaMumber = 0;  //在修正的配方数量
 
+        /**
+         * Counts one correction as finished and tells whether none is left in progress.
+         */
+        private synchronized boolean finishCorrection() {
+            isCorrecttingFormulaMumber--;
+            return isCorrecttingFormulaMumber == 0;
+        }
+
         public QueryResultColorMeasureAdapter(Context context) {
             super(context);
             this.context = context;
@@ -2719,7 +2748,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 _Holder.iv_item_img6.setBackgroundResource(R.drawable.ic_result_coating_no_formula);
                 _Holder.iv_item_img7.setBackgroundResource(R.drawable.ic_result_color_name_no_formula);
                 _Holder.iv_item_img8.setBackgroundResource(R.drawable.ic_result_model_no_formula);
-                _Holder.iv_item_img9.setBackgroundResource(R.drawable.ic_result_recipe_source_no_formula);
+                if (_Holder.iv_item_img9 != null)
+                    _Holder.iv_item_img9.setBackgroundResource(R.drawable.ic_result_recipe_source_no_formula);
                 _Holder.iv_item_img10.setBackgroundResource(R.drawable.ic_result_years_no_formula);
                 _Holder.iv_item_img11.setBackgroundResource(R.drawable.ic_result_recipe_source_no_formula);
                 // Rows without a formula cannot start a correction.
@@ -2885,7 +2915,9 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 }
                 _Holder.tv_change_color_after_value.getText().toString().trim();
                 // Incremented before the request is sent; each completion path decrements it once.
-                isCorrecttingFormulaMumber++;
+                synchronized (this) {
+                    isCorrecttingFormulaMumber++;
+                }
                 // Marks the row as busy and redraws it before the request goes out.
                 queryResultFinalAdapter.getList().get(position).setIsStartColorMeasure(true);
                 queryResultFinalAdapter.updataView(position, listview_result);
@@ -2907,6 +2939,9 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                                     btnClickValue.put(position,"");
                                     queryResultFinalAdapter.getList().get(position).setIsStartColorMeasure(false);
                                     queryResultFinalAdapter.getList().get(position).setIsHasColorMeasure(false);
+                                    // A failed request puts back the row's previous sort key, so the coming
+                                    // re-sort returns the row to where it stood before the correction.
+                                    queryResultFinalAdapter.getList().get(position).setSortColorFlag(queryResultFinalAdapter.getList().get(position).getOldColorFlag());
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -2922,11 +2957,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                                 }
                             }
                         });
-                        isCorrecttingFormulaMumber--;
-                        // A failed request puts back the row's previous sort key, so the coming
-                        // re-sort returns the row to where it stood before the correction.
-                        queryResultFinalAdapter.getList().get(position).setSortColorFlag(queryResultFinalAdapter.getList().get(position).getOldColorFlag());
-                        if (isCorrecttingFormulaMumber == 0) {
+                        if (finishCorrection()) {
 
                             final List<ColorMeasureSearchResultBean.DataBean> dataList = queryResultFinalAdapter.getList();
                             // The one-second delay lets the row updates posted above run before
@@ -2979,36 +3010,42 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                                         final String finalNewAfterValueText = newAfterValueText;
                                         // btnClickValue holds the result text shown for the row;
                                         // every failure path sets it to an empty string.
-                                        btnClickValue.put(position,finalNewAfterValueText);
-                                        queryResultFinalAdapter.getList().get(position).setIsStartColorMeasure(false);
-                                        queryResultFinalAdapter.getList().get(position).setIsHasColorMeasure(true);
-                                        queryResultFinalAdapter.getList().get(position).setHasCorrectFormulaJson(json);
-                                        queryResultFinalAdapter.getList().get(position).setDiffRGB(mColorMeasureResultBean.getData().getDiffRGB());
-                                        queryResultFinalAdapter.getList().get(position).setColorFlag(finalNewAfterValueText);
-                                        queryResultFinalAdapter.getList().get(position).setShape(mColorMeasureResultBean.getData().getShape());
-                                        queryResultFinalAdapter.getList().get(position).setSpectral(mColorMeasureResultBean.getData().getSpectral());
-                                        // The sort key depends on whether the corrected value is
-                                        // within AfterMeritValue. With AfterMeritValue 1.0, a
-                                        // value of 0.8 sorts by the shape value (the spectral
-                                        // value when IsSold is non-zero), while a value of 1.5
-                                        // sorts by 1.5 itself. "0" or "1" records which of the two
-                                        // the row shows.
-                                        if (IsSold == 0) {
-                                            if (LanguageLocal.ConvertStringToDoubleWithCurent(finalNewAfterValueText) <= AfterMeritValue)
-                                                queryResultFinalAdapter.getList().get(position).setSortColorFlag(mColorMeasureResultBean.getData().getShape());
-                                            else
-                                                queryResultFinalAdapter.getList().get(position).setSortColorFlag(LanguageLocal.ConvertStringToDoubleWithCurent(finalNewAfterValueText));
-                                            queryResultFinalAdapter.getList().get(position).setShapeOrSpecItemShow("0");
-                                        } else {
-                                            if (LanguageLocal.ConvertStringToDoubleWithCurent(finalNewAfterValueText) <= AfterMeritValue)
-                                                queryResultFinalAdapter.getList().get(position).setSortColorFlag(mColorMeasureResultBean.getData().getSpectral());
-                                            else
-                                                queryResultFinalAdapter.getList().get(position).setSortColorFlag(LanguageLocal.ConvertStringToDoubleWithCurent(finalNewAfterValueText));
-                                            queryResultFinalAdapter.getList().get(position).setShapeOrSpecItemShow("1");
-                                        }
-                                        // The raw reply is also kept per position, alongside the
-                                        // copy stored on the row itself.
-                                        correctSucceJson.put(position, json);
+                                        final ColorMeasureResultBean resultBean = mColorMeasureResultBean;
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                btnClickValue.put(position,finalNewAfterValueText);
+                                                queryResultFinalAdapter.getList().get(position).setIsStartColorMeasure(false);
+                                                queryResultFinalAdapter.getList().get(position).setIsHasColorMeasure(true);
+                                                queryResultFinalAdapter.getList().get(position).setHasCorrectFormulaJson(json);
+                                                queryResultFinalAdapter.getList().get(position).setDiffRGB(resultBean.getData().getDiffRGB());
+                                                queryResultFinalAdapter.getList().get(position).setColorFlag(finalNewAfterValueText);
+                                                queryResultFinalAdapter.getList().get(position).setShape(resultBean.getData().getShape());
+                                                queryResultFinalAdapter.getList().get(position).setSpectral(resultBean.getData().getSpectral());
+                                                // The sort key depends on whether the corrected value is
+                                                // within AfterMeritValue. With AfterMeritValue 1.0, a
+                                                // value of 0.8 sorts by the shape value (the spectral
+                                                // value when IsSold is non-zero), while a value of 1.5
+                                                // sorts by 1.5 itself. "0" or "1" records which of the two
+                                                // the row shows.
+                                                if (IsSold == 0) {
+                                                    if (LanguageLocal.ConvertStringToDoubleWithCurent(finalNewAfterValueText) <= AfterMeritValue)
+                                                        queryResultFinalAdapter.getList().get(position).setSortColorFlag(resultBean.getData().getShape());
+                                                    else
+                                                        queryResultFinalAdapter.getList().get(position).setSortColorFlag(LanguageLocal.ConvertStringToDoubleWithCurent(finalNewAfterValueText));
+                                                    queryResultFinalAdapter.getList().get(position).setShapeOrSpecItemShow("0");
+                                                } else {
+                                                    if (LanguageLocal.ConvertStringToDoubleWithCurent(finalNewAfterValueText) <= AfterMeritValue)
+                                                        queryResultFinalAdapter.getList().get(position).setSortColorFlag(resultBean.getData().getSpectral());
+                                                    else
+                                                        queryResultFinalAdapter.getList().get(position).setSortColorFlag(LanguageLocal.ConvertStringToDoubleWithCurent(finalNewAfterValueText));
+                                                    queryResultFinalAdapter.getList().get(position).setShapeOrSpecItemShow("1");
+                                                }
+                                                // The raw reply is also kept per position, alongside the
+                                                // copy stored on the row itself.
+                                                correctSucceJson.put(position, json);
+                                            }
+                                        });
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
@@ -3052,6 +3089,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                             }
 
                         } else {
+                            response.close();
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -3064,8 +3102,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                             });
                         }
                         // Reached on every response, whatever its status or content.
-                        isCorrecttingFormulaMumber--;
-                        if (isCorrecttingFormulaMumber == 0) {
+                        if (finishCorrection()) {
                             final List<ColorMeasureSearchResultBean.DataBean> dataList = queryResultFinalAdapter.getList();
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -3089,7 +3126,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        isCorrecttingFormulaMumber--;
+                        finishCorrection();
                         btnClickValue.put(position,"");
                         queryResultFinalAdapter.getList().get(position).setIsStartColorMeasure(false);
                         queryResultFinalAdapter.getList().get(position).setIsHasColorMeasure(false);
@@ -3221,7 +3258,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 					holder.iv_item_img6.setBackgroundResource(R.drawable.ic_result_coating_no_formula);
 					holder.iv_item_img7.setBackgroundResource(R.drawable.ic_result_color_name_no_formula);
 					holder.iv_item_img8.setBackgroundResource(R.drawable.ic_result_model_no_formula);
-					holder.iv_item_img9.setBackgroundResource(R.drawable.ic_result_recipe_source_no_formula);
+					if (holder.iv_item_img9 != null)
+						holder.iv_item_img9.setBackgroundResource(R.drawable.ic_result_recipe_source_no_formula);
 					holder.iv_item_img10.setBackgroundResource(R.drawable.ic_result_years_no_formula);
 					holder.iv_item_img11.setBackgroundResource(R.drawable.ic_result_recipe_source_no_formula);
 				}
