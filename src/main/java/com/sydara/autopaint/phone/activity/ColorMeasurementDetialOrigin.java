@@ -107,6 +107,9 @@ public class ColorMeasurementDetialOrigin extends ColorMeasurementDetialBase {
             public void onResponse(Call call, Response response) throws IOException {
                 DialogLoadingUtils.closeDialog();
                 final String json = response.code() == 200 ? response.body().string() : "";
+                if (response.code() != 200) {
+                    response.close();
+                }
                 ColorMeasureResultBean result = null;
                 try {
                     result = new Gson().fromJson(json, ColorMeasureResultBean.class);
