@@ -214,24 +214,22 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                     if (response.code() == 200) {
                         String result = response.body().string();
                         Gson gson = new Gson();
+                        RemoteColorMatchBean bean;
                         try {
-                            remoteColorMatchBean = gson.fromJson(result, RemoteColorMatchBean.class);
+                            bean = gson.fromJson(result, RemoteColorMatchBean.class);
                         } catch (JsonSyntaxException ex) {
                             handler.obtainMessage(2,"").sendToTarget();
                             ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get"));
                             return;
                         }
-                        if (remoteColorMatchBean != null && remoteColorMatchBean.getData() != null
-                                && remoteColorMatchBean.getTotalCount() > 0 && remoteColorMatchBean.getData().size() > 0) {
-                            if (PageIndex == 1) {
-                                TotalMatchDataBean = remoteColorMatchBean.getData();
-                            }
-
-                            matchDataBean = remoteColorMatchBean.getData();
-                            handler.obtainMessage(4,result).sendToTarget();
+                        if (bean != null && bean.getData() != null
+                                && bean.getTotalCount() > 0 && bean.getData().size() > 0) {
+                            handler.obtainMessage(4,bean).sendToTarget();
                         } else { // 没有数据
                             handler.obtainMessage(2,result).sendToTarget();
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -248,11 +246,11 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                     if (PageIndex == 1) {
                         remoteColorMatchAdapter.clearList();
                         remoteColorMatchAdapter.notifyDataSetChanged();
+                        ll_data_empty.setVisibility(View.VISIBLE);
+                        listview_color_task.setVisibility(View.GONE);
                     } else {
                         PageIndex--;
                     }
-                    ll_data_empty.setVisibility(View.VISIBLE);
-                    listview_color_task.setVisibility(View.GONE);
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000013", "no data has been found"));
                     DialogLoadingUtils.closeDialog();
                     break;
@@ -261,6 +259,11 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                             "Submit finished"));
                     break;
                 case 4: // 获取调色任务成功
+                    remoteColorMatchBean = (RemoteColorMatchBean) msg.obj;
+                    if (PageIndex == 1) {
+                        TotalMatchDataBean = remoteColorMatchBean.getData();
+                    }
+                    matchDataBean = remoteColorMatchBean.getData();
                     ll_data_empty.setVisibility(View.GONE);
                     listview_color_task.setVisibility(View.VISIBLE);
                     if (isLoadMore)//是加载状态
@@ -364,6 +367,8 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        response.close();
                     }
                     handler.obtainMessage(8,"").sendToTarget();
                 }
@@ -395,6 +400,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                     tv_state_wait_color.setTextColor(Color.parseColor("#FFFFFF"));
                 }
                 state = 0;
+                PageIndex = 1;
                 if (remoteColorMatchAdapter != null) {
                     matchDataBean.clear();
                     TotalMatchDataBean.clear();
@@ -414,6 +420,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                     remoteColorMatchAdapter.clearList();
                 }
                 state = 1;
+                PageIndex = 1;
                 getTaskByState(state);
                 break;
 
@@ -428,6 +435,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                     remoteColorMatchAdapter.clearList();
                 }
                 state = 2;
+                PageIndex = 1;
                 getTaskByState(state);
                 break;
 
@@ -442,6 +450,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                     remoteColorMatchAdapter.clearList();
                 }
                 state = 3;
+                PageIndex = 1;
                 getTaskByState(state);
                 break;
 
@@ -456,6 +465,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                     remoteColorMatchAdapter.clearList();
                 }
                 state = -1;
+                PageIndex = 1;
                 getTaskByState(state);
                 break;
             case R.id.tv_history_search:
@@ -516,6 +526,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
             listview_color_task.setPullLoadEnable(false);
         }
         PageIndex = 1;
+        isLoadMore = false;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
