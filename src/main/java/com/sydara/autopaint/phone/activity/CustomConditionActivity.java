@@ -196,6 +196,7 @@ public class CustomConditionActivity extends BaseActivity implements View.OnClic
 
                 case 2:            //提交信息失败
                     // The screen stays open after a failure, so the user can submit again.
+                    DialogLoadingUtils.closeDialog();
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_fail1", "Submit failed"));
                     break;
             }
@@ -569,7 +570,7 @@ public class CustomConditionActivity extends BaseActivity implements View.OnClic
                             JSONObject jsonObject = new JSONObject(str);
                             // The key is read exactly as spelled, "IsSucess". If the key is
                             // missing or the body is not JSON, an exception is thrown and caught
-                            // below, and no message is sent.
+                            // below, and reported as a failure.
                             boolean result = Boolean.valueOf(jsonObject.getBoolean("IsSucess"));
                             if (result) {
                                 Message msg = new Message();
@@ -583,8 +584,10 @@ public class CustomConditionActivity extends BaseActivity implements View.OnClic
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(2);
                         }
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(2);
                     }
                 }
@@ -636,8 +639,10 @@ public class CustomConditionActivity extends BaseActivity implements View.OnClic
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(2);
                         }
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(2);
                     }
                 }
