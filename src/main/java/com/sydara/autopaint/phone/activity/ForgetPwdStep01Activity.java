@@ -51,7 +51,7 @@ public class ForgetPwdStep01Activity extends BaseActivity implements View.OnClic
      * eight more digits. "13812345678" passes, while "12012345678" (unlisted prefix) and
      * "1381234567" (ten digits) fail.
      */
-    private String phone_p = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
+    private String phone_p = "^(13[0-9]|14[579]|15[0-35-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -155,7 +155,7 @@ public class ForgetPwdStep01Activity extends BaseActivity implements View.OnClic
                     try {
 
                         // If "IsSucess", "ErrorCode" or "Data" is missing, an exception is thrown
-                        // and only logged. The dialog still closes, but the user sees no message.
+                        // and logged. The dialog still closes and the generic failure message is shown.
                         JSONObject jresult=new JSONObject(json);
                         Boolean IsScuess=jresult.getBoolean("IsSucess");
                         final String ErrorCode=jresult.getString("ErrorCode");
@@ -166,12 +166,12 @@ public class ForgetPwdStep01Activity extends BaseActivity implements View.OnClic
                         }else{
                             // Android's getString turns a JSON null into the text "null", which is
                             // why that case is excluded. A usable code is itself the translation
-                            // key, with an empty fallback.
+                            // key and, untranslated, the text shown.
                             if((ErrorCode!=null) && !"".equals(ErrorCode) && !"null".equals(ErrorCode)){//显示错误码对应的提示
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,""));
+                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,ErrorCode+""));
                                     }
                                 });
 
@@ -184,6 +184,7 @@ public class ForgetPwdStep01Activity extends BaseActivity implements View.OnClic
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(2);
                     }
                 }
             });
