@@ -159,7 +159,7 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
                     try {
 
                         // If "IsSucess", "ErrorCode" or "Data" is missing, an exception is thrown
-                        // and only logged. The dialog still closes, but the user sees no message.
+                        // and logged. The dialog still closes and the generic failure message is shown.
                         JSONObject jresult=new JSONObject(json);
                         Boolean IsScuess=jresult.getBoolean("IsSucess");
                         final String ErrorCode=jresult.getString("ErrorCode");
@@ -170,12 +170,12 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
                         }else{
                             // Android's getString turns a JSON null into the text "null", which is
                             // why that case is excluded. A usable code is itself the translation
-                            // key, with an empty fallback.
+                            // key and, untranslated, the text shown.
                             if((ErrorCode!=null) && !"".equals(ErrorCode) && !"null".equals(ErrorCode)){//显示错误码对应的提示
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,""));
+                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,ErrorCode+""));
                                     }
                                 });
 
@@ -188,6 +188,7 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(2);
                     }
                 }
             });
