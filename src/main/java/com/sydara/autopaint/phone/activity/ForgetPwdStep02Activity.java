@@ -63,6 +63,7 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
     private TextView tv_fy_bind_success;
     private TextView tv_bind_success_click;
     private Dialog showSuccessDialog;
+    private boolean mActivityDestroyed = false;
     private EditText et_verifycode;
     private ImageView iv_showCode;
     private static String TAG = ForgetPwdStep02Activity.class.getSimpleName();
@@ -181,6 +182,8 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        mActivityDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -233,13 +236,13 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
                     });
                     String resultData = "";
                     try {
-                        // If the body cannot be read, resultData stays empty. The JSON parse below
-                        // then throws and is only logged, so message 3 is the only feedback the
-                        // user gets.
+                        // If the body cannot be read, message 3 is sent and the JSON parse below
+                        // is skipped, so the user sees a single send-failed toast.
                         resultData = response.body().string();
                     }catch (Exception e){
                         e.printStackTrace();
                         mHandler.sendEmptyMessage(3);
+                        return;
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(resultData);
@@ -277,6 +280,7 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(3);
                     }
                 }
             });
@@ -361,6 +365,9 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
     private Handler mHandler= new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (mActivityDestroyed) {
+                return;
+            }
             switch (msg.what){
                 case 1:
                     showSuccessDialog();
@@ -375,11 +382,14 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
         }
     };
     /**
-     * Reached only after a successful reset. Without a network it only closes the loading dialog
-     * and shows nothing else.
+     * Reached only after a successful reset. Without a network it also closes the loading dialog;
+     * the success dialog is shown either way.
      */
     private void showSuccessDialog() {
-        if (NetConn.isNetwork(mContext)){
+        if (!NetConn.isNetwork(mContext)){
+            DialogLoadingUtils.closeDialog();
+        }
+        {
             // The dialog is built once and reused on later calls, but its views and texts are
             // looked up and set again each time.
             if (showSuccessDialog == null){
@@ -415,8 +425,6 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
             });
             // The dialog cannot be cancelled, so the button below is the only way out.
             showSuccessDialog.setCancelable(false);
-        }else {
-            DialogLoadingUtils.closeDialog();
         }
     }
 
