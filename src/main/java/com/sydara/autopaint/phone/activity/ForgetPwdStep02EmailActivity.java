@@ -62,6 +62,7 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
     private EditText et_modify_pwd_again;
     private ImageView iv_showCode;
     private Dialog showSuccessDialog;
+    private boolean mActivityDestroyed = false;
 
     private TextView tv_bind_sendcode;
     private EditText et_yanzheng_code;
@@ -220,6 +221,8 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        mActivityDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -282,7 +285,7 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
                     try {
                         // If reading the body fails, the send-failure message is queued and msg
                         // stays "". The empty string then fails to parse, and the second catch
-                        // only logs it.
+                        // logs it and queues the send-failure message as well.
                         msg = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -292,7 +295,8 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
                     try {
                         JSONObject jillj = new JSONObject(msg);
                         // The keys are read exactly as "IsSucess" and "ErrorCode". If either is
-                        // absent, getBoolean or getString throws, and the catch below only logs.
+                        // absent, getBoolean or getString throws, and the catch below reports a
+                        // send failure.
                         Boolean result = jillj.getBoolean("IsSucess");
                         final String error = jillj.getString("ErrorCode");
 
@@ -326,6 +330,7 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(3);
                     }
                 }
             });
@@ -419,6 +424,9 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mActivityDestroyed) {
+                return;
+            }
             switch (msg.what) {
 
                 case 1:
@@ -445,11 +453,12 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
      */
     private void showSuccessDialog() {
 
-        // With no network at this moment, only the loading dialog is closed and no success dialog
-        // appears.
+        // With no network at this moment, the loading dialog is closed; the success dialog
+        // appears either way.
         if (!NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.closeDialog();
-        } else {
+        }
+        {
             // The dialog is built once and reused. Its views are looked up and their texts reset
             // on every call.
             if (null == showSuccessDialog)
