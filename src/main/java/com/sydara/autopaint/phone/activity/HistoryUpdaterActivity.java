@@ -287,6 +287,9 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                     DialogLoadingUtils.closeDialog();
 
                     final int code = response.code();
+                    if (code != 200) {
+                        response.close();
+                    }
                     if (code == 200) {
                         // A response body can be read only once. The raw text is kept in
                         // initDetialPageJson and passed unchanged to the next screen as
@@ -294,7 +297,11 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                         final String jsonStr = response.body().string();
                         initDetialPageJson = jsonStr;
                         Gson gson = new Gson();
-                        formulaDetialBean = gson.fromJson(jsonStr, FormulaDetialBean.class);
+                        try {
+                            formulaDetialBean = gson.fromJson(jsonStr, FormulaDetialBean.class);
+                        } catch (JsonSyntaxException e) {
+                            formulaDetialBean = null;
+                        }
                         // This error code is checked before Data, so it wins even when the
                         // response also carries data. No screen is opened in that case.
                         if (formulaDetialBean != null && formulaDetialBean.getErrorCode() != null && "NV0000010".equals(formulaDetialBean.getErrorCode())) {
@@ -382,6 +389,9 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                 public void onResponse(Call call, Response response) throws IOException {
                     DialogLoadingUtils.closeDialog();
                     final int code = response.code();
+                    if (code != 200) {
+                        response.close();
+                    }
 
                     if (code == 200) {
                         String jsonData = response.body().string();
@@ -503,6 +513,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
             // A new search starts at page 1. The response then replaces the list instead of
             // appending, and an empty result clears it in handler case 2.
             PageIndex = 1;
+            isLoadMore = false;
 
 
             if ("".equals(StartTime)) {
@@ -560,6 +571,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                         historyUpdateListAdapter.notifyDataSetChanged();
                     } else {
                         PageIndex--;
+                        isLoadMore = false;
                     }
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000013", "no data has been found"));
                     DialogLoadingUtils.closeDialog();
@@ -920,6 +932,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                 listview_history.setPullLoadEnable(false);
             }
             PageIndex = 1;
+            isLoadMore = false;
             // The query is delayed 1.5 s. onLoad runs right after the request is queued, not after
             // the response.
             handler.postDelayed(new Runnable() {
@@ -960,7 +973,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
             Date currMonthDate = MyDateUtils.addDateMonths(currstartTime, 1);
 
             // Set before the request so handler case 4 appends instead of replacing. It is cleared
-            // again either in case 4 or in the no more branch below.
+            // again in case 4 or 2, in the no more branch below, or when page 1 is asked anew.
             isLoadMore = true;
             PageIndex = PageIndex + 1;//加载更多时页数加1
             // Past the last page, no request is sent. The user is told there is no more, and
