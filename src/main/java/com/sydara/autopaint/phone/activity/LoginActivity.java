@@ -96,10 +96,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         PrefUtils.setString(mContext, "AuditRole", loginBean.getData().getAuditRole() + "");
                         PrefUtils.setString(mContext, "AppUpgradeAddress", loginBean.getAppUpgradeAddress());
                         //存储默认的小数点和分隔符
-                        String dot = loginBean.getUserConfig().getGeneralZ().getRegoins().getDot();
-                        PrefUtils.setString(mContext, "default_dot", dot);
-                        String dotCount = loginBean.getUserConfig().getGeneralZ().getRegoins().getDotCount();
-                        PrefUtils.setString(mContext, "default_dotCount", dotCount);
+                        if (loginBean.getUserConfig() != null && loginBean.getUserConfig().getGeneralZ() != null
+                                && loginBean.getUserConfig().getGeneralZ().getRegoins() != null) {
+                            String dot = loginBean.getUserConfig().getGeneralZ().getRegoins().getDot();
+                            PrefUtils.setString(mContext, "default_dot", dot);
+                            String dotCount = loginBean.getUserConfig().getGeneralZ().getRegoins().getDotCount();
+                            PrefUtils.setString(mContext, "default_dotCount", dotCount);
+                        }
                         String bindMobile = loginBean.getData().getBindMobile();
                         if (bindMobile == null || "null".equals(bindMobile) || "Null".equals(bindMobile)) {
                             bindMobile = "";
@@ -310,12 +313,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     //设置可写属性
                     mApplicationSetting.setReadOnly(false);
                     //保存应用程序语言信息
-                    mApplicationSetting.setGeneral_App_Language(InitLanguage);
+                    mApplicationSetting.setGeneral_App_Language("en-US");
                 } else {
                     //设置可写属性
                     mApplicationSetting.setReadOnly(false);
                     //保存应用程序语言信息
-                    mApplicationSetting.setGeneral_App_Language(InitLanguage);
+                    mApplicationSetting.setGeneral_App_Language("en-US");
                 }
                 try {
                     mApplicationSetting.Save();
@@ -622,6 +625,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             mHandler.obtainMessage(2, "").sendToTarget();
                         }
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(2);
                     }
                     DialogLoadingUtils.closeDialog();
@@ -700,6 +704,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
                         }
                     } else {
+                        response.close();
                         mHandler.obtainMessage(2, response.code()).sendToTarget();
                     }
 
