@@ -162,19 +162,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         AuditRole = PrefUtils.getString(mContext, "AuditRole", "0");
 
         if (savedInstanceState != null) {
-            mHomeFragment = (HomeFragment) getSupportFragmentManager().getFragment(savedInstanceState, "HomeFragment");
-            mCustomFormulaFragment = (CustomFormulaFragment) getSupportFragmentManager().getFragment(savedInstanceState, "CustomFormulaFragment");
-            mFleetFormulaFragment = (FleetFormulaFragment) getSupportFragmentManager().getFragment(savedInstanceState, "FleetFormulaFragment");
-            mDataManageFragment = (DataManageFragment) getSupportFragmentManager().getFragment(savedInstanceState, "DataManageFragment");
+            mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("HomeFragment");
+            mCustomFormulaFragment = (CustomFormulaFragment) getSupportFragmentManager().findFragmentByTag("CustomFormulaFragment");
+            mFleetFormulaFragment = (FleetFormulaFragment) getSupportFragmentManager().findFragmentByTag("FleetFormulaFragment");
+            mDataManageFragment = (DataManageFragment) getSupportFragmentManager().findFragmentByTag("DataManageFragment");
 
             if (mCustomFormulaFragment != null)
                 getSupportFragmentManager().beginTransaction().remove(mCustomFormulaFragment).commit();
+            mCustomFormulaFragment = null;
 
             if (mFleetFormulaFragment != null)
                 getSupportFragmentManager().beginTransaction().remove(mFleetFormulaFragment).commit();
+            mFleetFormulaFragment = null;
 
             if (mDataManageFragment != null)
                 getSupportFragmentManager().beginTransaction().remove(mDataManageFragment).commit();
+            mDataManageFragment = null;
         }
         msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -626,6 +629,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                 }
                             }
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -699,6 +704,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void customVersionDialogOne() {
         versionDialog = new BaseDialog(mContext, R.style.MyDialogStyle, R.layout.custom_dialog_one_layout);
+        needupdate = PrefUtils.getString(mContext, "needupdate", "-1");
         TextView tv_cancel = versionDialog.findViewById(R.id.tv_cancel);
         TextView tv_update = versionDialog.findViewById(R.id.tv_update);
         TextView tv_context = versionDialog.findViewById(R.id.tv_update_content);
@@ -783,9 +789,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     public void Deal(SoftUpdateEventArgs mSoftUpdateInfo) {
 
                         if (mSoftUpdateInfo.isDownState()) {
-                            if (NetConn.isNetwork(mContext)) {
-                                installAPK();
-                            }
+                            installAPK();
                         }
                     }
                 };
@@ -866,6 +870,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(UICommUtility.getTranslateControlValue("SoftUpdata", "Lbl_update_fail", "Update failed"), new Object[0]);
         }
     }
 }
