@@ -76,6 +76,10 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
+                    if (isLoadMore) {
+                        isLoadMore = false;
+                        break;
+                    }
                     managerCustomerListAdapter.clearList();
                     managerCustomerListAdapter.notifyDataSetChanged();
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000013", "no data has been found"));
@@ -126,6 +130,8 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
                         if (editSingleDialog != null && editSingleDialog.isShowing()) {
                             editSingleDialog.dismiss();
                         }
+                        PageIndex = 1;
+                        isLoadMore = false;
                         getCustomerSearchData();
                     } else {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo(errInfo, "Submit failed"));
@@ -153,6 +159,7 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
                         customerSearchBean = null;
                         customerDataBean = null;
                         PageIndex = 1;
+                        isLoadMore = false;
                         CustomerId = "";
                         isCheckMaps.clear();
                         checkMapKeysIntegers.clear();
@@ -280,6 +287,10 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isLoadMore) {
+                                isLoadMore = false;
+                                PageIndex = PageIndex - 1;
+                            }
                             onLoad();
                         }
                     }, 500);
@@ -289,18 +300,26 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
                 public void onResponse(Call call, Response response) throws IOException {
                     DialogLoadingUtils.closeDialog();
                     if (response.code() == 200) {
-                        String json = response.body().string();
+                        final String json = response.body().string();
                         Gson gson = new Gson();
-                        customerSearchBean = gson.fromJson(json, CustomerSearchBean.class);
-                        if (customerSearchBean != null && customerSearchBean.getData() != null && customerSearchBean.getData().size() > 0) {
-                            customerDataBean = customerSearchBean.getData();
-                            if (PageIndex == 1) {
-                                TotalCustomerDataBean = customerSearchBean.getData();
+                        final CustomerSearchBean searchBean = gson.fromJson(json, CustomerSearchBean.class);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                customerSearchBean = searchBean;
+                                if (customerSearchBean != null && customerSearchBean.getData() != null && customerSearchBean.getData().size() > 0) {
+                                    customerDataBean = customerSearchBean.getData();
+                                    if (PageIndex == 1) {
+                                        TotalCustomerDataBean = customerSearchBean.getData();
+                                    }
+                                    handler.obtainMessage(4, json).sendToTarget();
+                                } else {
+                                    handler.obtainMessage(2, json).sendToTarget();
+                                }
                             }
-                            handler.obtainMessage(4, json).sendToTarget();
-                        } else {
-                            handler.obtainMessage(2, json).sendToTarget();
-                        }
+                        });
+                    } else {
+                        response.close();
                     }
                     handler.obtainMessage(8, "").sendToTarget();
                 }
@@ -343,7 +362,7 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
                         try {
                             Boolean isSuccess = new JSONObject(json).getBoolean("IsSucess");
                             String errorInfo = new JSONObject(json).getString("ErrorCode");
-                            if (!isSuccess) {
+                            if (!isSuccess && (errorInfo == null || "".equals(errorInfo) || "null".equals(errorInfo))) {
                                 return;
                             }
                             if (errorInfo != null && !"".equals(errorInfo) && !"null".equals(errorInfo))
@@ -354,6 +373,8 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        response.close();
                     }
                     handler.obtainMessage(8, "").sendToTarget();
                 }
@@ -705,6 +726,7 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
                             e.printStackTrace();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(5, response.code()).sendToTarget();
                     }
                 }
@@ -720,6 +742,7 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
             listview_customer.setPullLoadEnable(false);
         }
         PageIndex = 1;
+        isLoadMore = false;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
