@@ -216,6 +216,10 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isLoadMore) {
+                                isLoadMore = false;
+                                PageIndex = PageIndex - 1;
+                            }
                             onLoad();
                         }
                     },500);
@@ -229,7 +233,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         customerSearchBean = gson.fromJson(res,FormulaMakerSearchBean.class);
                         // A null bean, null data or zero rows all count as "no data": case 2
-                        // empties the adapter and shows a toast.
+                        // empties the adapter unless loading more, and shows a toast.
                         if (customerSearchBean == null ||customerSearchBean.getData()==null || customerSearchBean.getData().size() <= 0) {
                             handler.obtainMessage(2, res).sendToTarget();
                         } else {
@@ -241,6 +245,8 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                             }
                             handler.obtainMessage(4, res).sendToTarget();
                         }
+                    } else {
+                        response.close();
                     }
                     // Message 8 is posted after every reply, including non-200 ones, so the
                     // loading dialog and any open delete dialog are always closed.
@@ -281,13 +287,15 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                         String res = response.body().string();
                         try {
                             JSONObject jsonObject = new JSONObject(res);
-                            // If IsSucess is false, the method returns before posting 9 or 8. The
-                            // loading dialog is already closed, but the confirm dialog stays open.
+                            // If IsSucess is false, a failure toast is shown and the confirm
+                            // dialog is closed before returning, without posting 9.
                             // A missing ErrorCode key throws, is only printed, and then message 8
                             // is sent.
                             Boolean isSuc = jsonObject.getBoolean("IsSucess");
                             String errorCode = new JSONObject(res).getString("ErrorCode");
                             if (!isSuc) {
+                                handler.obtainMessage(5, response.code()).sendToTarget();
+                                handler.obtainMessage(8, "").sendToTarget();
                                 return;
                             }
                             // The in-use code is passed on as "-1", which case 9 turns into the
@@ -301,6 +309,8 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                         }catch (Exception exception){
                             exception.printStackTrace();
                         }
+                    } else {
+                        response.close();
                     }
                     handler.obtainMessage(8, "").sendToTarget();
                 }
@@ -598,8 +608,8 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 public void onResponse(Call call, Response response) throws IOException {
                     DialogLoadingUtils.closeDialog();
                     // A non-200 status or IsSucess false shows "Submit failed". An ErrorCode that
-                    // is null, empty or the text "null" counts as success. JSON errors are only
-                    // printed, and the loading dialog is already closed.
+                    // is null, empty or the text "null" counts as success. JSON errors are
+                    // printed and shown as "Submit failed"; the loading dialog is already closed.
                     if (response.code() == 200) {
                         String res = response.body().string();
                         JSONObject jsonObject = null;
@@ -619,8 +629,10 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.obtainMessage(5, response.code()).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(5, response.code()).sendToTarget();
                     }
                 }
@@ -639,6 +651,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
             listview_customer.setPullLoadEnable(false);
         }
         PageIndex = 1;
+        isLoadMore = false;
         // The query starts after 1.5 s, and onLoad runs right after the asynchronous call is
         // queued, so the refresh spinner stops before the reply is handled.
         handler.postDelayed(new Runnable() {
@@ -763,8 +776,11 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                     }
                     break;
                 case 2: //无数据
-                    managerCustomerListAdapter.clearList();
-                    managerCustomerListAdapter.notifyDataSetChanged();
+                    if (!isLoadMore) {
+                        managerCustomerListAdapter.clearList();
+                        managerCustomerListAdapter.notifyDataSetChanged();
+                    }
+                    isLoadMore = false;
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000013","no data has been found"));
                     break;
                 case 3:
@@ -776,10 +792,10 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 case 6: //提交结果，obj 为错误码或空串
                     String PCode = (String)msg.obj;
                     // A non-empty obj is a server error code, shown as its translated text. An
-                    // empty obj means success: close the dialog, clear checks and query again at
-                    // the current PageIndex.
+                    // empty obj means success: close the dialog, clear checks and query again
+                    // from page 1.
                     if(!"".equals(PCode)){
-                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(PCode,""));
+                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(PCode,PCode+""));
                     }else {
                         DialogLoadingUtils.closeDialog();
                         ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success1", "Submit finished"));
@@ -788,6 +804,8 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                             editSingleDialog.dismiss();
                         }
                         //刷新
+                        PageIndex = 1;
+                        isLoadMore = false;
                         MakerQuery();
                     }
                     break;
