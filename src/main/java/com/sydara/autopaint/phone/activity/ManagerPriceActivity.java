@@ -413,6 +413,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
                             });
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -454,7 +455,19 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onFailure(Call call, IOException e) {
                     // The refresh and load-more indicators are stopped 500 ms after a failure.
-                    handler.obtainMessage(2, e.toString()).sendToTarget();
+                    final String err = e.toString();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isLoadMore) {
+                                isLoadMore = false;
+                                PageIndex -= 1;
+                                handler.obtainMessage(8, err).sendToTarget();
+                            } else {
+                                handler.obtainMessage(2, err).sendToTarget();
+                            }
+                        }
+                    });
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -500,6 +513,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -768,6 +782,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 } catch (NumberFormatException errors) {
+                    ToastUtils.show("输入类型错误");
                 }
             }
 
@@ -967,7 +982,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
 
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
-                String specialStr = "[`~!@#_$%^&*()+=|{}':;'\\[\\]<>/?~！@#￥%……&*（）— +|{}【】‘；：”“’。，、？]" + defDot;
+                String specialStr = "[`~!@#_$%^&*()+=|{}':;'\\[\\]<>/?~！@#￥%……&*（）— +|{}【】‘；：”“’。，、？" + defDot + "]";
                 Pattern pattern = null;
                 pattern = Pattern.compile(specialStr);
                 Matcher matcher = pattern.matcher(source.toString());
@@ -1068,6 +1083,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         //获取选中的颜色id
+                        Ids.clear();
                         for (int i = 0; i < checkMapKeysIntegers.size(); i++) {
                             Ids.add(TotalPriceDataBean.get(checkMapKeysIntegers.get(i)).getColorantPriceId());
                         }
@@ -1090,7 +1106,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
     }
 
     public static boolean isDoubleOrFloat(String str) {
-        Pattern pattern = Pattern.compile("^[-//+]?//d+(//.//d*)?|//.//d+$");
+        Pattern pattern = Pattern.compile("^[-\\+]?\\d+(\\.\\d*)?|\\.\\d+$");
         return pattern.matcher(str).matches();
     }
 
@@ -1143,6 +1159,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // Only the status code decides success; the response body is not read.
+                    response.body().close();
                     if (response.code() == 200) {
                         new Thread() {
                             @Override
@@ -1239,6 +1256,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
                             handler.obtainMessage(5, response.code()).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(5, response.code()).sendToTarget();
                     }
                 }
