@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.model.MessageDetialBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
@@ -129,7 +130,7 @@ public class MessageDetialActivity extends BaseActivity implements View.OnClickL
                     DialogLoadingUtils.closeDialog();
                     break;
                 case 3://提交失败
-                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_message_commit_success1","Submit finishe"));
+                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_message_getdata_fail","Data get failed"));
                     break;
                 case 4://成功
                     setPageDate();
@@ -167,13 +168,18 @@ public class MessageDetialActivity extends BaseActivity implements View.OnClickL
                     if (response.code()==200){
                         String messageDetial=response.body().string();
                         Gson gson=new Gson();
-                        messageDetialBean=gson.fromJson(messageDetial,MessageDetialBean.class);
-                        if (messageDetialBean.isIsSucess()){
+                        try {
+                            messageDetialBean=gson.fromJson(messageDetial,MessageDetialBean.class);
+                        }catch (JsonParseException e){
+                            messageDetialBean=null;
+                        }
+                        if (messageDetialBean!=null&&messageDetialBean.isIsSucess()){
                             handler.obtainMessage(4,response.code()).sendToTarget();
                         }else {
                             handler.obtainMessage(3,response.code()).sendToTarget();
                         }
                     }else {
+                        response.close();
                         handler.obtainMessage(3,response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
