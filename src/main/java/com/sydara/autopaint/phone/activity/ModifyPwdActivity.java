@@ -208,7 +208,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                                     mHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ToastUtils.show(UICommUtility.LanguageTranslateInfo(errorCode,""));
+                                            ToastUtils.show(UICommUtility.LanguageTranslateInfo(errorCode,errorCode+""));
                                         }
                                     });
                                 }else {
@@ -217,8 +217,10 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(2);
                         }
                     }else {
+                        response.close();
                         mHandler.sendEmptyMessage(2);
                     }
                 }
@@ -264,8 +266,10 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(2);
                         }
                     }else {
+                        response.close();
                         mHandler.sendEmptyMessage(2);
                     }
                 }
