@@ -168,8 +168,10 @@ public class ModifySecondPwdActivity extends BaseActivity implements View.OnClic
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(2);
                         }
                     } else {
+                        response.body().close();
                         mHandler.sendEmptyMessage(2);
                     }
                 }
