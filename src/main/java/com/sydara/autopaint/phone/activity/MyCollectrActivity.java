@@ -123,6 +123,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                 case 1:
                     break;
                 case 2:
+                    isLoadMore = false;
                     if (PageIndex == 1) {
                         historyUpdateListAdapter.clearList();
                         historyUpdateListAdapter.notifyDataSetChanged();
@@ -457,6 +458,8 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                                 }
                             });
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -549,6 +552,8 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                         if (CollectionInitBean != null && CollectionInitBean.getData() != null) {
                             mCurrMakeDataBeans = CollectionInitBean.getData();
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -620,6 +625,9 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                             historyDataBean = finalResultListBean.getData();
                             handler.obtainMessage(4, result).sendToTarget();
                         }
+                    } else {
+                        response.close();
+                        handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
             });
@@ -691,6 +699,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                     }
                 });
 
+                PageIndex = 1;
                 try {
                     GetFormulaCollectionPageList();
                 } catch (Exception e) {
@@ -747,6 +756,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                         Log.i(TAG, response.body().string());
                         handler.obtainMessage(11, response.code()).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(1, response.code()).sendToTarget();
                     }
                 }
@@ -1035,6 +1045,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                             handler.obtainMessage(10, result).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(1, response.code()).sendToTarget();
                     }
                 }
@@ -1070,6 +1081,12 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                 public void onFailure(Call call, IOException e) {
                     handler.obtainMessage(1, e.toString()).sendToTarget();
                     isChangeFormulaType = false;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogLoadingUtils.closeDialog();
+                        }
+                    });
                 }
 
                 @Override
@@ -1090,6 +1107,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                             handler.obtainMessage(10, result).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(1, response.code()).sendToTarget();
                     }
                     handler.post(new Runnable() {
@@ -1170,6 +1188,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                             }
                         });
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1241,6 +1260,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                         if (autoByMakerBean == null) return;
                         handler.obtainMessage(1, result).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(1, response.code()).sendToTarget();
                     }
                     handler.post(new Runnable() {
@@ -1389,6 +1409,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                             }
                         }.start();
                     } else {
+                        response.close();
                         handler.obtainMessage(5, response.code()).sendToTarget();
                     }
                 }
