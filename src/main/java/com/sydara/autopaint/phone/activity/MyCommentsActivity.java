@@ -121,6 +121,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
             switch (msg.what) {
                 case 2:
                     DialogLoadingUtils.closeDialog();
+                    isLoadMore = false;
                     // A failed request empties the visible list rather than keeping stale rows.
                     // This also applies to a failed delete request.
                     mCommentListAdapter.clearList();
@@ -144,8 +145,6 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                         isLoadMore = false;
                         mCommentListAdapter.addList(myCommentsListBean.getData().getDatas());
                         mCommentListAdapter.notifyDataSetChanged();
-                        //添加总数据源
-                        TotalCommentDataBean.addAll(commentDataBean);
                         //计算页数
                         TotalPage = myCommentsListBean.getData().getTotalCount() % PageSize == 0 ? myCommentsListBean.getData().getTotalCount() / PageSize : myCommentsListBean.getData().getTotalCount() / PageSize + 1;
                         if (TotalPage > 1) {
@@ -402,15 +401,18 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                         } else {
                             // For later pages, an empty or unparsable result sends no handler
                             // message. Only the loading dialog is closed below.
-                            if (myCommentsListBean != null && myCommentsListBean.getData() != null && myCommentsListBean.getData().getDatas().size() > 0) {
+                            if (myCommentsListBean != null && myCommentsListBean.getData() != null && myCommentsListBean.getData().getDatas() != null && myCommentsListBean.getData().getDatas().size() > 0) {
                                 //请求到数据了
                                 commentDataBean = myCommentsListBean.getData().getDatas();
                                 TotalCommentDataBean.addAll(myCommentsListBean.getData().getDatas());
                                 handler.obtainMessage(4, response.code()).sendToTarget();
+                            } else {
+                                isLoadMore = false;
                             }
 
                         }
                     } else {
+                        response.body().close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                     // Runs after every 200 or non-200 response, in addition to the closeDialog
@@ -454,6 +456,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                 }
                 // Clearing commentDataBean also clears the list that the last response's bean
                 // holds, because it is the same list object.
+                PageIndex = 1;
                 if (commentDataBean != null) {
                     commentDataBean.clear();
                     myCommentsListBean = null;
@@ -545,7 +548,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onLoadMore() {
         // isLoadMore keeps a second page request from starting before the first one finishes. It
-        // is cleared in handler case 4 or in the no-more branch below.
+        // is cleared in handler case 4 or 2, after an empty later page, or in the no-more branch below.
         if (isLoadMore) {
             return;
         }
@@ -734,7 +737,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                         try {
                             JSONObject jsonObject = new JSONObject(responseText);
                             // The key spelling must match the server response exactly. A missing
-                            // key throws JSONException, which is caught below and only logged.
+                            // key throws JSONException, which is caught below and shown as a failed delete.
                             Boolean IsSucess = jsonObject.getBoolean("IsSucess");
                             String ErrorCode = jsonObject.getString("ErrorCode");
                             final String Data = jsonObject.getString("Data");
@@ -770,8 +773,17 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000065", "Failed to delete"));
+                                    if (deleteCommentDialog != null)
+                                        deleteCommentDialog.dismiss();
+                                }
+                            });
                         }
                     } else {
+                        response.body().close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
