@@ -49,11 +49,12 @@ public class OriginCollectActivity extends BaseActivity implements View.OnClickL
 
         setContentView(R.layout.activity_origin_collect);
 
-        // Restores the collect fragment saved under the key "TopazCollectFragment". Because
-        // collectFragment is then non-null, initFragment1 shows that instance instead of adding a
-        // second one on top.
+        // Finds the fragments the fragment manager restored under the tags "TopazCollectFragment"
+        // and "TopazListFragment". Because collectFragment is then non-null, initFragment1 shows
+        // that instance instead of adding a second one on top.
         if (savedInstanceState != null) {
-            collectFragment = (TopazCollectFragment) getSupportFragmentManager().getFragment(savedInstanceState, "TopazCollectFragment");
+            collectFragment = (TopazCollectFragment) getSupportFragmentManager().findFragmentByTag("TopazCollectFragment");
+            listFragment = (TopazListFragment) getSupportFragmentManager().findFragmentByTag("TopazListFragment");
 
         }
 
