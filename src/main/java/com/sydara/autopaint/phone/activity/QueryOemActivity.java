@@ -169,6 +169,9 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                     DialogLoadingUtils.closeDialog();
                     break;
                 case 4:
+                    if (msg.arg1 == 1) {
+                        queryResultBean = (QueryResultBean) msg.obj;
+                    }
                     if (queryResultBean == null || queryResultBean.getData() == null || queryResultBean.getData().size() == 0) {
                         tv_empty.setVisibility(View.VISIBLE);
                         listview_query_result.setVisibility(View.GONE);
@@ -815,13 +818,16 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                                 tv_query_maker.setText(Manufacturer);
                                 tv_query_auto.setText("");
                                 Auto = "";
+                                OriginalAuto = "";
                             } else {
                                 gvClickPositionData = queryResultAdapter.mList.get(position).getDescribes();
                                 Manufacturer = queryResultAdapter.mList.get(position).getDescribes();
                                 OriginalMaker = queryResultAdapter.mList.get(position).getDescribes2();
                                 ManufacturerId = queryResultAdapter.mList.get(position).getId() + "";
                                 tv_query_maker.setText(Manufacturer);
-
+                                tv_query_auto.setText("");
+                                Auto = "";
+                                OriginalAuto = "";
                             }
                             AsyncTask<Object, Object, Object> myAsync = new AsyncTask<Object, Object, Object>() {
 
@@ -880,7 +886,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
 
                     }
                 } catch (Exception e) {
-
+                    ExceptionAnalysis.ShowException(e, QueryOemActivity.this, "onItemClick");
                 }
             }
         });
@@ -1117,6 +1123,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                             }
                         });
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1163,7 +1170,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-
+                    response.close();
                 }
             });
         } else {
@@ -1217,9 +1224,16 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                     if (response.code() == 200) {
                         String json = response.body().string();
                         Gson gson = new Gson();
-                        queryResultBean = gson.fromJson(json, QueryResultBean.class);
-                        handler.obtainMessage(4, json).sendToTarget();
+                        final QueryResultBean result;
+                        try {
+                            result = gson.fromJson(json, QueryResultBean.class);
+                        } catch (JsonSyntaxException e) {
+                            handler.obtainMessage(2, json).sendToTarget();
+                            return;
+                        }
+                        handler.obtainMessage(4, 1, 0, result).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
                     }
                 }
@@ -1269,6 +1283,10 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                             handler.obtainMessage(2, json).sendToTarget();
                             return;
                         }
+                        if (queryInitBean == null) {
+                            handler.obtainMessage(2, json).sendToTarget();
+                            return;
+                        }
                         if (queryInitBean.isIsSucess()) {
                             initQueryJsonString = json;
                             handler.obtainMessage(1, json).sendToTarget();
@@ -1277,6 +1295,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                         }
 
                     } else {
+                        response.close();
                         handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
                     }
                 }
@@ -1395,6 +1414,8 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                         startActivity(intent);
                         // 进入/退出的过渡动画
                         overridePendingTransition(0, 0);
+                    } else {
+                        response.close();
                     }
                     handler.obtainMessage(3, Integer.valueOf(response.code())).sendToTarget();
                 }
@@ -1459,10 +1480,8 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_query_source.setText(sourceList.get(position));
 
-                if(productByBrandBean != null){
-                    if(productByBrandBean.getSourceSet() != null &&  productByBrandBean.getSourceSet().size() > 0){
+                if(productByBrandBean != null && productByBrandBean.getSourceSet() != null &&  productByBrandBean.getSourceSet().size() > 0){
                         SourceId = productByBrandBean.getSourceSet().get(position).getId() + "";
-                    }
                 }else {
                     SourceId = queryInitBean.getSourceSet().get(position).getRegionId() + "";
                 }
@@ -1688,7 +1707,11 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                     if (response.code() == 200) {
                         String json = response.body().string();
                         Gson gson = new Gson();
-                        productByBrandBean = gson.fromJson(json, ProductByBrandOemBean.class);
+                        final ProductByBrandOemBean bean = gson.fromJson(json, ProductByBrandOemBean.class);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                        productByBrandBean = bean;
                         productByBrandJsonString = json;
                             if (productByBrandBean != null && productByBrandBean.getProductSet() != null && productByBrandBean.getProductSet().size() > 0 ) {
                                 productList.clear();
@@ -1754,9 +1777,18 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                                     }
                                 });
                                 SourceId = "-1";
+                                sourceList.clear();
+                                if (queryInitBean.getSourceSet() != null) {
+                                    for (int i = 0; i < queryInitBean.getSourceSet().size(); i++) {
+                                        sourceList.add(queryInitBean.getSourceSet().get(i).getDescription());
+                                    }
+                                }
                             }
+                            }
+                        });
 
                     } else {
+                        response.close();
                         handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
                     }
                 }
@@ -1812,6 +1844,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                         }
 
                     } else {
+                        response.close();
                         handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
                     }
                 }
@@ -1856,6 +1889,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                         handler.obtainMessage(6, json).sendToTarget();
 
                     } else {
+                        response.close();
                         handler.obtainMessage(3, Integer.valueOf(response.code())).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
@@ -1890,6 +1924,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
 
                         handler.obtainMessage(10, Integer.valueOf(response.code())).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
                     }
                 }
