@@ -825,6 +825,9 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                             OriginalMaker = queryResultAdapter.mList.get(i).getDescribes2();
                             ManufacturerId = "" + queryResultAdapter.mList.get(i).getId();
                             tv_query_maker.setText(Manufacturer);
+                            tv_query_auto.setText("");
+                            Auto = "";
+                            OriginalAuto = "";
                         } else {
                             gvClickPositionData = queryResultBean.getData().get(i).getDescribes();
                             Manufacturer = queryResultBean.getData().get(i).getDescribes();
@@ -834,6 +837,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                             tv_query_maker.setText(Manufacturer);
                             tv_query_auto.setText("");
                             Auto = "";
+                            OriginalAuto = "";
                         }
 
                         new AsyncTask<Object, Object, Object>() {
@@ -1114,6 +1118,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                             }
                         });
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1486,10 +1491,8 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_query_source.setText(sourceList.get(position));
 
-                if (productByBrandBean != null) {
-                    if (productByBrandBean.getSourceSet() != null && productByBrandBean.getSourceSet().size() > 0) {
-                        SourceId = "" + productByBrandBean.getSourceSet().get(position).getId();
-                    }
+                if (productByBrandBean != null && productByBrandBean.getSourceSet() != null && productByBrandBean.getSourceSet().size() > 0) {
+                    SourceId = "" + productByBrandBean.getSourceSet().get(position).getId();
                 } else {
                     SourceId = "" + queryInitBean.getSourceSet().get(position).getRegionId();
                 }
@@ -1743,9 +1746,13 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String result = response.body().string();
+                        final String result = response.body().string();
                         Gson gson = new Gson();
-                        productByBrandBean = gson.fromJson(result, ProductByBrandOemBean.class);
+                        final ProductByBrandOemBean bean = gson.fromJson(result, ProductByBrandOemBean.class);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                        productByBrandBean = bean;
                         productByBrandJsonString = result;
                         if (productByBrandBean != null && productByBrandBean.getProductSet() != null && productByBrandBean.getProductSet().size() > 0) {
                             productList.clear();
@@ -1809,8 +1816,17 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                                 }
                             });
                             SourceId = "-1";
+                            sourceList.clear();
+                            if (queryInitBean.getSourceSet() != null) {
+                                for (int i = 0; i < queryInitBean.getSourceSet().size(); i++) {
+                                    sourceList.add(queryInitBean.getSourceSet().get(i).getDescription());
+                                }
+                            }
                         }
+                            }
+                        });
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -1864,6 +1880,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                             SourceId = "-1";
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -1910,6 +1927,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         }
                         handler.obtainMessage(SHOW_AUTO_PAGE, result).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
@@ -1947,10 +1965,12 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    Log.e(TAG, e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                 }
             });
         } else {
@@ -2036,9 +2056,10 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                     if (response.code() == 200) {
                         final String result = response.body().string();
                         Gson gson = new Gson();
-                        queryResultBean = gson.fromJson(result, QueryResultBean.class);
-                        handler.obtainMessage(SHOW_EDITDATA_LIST, result).sendToTarget();
+                        QueryResultBean resultBean = gson.fromJson(result, QueryResultBean.class);
+                        handler.obtainMessage(SHOW_EDITDATA_LIST, 1, 0, resultBean).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(SHOW_ERROR_PAGE, response.code()).sendToTarget();
                     }
                 }
@@ -2092,6 +2113,10 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                             handler.obtainMessage(SHOW_ERROR_PAGE, result).sendToTarget();
                             return;
                         }
+                        if (queryInitBean == null) {
+                            handler.obtainMessage(SHOW_ERROR_PAGE, result).sendToTarget();
+                            return;
+                        }
                         if (queryInitBean.isIsSucess()) {
                             initQueryJsonString = result;
                             handler.obtainMessage(SHOW_COMMPAGE, result).sendToTarget();
@@ -2099,6 +2124,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                             handler.obtainMessage(SHOW_ERROR_PAGE, queryInitBean.getErrorMsg()).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(SHOW_ERROR_PAGE, response.code()).sendToTarget();
                     }
                 }
@@ -2224,6 +2250,8 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         startActivity(intent);
                         overridePendingTransition(0, 0);
 
+                    } else {
+                        response.close();
                     }
                     handler.obtainMessage(3, response.code()).sendToTarget();
 
@@ -2265,6 +2293,9 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                     DialogLoadingUtils.closeDialog();
                     break;
                 case SHOW_EDITDATA_LIST://显示数据列表
+                    if (msg.arg1 == 1) {
+                        queryResultBean = (QueryResultBean) msg.obj;
+                    }
 
                     if (queryResultBean != null && queryResultBean.getData() != null && queryResultBean.getData().size() != 0) {
                         tv_empty.setVisibility(View.GONE);
@@ -2332,6 +2363,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         Log.i(TAG, response.body().string());
                         handler.obtainMessage(RESET_DATA, response.code()).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
