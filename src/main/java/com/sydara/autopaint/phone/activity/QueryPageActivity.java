@@ -62,6 +62,7 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
      */
     private Boolean isItemClick = false;
     private int clickPosition = 0;
+    private int querySeq = 0;
 
     /**
      * Fixed values sent with every request. Note that RelationId goes out under the form name
@@ -159,8 +160,7 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Each text change sends its own request. queryResultBean ends up holding whichever response
-     * arrives last.
+     * Each text change sends its own request. Only the response to the latest request is shown.
      */
     protected void getQueryItemData(String keycode) {
 
@@ -178,6 +178,7 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
                 .post(formBuilder.build())
                 .build();
 
+        final int seq = ++querySeq;
         client.newCall(request)
                 .enqueue(new Callback() {
                     @Override
@@ -194,15 +195,16 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
                         if (response.code() == 200) {
                             String result = response.body().string();
                             Gson gson = new Gson();
-                            // Assigned on an OkHttp worker thread. The handler reads this field,
-                            // not the result string in msg.obj.
-                            queryResultBean = gson.fromJson(result, QueryResultBean.class);
+                            // Parsed here and handed to the handler, which assigns the field on the
+                            // main thread.
+                            QueryResultBean bean = gson.fromJson(result, QueryResultBean.class);
 
                             Log.d(TAG, result);
 
-                            handler.obtainMessage(4, result).sendToTarget();
+                            handler.obtainMessage(4, seq, 0, bean).sendToTarget();
 
                         } else {
+                            response.body().close();
                             handler.obtainMessage(2, response.code()).sendToTarget();
                         }
                     }
@@ -228,6 +230,10 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
     public void selectItemQuery(int clkPosition) {
 
         FormBody body = null;
+
+        if (queryResultBean == null || clkPosition >= queryResultBean.getData().size()) {
+            return;
+        }
 
         // Only "innercolor", "year" and "colordescribe" build a body. clkPosition indexes
         // queryResultBean as it stands when the button is pressed.
@@ -265,6 +271,10 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
         }
 
 
+        if (body == null) {
+            return;
+        }
+
         Request request = new Request.Builder()
                 .url(IdeaApiService.oemSelectSingle)
                 .post(body)
@@ -287,6 +297,7 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
                             // The page closes only on a 200 reply.
                             finish();
                         } else {
+                            response.body().close();
                             handler.obtainMessage(2, response.code()).sendToTarget();
                         }
                     }
@@ -304,6 +315,10 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
                 case 4:
                     // For an empty result the list is hidden but the adapter keeps its previous
                     // rows.
+                    if (msg.arg1 != querySeq) {
+                        break;
+                    }
+                    queryResultBean = (QueryResultBean) msg.obj;
                     if (queryResultBean == null || queryResultBean.getData().size() == 0) {
                         tv_empty.setVisibility(View.VISIBLE);
                         listview_query_result.setVisibility(View.GONE);
@@ -326,6 +341,8 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
                         int clickPosition = (int) msg.obj;
 
                         et_search.setText(queryResultBean.getData().get(clickPosition).getDescribes());
+                    } else {
+                        isItemClick = false;
                     }
                     break;
             }
