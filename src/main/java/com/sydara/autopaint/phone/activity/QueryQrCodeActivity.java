@@ -163,7 +163,7 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 			ProductSetBean = queryInitBean.getProductSet();
 			SourceSetBean = queryInitBean.getSourceSet();
 
-			for (int i = 0; i < ProductSetBean.size(); i++) {
+			for (int i = 0; ProductSetBean != null && i < ProductSetBean.size(); i++) {
 				if (queryInitBean.getProductId() == queryInitBean.getProductSet().get(i)
 						.getProductId()) {
 					ProductName = queryInitBean.getProductSet().get(i).getProductName();
@@ -335,7 +335,7 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 			client.newCall(request).enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-					handler.obtainMessage(3,e.toString()).sendToTarget();
+					handler.obtainMessage(2,e.toString()).sendToTarget();
 				}
 
 				@Override
@@ -359,6 +359,10 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 							handler.obtainMessage(2,responseString).sendToTarget();
 							return;
 						}
+						if(queryInitBean == null) {
+							handler.obtainMessage(2,responseString).sendToTarget();
+							return;
+						}
 						if(queryInitBean.isIsSucess()) {
 							handler.obtainMessage(1,responseString).sendToTarget();
 						}
@@ -369,6 +373,7 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 					}
 					else
 					{
+						response.close();
 						handler.obtainMessage(2,response.code()).sendToTarget();
 					}
 				}
@@ -477,6 +482,7 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 					}
 					else
 					{
+						response.close();
 						handler.obtainMessage(2,response.code()).sendToTarget();
 					}
 				}
@@ -528,14 +534,21 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 			client.newCall(request).enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-					handler.obtainMessage(3,e.toString()).sendToTarget();
+					handler.obtainMessage(2,e.toString()).sendToTarget();
 				}
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					if(response.code()==200) {
 						String responseString = response.body().string();
 						Gson gSon = new Gson();
-						productByBrandBean = gSon.fromJson(responseString, ProductByBrandOemBean.class);
+						try {
+							productByBrandBean = gSon.fromJson(responseString, ProductByBrandOemBean.class);
+						}
+						catch(JsonSyntaxException ex)
+						{
+							handler.obtainMessage(2,responseString).sendToTarget();
+							return;
+						}
 						productByBrandJsonString = responseString;
 
 						if (productByBrandBean != null && productByBrandBean.getProductSet() != null
@@ -557,6 +570,7 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 					}
 					else
 					{
+						response.close();
 						handler.obtainMessage(2,response.code()).sendToTarget();
 					}
 				}
@@ -606,6 +620,7 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 			client.newCall(request).enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					handler.obtainMessage(2,e.toString()).sendToTarget();
 				}
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
@@ -613,6 +628,11 @@ public class QueryQrCodeActivity extends BaseActivity implements View.OnClickLis
 					{
 						response.body().string();
 						getQueryAllData();
+					}
+					else
+					{
+						response.close();
+						handler.obtainMessage(2,response.code()).sendToTarget();
 					}
 				}
 			});
