@@ -156,6 +156,7 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
                     break;
                 case 4:
                     if ((theActivity.finalResultListBean == null) || (theActivity.finalResultListBean.getData() == null) || (theActivity.finalResultListBean.getData().size() == 0)) {
+                        theActivity.isLoadMore = false;
                         theActivity.tv_empty.setVisibility(View.VISIBLE);
                         theActivity.listview_result.setVisibility(View.GONE);
                     } else {
@@ -181,7 +182,9 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
                 case 5:
                     Intent colorFormulaIntent = new Intent(mContext, ColorFormulaActivity.class);
 
-                    theActivity.finalTotalResultListBean=theActivity.finalResultListBean;
+                    if (theActivity.finalTotalResultListBean == null) {
+                        theActivity.finalTotalResultListBean = theActivity.finalResultListBean;
+                    }
 
                     colorFormulaIntent.putExtra("Particle", theActivity.finalTotalResultListBean.getData().get(mFormulaItemClickPosition).getParticle());
                     colorFormulaIntent.putExtra("FormulaColorType", FormulaColorType);
@@ -379,12 +382,12 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if (NetConn.isNetwork(QueryResultCombinationListActivity.this)) {
                     mFormulaItemClickPosition = position - 1;
-                    if (finalResultListBean.getData().get(mFormulaItemClickPosition).isIsExistFormula()) {
-                        ColorId = "" + finalResultListBean.getData().get(mFormulaItemClickPosition).getInnerColorId();
-                        Rgb = finalResultListBean.getData().get(mFormulaItemClickPosition).getRgb();
-                        FormulaVersionDate =  "" +finalResultListBean.getData().get(mFormulaItemClickPosition).getFormulaVersionDate();
-                        FormulaColorType = ""+ finalResultListBean.getData().get(mFormulaItemClickPosition).getColorType();
-                        FormulaSource = ""+ finalResultListBean.getData().get(mFormulaItemClickPosition).getForumlaSource();
+                    if (finalTotalResultListBean.getData().get(mFormulaItemClickPosition).isIsExistFormula()) {
+                        ColorId = "" + finalTotalResultListBean.getData().get(mFormulaItemClickPosition).getInnerColorId();
+                        Rgb = finalTotalResultListBean.getData().get(mFormulaItemClickPosition).getRgb();
+                        FormulaVersionDate =  "" +finalTotalResultListBean.getData().get(mFormulaItemClickPosition).getFormulaVersionDate();
+                        FormulaColorType = ""+ finalTotalResultListBean.getData().get(mFormulaItemClickPosition).getColorType();
+                        FormulaSource = ""+ finalTotalResultListBean.getData().get(mFormulaItemClickPosition).getForumlaSource();
                         try {
                             getFormulaDetial(position);
                         } catch (Exception e) {
@@ -626,9 +629,9 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
                     .add("MainInnerColorId", ColorId)
                     .add("BrandId", BrandId)
                     .add("ProductId", ProductId)
-                    .add("InnerCode", InnerColorCode)
+                    .add("InnerCode", "" + finalTotalResultListBean.getData().get(innerPostion-1).getInnerCode())
                     .add("Rgb", Rgb)
-                    .add("ColorDescribe", ColorDesc)
+                    .add("ColorDescribe", "" + finalTotalResultListBean.getData().get(innerPostion-1).getColorDescribe())
                     .add("FormulaVersionDate", FormulaVersionDate)
                     .add("BrandName", OriginalBrandName)
                     .add("ProductName", OriginalProductName)
@@ -674,6 +677,8 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
                                 });
                             }
                         }
+                    } else {
+                        response.close();
                     }
 
                 }
@@ -714,6 +719,8 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
                     .add("ProductName", OriginalProductName)
                     .add("OriginalMaker",OriginalMaker)
                     .add("InnerColorId", ColorId != null ? ColorId : "")
+                    .add("PageIndex", "" + PageIndex)
+                    .add("PageSize", "" + PageSize)
                     .build();
 
             Request request = new Request.Builder().url(BaseUrl + IdeaApiService.CombinationQueryFormulaPreview)
@@ -724,6 +731,12 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
                 @Override
                 public void onFailure(Call call, IOException e) {
                     DialogLoadingUtils.closeDialog();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            isLoadMore = false;
+                        }
+                    });
                 }
 
                 @Override
@@ -737,6 +750,14 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
                             finalTotalResultListBean = finalResultListBean;
                         }
                         handler.obtainMessage(4, json).sendToTarget();
+                    } else {
+                        response.close();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                isLoadMore = false;
+                            }
+                        });
                     }
                     DialogLoadingUtils.closeDialog();
                 }
@@ -888,10 +909,10 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
      */
     private void NoFormulaClick(int position) {
         if (NetConn.isNetwork(mContext)) {
-            String InnerCode = finalResultListBean.getData().get(position-1).getInnerCode();
-            String StandardCode = finalResultListBean.getData().get(position-1).getStandardCode();
-            String Manufacture = finalResultListBean.getData().get(position-1).getOriginalManufacture();
-            String Auto = finalResultListBean.getData().get(position-1).getOriginalAuto();
+            String InnerCode = finalTotalResultListBean.getData().get(position-1).getInnerCode();
+            String StandardCode = finalTotalResultListBean.getData().get(position-1).getStandardCode();
+            String Manufacture = finalTotalResultListBean.getData().get(position-1).getOriginalManufacture();
+            String Auto = finalTotalResultListBean.getData().get(position-1).getOriginalAuto();
             RequestBody body = new FormBody.Builder()
                     .add("Mode", Mode)
                     .add("SID", SID)
@@ -920,6 +941,8 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
                     int code = response.code();
                     if (code == 200) {
                         response.body().string();
+                    } else {
+                        response.close();
                     }
                 }
             });
