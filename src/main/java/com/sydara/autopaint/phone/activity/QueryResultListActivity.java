@@ -195,6 +195,9 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                             listview_result.setPullLoadEnable(TotalPage > 1);
                         }
 
+                    } else if (isLoadMore) {
+                        isLoadMore = false;
+                        PageIndex--;
                     } else {
                         tv_empty.setVisibility(View.VISIBLE);
                         listview_result.setVisibility(View.GONE);
@@ -740,6 +743,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
+                                response.close();
                                 if (response.code() == 200) {
                                     handler.post(new Runnable() {
                                         @Override
@@ -781,6 +785,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1093,6 +1098,8 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                         }
                         handler.obtainMessage(4, finalResult).sendToTarget();
 
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -1199,7 +1206,10 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                     try {
                         SourceId = productByBrandBean.getSourceSet().get(position).getId() + "";
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get"));
+                        sourceDialog.dismiss();
+                        return;
                     }
                 }
 
@@ -1254,7 +1264,12 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed"));
+                        }
+                    });
                 }
 
                 @Override
@@ -1263,6 +1278,8 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                     if (response.code() == 200) {
                         String status = response.body().string();
                         getListDataByChangeBrandProduct();
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -1315,6 +1332,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
 
+                        response.close();
                         if (response.code() == 200) {
                             handler.post(new Runnable() {
                                 @Override
@@ -1449,9 +1467,26 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                         }
 
                         if (queryInitBean != null && queryInitBean.isIsSucess()) {
+                            final QueryInitBean initBean = queryInitBean;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    formulaSourceList.clear();
+                                    if (initBean.getFormulaSourceSet() != null) {
+                                        for (FormulaSourceSet bean : initBean.getFormulaSourceSet()) {
+                                            formulaSourceList.add(bean.getSourceName());
+                                        }
+                                    }
+                                    if (formulaSourceAdapeter != null) {
+                                        formulaSourceAdapeter.notifyDataSetChanged();
+                                    }
+                                }
+                            });
                             selectItemQuery();
 
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -1597,6 +1632,10 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
 
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.CustomDetailInit).post(formBody).build();
             }
+            if (request == null) {
+                DialogLoadingUtils.closeDialog();
+                return;
+            }
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -1632,6 +1671,8 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                             }
                         }
 
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -1749,6 +1790,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                             e.printStackTrace();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                 }
@@ -1815,6 +1857,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
 
                         getListDataByChangeBrandProduct();
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                 }
@@ -1859,6 +1902,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
 
                         getListDataByChangeBrandProduct();
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                         DialogLoadingUtils.closeDialog();
                     }
@@ -2007,6 +2051,10 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                         public void run() {
                             onLoad();
                             DialogLoadingUtils.closeDialog();
+                            if (isLoadMore) {
+                                isLoadMore = false;
+                                PageIndex--;
+                            }
                             if ("0".equals(SortFlag)) {
                                 changeToNomalState();
                             } else {
@@ -2043,12 +2091,18 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        response.close();
                     }
 
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             DialogLoadingUtils.closeDialog();
+                            if (isLoadMore) {
+                                isLoadMore = false;
+                                PageIndex--;
+                            }
                             if ("0".equals(SortFlag)) {
                                 changeToNomalState();
                             } else {
@@ -2231,6 +2285,8 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                     if (response.code() == 200) {
                         String status = response.body().string();
 
+                    } else {
+                        response.close();
                     }
                 }
             });
