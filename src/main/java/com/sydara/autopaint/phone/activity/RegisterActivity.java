@@ -180,9 +180,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         String result = response.body().string();
                         try {
                             // Parsing happens on the OkHttp worker thread. A missing IsSucess or
-                            // ErrorCode key throws, and the catch below only logs it, so no
-                            // message reaches the handler and no toast appears. A false IsSucess
-                            // likewise sends nothing.
+                            // ErrorCode key throws, and the catch below logs it and reports the
+                            // generic failure. A false IsSucess also reports the generic failure.
                             Boolean IsSucess = new JSONObject(result).getBoolean("IsSucess");
                             String ErrorCode = new JSONObject(result).getString("ErrorCode");
                             if (IsSucess) {
@@ -197,11 +196,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 } else {
                                     mHandler.sendEmptyMessage(2);
                                 }
+                            } else {
+                                mHandler.sendEmptyMessage(2);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(2);
                         }
                     }else {
+                        response.close();
                         mHandler.sendEmptyMessage(2);
                     }
                 }
