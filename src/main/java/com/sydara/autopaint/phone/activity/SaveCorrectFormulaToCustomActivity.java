@@ -393,6 +393,16 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
+                case 2:
+                    DialogLoadingUtils.closeDialog();
+                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_fail1", "Submit failed"));
+                    break;
+
+                case 3:
+                    DialogLoadingUtils.closeDialog();
+                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed"));
+                    break;
+
                 case 4:
                     // A non-null queryResultBean is expected to return a non-null data list; only
                     // its size is checked.
@@ -538,9 +548,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     break;
 
                 case 17:
-                    // msg.obj must be a String key for the translation lookup; any other type
-                    // fails the cast here. "Operation failed" is the fallback text.
-                    ToastUtils.show(UICommUtility.LanguageTranslateInfo((String) msg.obj, "Operation failed"));
+                    // msg.obj is turned into a String key for the translation lookup, whatever
+                    // its type. "Operation failed" is the fallback text.
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo(String.valueOf(msg.obj), "Operation failed"));
                     DialogLoadingUtils.closeDialog();
                     break;
             }
@@ -903,6 +913,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                             }
                         }));
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                 }
@@ -919,27 +930,29 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
 
             @Override
             protected Object doInBackground(Object... params) {
+                List<Bitmap> loaded = new ArrayList<>();
                 if (imgString != null && !"".equals(imgString)) {
                     try {
                         String[] imgs;
                         if (imgString.contains("^")) {
                             imgs = imgString.split("\\^");
                             for (int i = 0; i < imgs.length; i++) {
-                                tempSelectList.add(ImageUtils.Base642Bitmap(imgs[i]));
+                                loaded.add(ImageUtils.Base642Bitmap(imgs[i]));
                             }
 
                         } else {
-                            tempSelectList.add(ImageUtils.Base642Bitmap(imgString));
+                            loaded.add(ImageUtils.Base642Bitmap(imgString));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                return "";
+                return loaded;
             }
 
             @Override
             protected void onPostExecute(Object result) {
+                tempSelectList.addAll((List<Bitmap>) result);
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
@@ -975,6 +988,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     queryResultBean = gson.fromJson(bodyString, QueryResultBean.class);
                     handler.obtainMessage(4, bodyString).sendToTarget();
                 } else {
+                    response.close();
                     handler.obtainMessage(2, response.code()).sendToTarget();
                 }
             }
@@ -1009,6 +1023,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     queryResultBean = gson.fromJson(bodyString, QueryResultBean.class);
                     handler.obtainMessage(4, bodyString).sendToTarget();
                 } else {
+                    response.close();
                     handler.obtainMessage(2, response.code()).sendToTarget();
                 }
             }
@@ -1755,7 +1770,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             // wins.
             for (int i = 0; i < saveFormulaInitBean.getColorGroupSet().size(); i++) {
                 String originalColorGroupName = saveFormulaInitBean.getData().getColorGroupName();
-                if (originalColorGroupName.equals(saveFormulaInitBean.getColorGroupSet().get(i).getOriginalColorGroupName())) {
+                if (originalColorGroupName != null && originalColorGroupName.equals(saveFormulaInitBean.getColorGroupSet().get(i).getOriginalColorGroupName())) {
                     ColorGroup = saveFormulaInitBean.getColorGroupSet().get(i).getColorGroupName();
                     OrigenColorGroup = saveFormulaInitBean.getColorGroupSet().get(i).getOriginalColorGroupName();
                 }
@@ -1764,7 +1779,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             // ColorType stays.
             for (int i = 0; i < saveFormulaInitBean.getColorTypeSet().size(); i++) {
                 String originalColorGroupName = saveFormulaInitBean.getData().getColorTypeName();
-                if (originalColorGroupName.equals(saveFormulaInitBean.getColorTypeSet().get(i).getOriginalColorTypeName())) {
+                if (originalColorGroupName != null && originalColorGroupName.equals(saveFormulaInitBean.getColorTypeSet().get(i).getOriginalColorTypeName())) {
                     ColorType = saveFormulaInitBean.getColorTypeSet().get(i).getColorTypeName();
                     OrigenColorType = saveFormulaInitBean.getColorTypeSet().get(i).getOriginalColorTypeName();
                 }
@@ -1838,6 +1853,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             // turned into its string form. The formula maker below follows the same rule.
             if (!"".equals(saveFormulaInitBean.getData().getCustomerName()) && saveFormulaInitBean.getData().getCustomerName() != null) {
                 tv_save_customer.setText(saveFormulaInitBean.getData().getCustomerName());
+                CustomerName = saveFormulaInitBean.getData().getCustomerName();
                 CustomerId = saveFormulaInitBean.getData().getCustomerId() + "";
             } else {
                 tv_save_customer.setText("");
@@ -1846,6 +1862,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
 
             if (!"".equals(saveFormulaInitBean.getData().getFormulaMakerName()) && saveFormulaInitBean.getData().getFormulaMakerName() != null) {
                 tv_save_formula_maker.setText(saveFormulaInitBean.getData().getFormulaMakerName());
+                FormulaMakerName = saveFormulaInitBean.getData().getFormulaMakerName();
                 FormulaMakerId = saveFormulaInitBean.getData().getFormulaMakerId() + "";
             } else {
                 tv_save_formula_maker.setText("");
@@ -2270,7 +2287,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         try {
                             // The body can be read only once, so the same string is passed on to
                             // UpdateAddData.
-                            String result = response.body().string();
+                            final String result = response.body().string();
                             // getBoolean and getString throw JSONException when a key is missing.
                             // Either missing key is then reported as failure 17, carrying the
                             // status code.
@@ -2281,9 +2298,14 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                                 return;
                             }
                             // Message 16 is posted before UpdateAddData rebuilds the lists. The
-                            // update itself runs on the OkHttp callback thread, not the UI thread.
+                            // update itself is posted to the handler, so it runs on the UI thread.
                             handler.obtainMessage(16, "").sendToTarget();
-                            UpdateAddData(result);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    UpdateAddData(result);
+                                }
+                            });
                         } catch (JSONException e) {
                             // The message object is the Integer HTTP status here and on the
                             // non-200 path, but a String elsewhere, so the handler for 17 must
@@ -2291,6 +2313,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                             handler.obtainMessage(17, response.code()).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(17, response.code()).sendToTarget();
                     }
                 }
@@ -2399,6 +2422,12 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
 
                 // Products are loaded by brand id, but colorants by original brand name.
                 getProductByBrand(saveBrandBeans.get(position).getBrandId() + "");
+                // The previous brand's colorants and the pick among them are dropped, so a failed
+                // or empty answer leaves nothing of that brand to add.
+                colorantsSaveList.clear();
+                colorantsCodeSaveList.clear();
+                currSaveColorantsSelectPosition = -1;
+                tv_save_colorrants.setText("");
                 getColorantsByBrand(saveBrandBeans.get(position).getOriginalBrandName() + "");
                 // All three layer lists are cleared because their entries belong to the previously
                 // chosen brand.
@@ -3113,8 +3142,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 }
             }
 
-            // With three layers, all three must be non-empty before the layer-three quantities are
-            // checked.
+            // With three layers, all three must be non-empty before the layer-two and layer-three
+            // quantities are checked.
             if (layerSize ==3) {
                 if(saveLayor01Adapter==null|| saveLayor01Adapter.getCount()<=0){
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first"));return; }
@@ -3125,6 +3154,12 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 if(saveLayor03Adapter==null|| saveLayor03Adapter.getCount()<=0) {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000004", "Please add colorant in the third layer first"));
                     return;
+                }
+                for (int i = 0; i < saveLayor02Adapter.getList().size(); i++) {
+                    if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity() == 0) {
+                        ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
+                        return;
+                    }
                 }
                 for (int i = 0; i < saveLayor03Adapter.getList().size(); i++) {
                     if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity() == 0 || ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity() == 0.0) {
@@ -3242,8 +3277,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                             }
                         }
                     } else {
-                        // Any status other than 200 is reported as code 2, and the body is not
-                        // read.
+                        // Any status other than 200 is reported as code 2, and the body is closed
+                        // unread.
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
 
@@ -3428,6 +3464,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         OriginalMaker = queryResultAdapter.mList.get(position).getDescribes2();
                         ManufacturerId = queryResultAdapter.mList.get(position).getId() + "";
                         tv_save_maker.setText(Manufacturer);
+                        tv_save_auto.setText("");
+                        Auto = "";
+                        OriginalAuto = "";
                         // Choosing a maker fetches that maker's autos for the auto picker.
                         getAutoByMakerCustomData(ManufacturerId);
                     } else {
@@ -3636,6 +3675,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         handler.obtainMessage(4,""+MatchValue).sendToTarget();
 
                     } else {
+                        response.close();
                         handler.obtainMessage(2,response.code()).sendToTarget();
                     }
                 }
@@ -3688,6 +3728,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     }
                     // Reached for non-HTML replies and for non-200 codes alike, so both close the
                     // loading dialog opened above.
+                    response.close();
                     DialogLoadingUtils.closeDialog();
                 }
             });
@@ -3743,6 +3784,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
 
 
                     } else {
+                        response.close();
                         handler.obtainMessage(2,response.code()).sendToTarget();
                     }
                 }
@@ -3788,7 +3830,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                                 colorantListBeans = gson.fromJson(data, new TypeToken<ArrayList<AddNewCustomFormulaInitBean.ColorantsSetBean>>() {
                                 }.getType());
                                 // An empty or missing colorant list sends no message and leaves
-                                // the previous names and codes in place.
+                                // the names and codes empty, as the brand pick cleared them.
                                 if (colorantListBeans != null && colorantListBeans.size() > 0) {
                                     colorantsSaveList.clear();
                                     for (int i = 0; i < colorantListBeans.size(); i++) {
@@ -3811,6 +3853,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                             e.printStackTrace();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2,response.code()).sendToTarget();
                     }
                 }
@@ -3856,6 +3899,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         isMakerItemHasSelect = true;
                         handler.obtainMessage(6,string).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2,response.code()).sendToTarget();
                     }
                 }
