@@ -379,6 +379,11 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
+                case 2:
+                case 3:
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("", "Operation failed"));
+                    DialogLoadingUtils.closeDialog();
+                    break;
                 case 4:
                     if (queryResultBean == null || queryResultBean.getData().size() == 0) {
                         tv_empty.setVisibility(View.VISIBLE);
@@ -506,8 +511,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     DialogLoadingUtils.closeDialog();
                     break;
                 case 17:
-                    // obj must be a String holding a translation key, or the cast fails.
-                    ToastUtils.show(UICommUtility.LanguageTranslateInfo((String) msg.obj, "Operation failed") );
+                    // obj is normally a String holding a translation key; an Integer status code is
+                    // turned into text.
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo(msg.obj + "", "Operation failed") );
                     DialogLoadingUtils.closeDialog();
                     break;
             }
@@ -855,6 +861,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             }
                         }));
                     } else {
+                        response.close();
                         runOnUiThread(new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -875,6 +882,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
      */
     private void initImgData(final String imgString) {
         new AsyncTask<Object, Object, Object>() {
+            private final List<Bitmap> decoded = new ArrayList<>();
+
             @Override
             protected Object doInBackground(Object... params) {
                 if (imgString != null && !"".equals(imgString)) {
@@ -886,10 +895,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             // pictures.
                             String[] imgArray = imgString.split("\\^");
                             for (int i = 0; i < imgArray.length; i++) {
-                                tempSelectList.add(ImageUtils.Base642Bitmap(imgArray[i]));
+                                decoded.add(ImageUtils.Base642Bitmap(imgArray[i]));
                             }
                         } else {
-                            tempSelectList.add(ImageUtils.Base642Bitmap(imgString));
+                            decoded.add(ImageUtils.Base642Bitmap(imgString));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -902,6 +911,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
 
             @Override
             protected void onPostExecute(Object o) {
+                tempSelectList.addAll(decoded);
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
@@ -944,6 +954,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     handler.obtainMessage(4, resultJson).sendToTarget();
 
                 } else {
+                    response.close();
                     handler.obtainMessage(2, response.code()).sendToTarget();
                 }
             }
@@ -984,6 +995,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     handler.obtainMessage(4, resultJson).sendToTarget();
 
                 } else {
+                    response.close();
                     handler.obtainMessage(2, response.code()).sendToTarget();
                 }
             }
@@ -1809,6 +1821,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             // empty customer name clears the field and sets CustomerId to "0".
             if (!"".equals(this.saveFormulaInitBean.getData().getCustomerName()) && this.saveFormulaInitBean.getData().getCustomerName() != null) {
                 tv_save_customer.setText(this.saveFormulaInitBean.getData().getCustomerName());
+                CustomerName = this.saveFormulaInitBean.getData().getCustomerName();
                 CustomerId = "" + this.saveFormulaInitBean.getData().getCustomerId();
             } else {
                 tv_save_customer.setText("");
@@ -1818,6 +1831,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             // FormulaMakerId "0".
             if (!"".equals(this.saveFormulaInitBean.getData().getFormulaMakerName()) && this.saveFormulaInitBean.getData().getFormulaMakerName() != null) {
                 tv_save_formula_maker.setText(this.saveFormulaInitBean.getData().getFormulaMakerName());
+                FormulaMakerName = this.saveFormulaInitBean.getData().getFormulaMakerName();
                 FormulaMakerId = "" + this.saveFormulaInitBean.getData().getFormulaMakerId();
             } else {
                 tv_save_formula_maker.setText("");
@@ -2254,7 +2268,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         .post(formBody).build();
             }
             // The callbacks run on an OkHttp worker thread, so results reach the UI only through
-            // handler messages 16 and 17.
+            // the handler: messages 16 and 17, and the posted UpdateAddData.
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -2267,7 +2281,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     int code = response.code();
                     if (code == 200) {
                         try {
-                            String bodyString = response.body().string();
+                            final String bodyString = response.body().string();
                             Boolean IsSucess = new JSONObject(bodyString).getBoolean("IsSucess");
                             String ErrorCode = new JSONObject(bodyString).getString("ErrorCode");
                             if (!IsSucess) {
@@ -2275,10 +2289,15 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                                 // string.
                                 handler.obtainMessage(17, ErrorCode == null ? "" : ErrorCode).sendToTarget();
                             } else {
-                                // 16 is posted before UpdateAddData refreshes the lists, and
-                                // UpdateAddData itself still runs on this worker thread.
+                                // 16 is posted before UpdateAddData refreshes the lists; the
+                                // refresh is posted too, so it runs on the UI thread.
                                 handler.obtainMessage(16, "").sendToTarget();
-                                UpdateAddData(bodyString);
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        UpdateAddData(bodyString);
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             // For unparsable JSON or a non-200 status the message object is the
@@ -2287,6 +2306,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             handler.obtainMessage(17, code).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(17, code).sendToTarget();
                     }
                 }
@@ -2407,6 +2427,12 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 // Products are looked up by brand id, while colorants are looked up by the
                 // original brand name.
                 getProductByBrand(saveBrandBeans.get(position).getBrandId() + "");
+                // The previous brand's colorants and the pick among them are dropped, so a failed
+                // or empty answer leaves nothing of that brand to add.
+                colorantsSaveList.clear();
+                colorantsCodeSaveList.clear();
+                currSaveColorantsSelectPosition = -1;
+                tv_save_colorrants.setText("");
                 getColorantsByBrand(saveBrandBeans.get(position).getOriginalBrandName() + "");
                 // Layer entries chosen under the previous brand are cleared so none survive a
                 // brand change.
@@ -3152,8 +3178,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 }
             }
 
-            // Three layers need colorants in all three layers, and layer 3 quantities must not be
-            // 0.
+            // Three layers need colorants in all three layers, and layer 2 and layer 3 quantities
+            // must not be 0.
             if (layerSize == 3) {
                 if (saveLayor01Adapter == null || saveLayor01Adapter.getCount() <= 0) {
                     String hint = UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first");
@@ -3173,6 +3199,13 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     return;
                 }
 
+                for (int i = 0; i < saveLayor02Adapter.getList().size(); i++) {
+                    if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity() == 0) {
+                        String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
+                        ToastUtils.show(hint);
+                        return;
+                    }
+                }
                 for (int i = 0; i < saveLayor03Adapter.getList().size(); i++) {
                     if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity() == 0
                             || ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity() == 0) {
@@ -3291,6 +3324,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 } else {
+                    response.close();
                     handler.obtainMessage(2, response.code()).sendToTarget();
                 }
             }
@@ -3463,14 +3497,15 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         // The id is kept as text, for example 12 becomes "12".
                         ManufacturerId= String.valueOf(queryResultAdapter.mList.get(position).getId());
                         tv_save_maker.setText(Manufacturer);
+                        Auto = "";tv_save_auto.setText(Auto);OriginalAuto = "";
                         getAutoByMakerCustomData(ManufacturerId);
                     } else {
                         gvClickPositionData = queryResultBean.getData().get(position).getDescribes();
                         Manufacturer = queryResultBean.getData().get(position).getDescribes();
                         OriginalMaker = queryResultBean.getData().get(position).getDescribes2();
                         ManufacturerId = String.valueOf(queryResultBean.getData().get(position).getId());
-                        // In this path a new maker also clears the chosen auto and its original
-                        // name before autos are fetched for that maker.
+                        // As in the path above, a new maker also clears the chosen auto and its
+                        // original name before autos are fetched for that maker.
                         tv_save_maker.setText(Manufacturer);
                         //车型重置
                         Auto = "";tv_save_auto.setText(Auto);OriginalAuto = "";
@@ -3691,6 +3726,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             Gson gson = new Gson();
                         }
                     }
+                    response.close();
                     DialogLoadingUtils.closeDialog();
                 }
             });
@@ -3732,6 +3768,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     } else {
                         // Here obj is the Integer HTTP status, whereas for message 3 it is the
                         // exception text.
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
 
@@ -3789,6 +3826,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         ProductName = productByBrandBean.getData().get(0).getDescribes2() + "";
                         handler.obtainMessage(7, result).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -3829,9 +3867,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                                 Gson gson = new Gson();
                                 // Only the "Data" part of the reply is parsed, as a list of
                                 // colorant beans.
-                                colorantListBeans = gson.fromJson(brandlist, new TypeToken<ArrayList<AddNewCustomFormulaInitBean.ColorantsSetBean>>() {
+                                List<AddNewCustomFormulaInitBean.ColorantsSetBean> parsedColorants = gson.fromJson(brandlist, new TypeToken<ArrayList<AddNewCustomFormulaInitBean.ColorantsSetBean>>() {
                                 }.getType());
-                                if (colorantListBeans != null && colorantListBeans.size() > 0) {
+                                if (parsedColorants != null && parsedColorants.size() > 0) {
+                                    colorantListBeans = parsedColorants;
                                     // Names and codes are rebuilt in the same order, so index i in
                                     // colorantsSaveList and colorantsCodeSaveList refers to the
                                     // same colorant.
@@ -3844,8 +3883,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                                         colorantsCodeSaveList.add(colorantListBeans.get(i).getColorantCode());
                                     }
                                     // Message 5 is sent only for a non-empty list. An unsuccessful
-                                    // reply or an empty list leaves both lists unchanged and the
-                                    // handler is not told.
+                                    // reply or an empty list leaves both lists empty, as the brand
+                                    // pick cleared them, and the handler is not told.
                                     handler.obtainMessage(5, result).sendToTarget();
                                 }
                             }
@@ -3853,6 +3892,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             e.printStackTrace();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -3904,6 +3944,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         isMakerItemHasSelect = true;
                         handler.obtainMessage(6, result).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
