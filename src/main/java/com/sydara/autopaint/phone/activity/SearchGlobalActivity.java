@@ -413,6 +413,9 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
         case 1:
           initSearchSkipData();
           break;
+        case 2:
+          ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_message_nodata", "No data for now" ));
+          break;
         case 3: // 隐藏加载框
           DialogLoadingUtils.closeDialog();
           break;
@@ -501,8 +504,12 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
               if (queryInitBean!=null && queryInitBean.isIsSucess()) {
                 initQueryJsonString = resonse_init;
                 handler.obtainMessage(1, resonse_init).sendToTarget();
+              } else {
+                handler.obtainMessage(2, resonse_init).sendToTarget();
               }
             }
+          } else {
+            response.close();
           }
         }
 
@@ -623,6 +630,8 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
 
             startActivity(intent);
             SearchGlobalActivity.this.overridePendingTransition(0, 0);
+          } else {
+            response.close();
           }
         }
 
@@ -658,8 +667,14 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
           if (response.code() == 200) {
             String resonse = response.body().string();
             Gson gson = new Gson();
-            hotSearchBean = gson.fromJson(resonse, HotSearchBean.class);
+            try {
+              hotSearchBean = gson.fromJson(resonse, HotSearchBean.class);
+            } catch (JsonSyntaxException e) {
+              return;
+            }
             handler.obtainMessage(5, "").sendToTarget();
+          } else {
+            response.close();
           }
 
         }
