@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private String InitLanguage = "en-US";
     private TextView tv_setting_datamanage, tv_setting_shop, tv_setting_modify_psw;
 
-    // 1: the help address arrived in msg.obj
+    // 1: the help address arrived in msg.obj; 2: the help address could not be fetched
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -45,6 +45,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 intent.putExtra("url", msg.obj + "?language=" + InitLanguage);
                 intent.putExtra("title", UICommUtility.getTranslateControlValue("SettingsPage", "Lbl_settings_function_help", "Function Description"));
                 startActivity(intent);
+            } else if (msg.what == 2) {
+                ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed"));
             }
         }
     };
@@ -151,6 +153,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(2);
             }
 
             @Override
@@ -160,10 +163,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         JSONObject answer = new JSONObject(response.body().string());
                         if (answer.getBoolean("IsSucess")) {
                             handler.obtainMessage(1, answer.getString("Data").trim()).sendToTarget();
+                        } else {
+                            handler.sendEmptyMessage(2);
                         }
                     } catch (JSONException e) {
+                        handler.sendEmptyMessage(2);
                     }
                 }
+                response.close();
             }
         });
     }
