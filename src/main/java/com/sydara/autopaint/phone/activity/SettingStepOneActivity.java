@@ -547,6 +547,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
                         handler.obtainMessage(5, response.code()).sendToTarget();
                     } else {
                         //连接信息
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
@@ -625,6 +626,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                 } else {
+                    response.close();
                     handler.obtainMessage(3, response.code()).sendToTarget();
                 }
                 DialogLoadingUtils.closeDialog();
