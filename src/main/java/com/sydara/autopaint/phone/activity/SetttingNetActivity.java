@@ -83,7 +83,7 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
                 //没有设置过，使用默认参数
                 netHostPath = mNetworkSetting.getProxy_ProxyAddress();
                 netHostPort = mNetworkSetting.getProxy_ProxyPort();
-                baseUrl = netHostPath + ":" + netHostPort + "/Api/";
+                baseUrl = netHostPath + ":" + netHostPort;
             } else {
                 // 截取掉 /Api/ 字符串
                 if (baseUrl.contains("/Api/")){
@@ -103,7 +103,7 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
             } else if (baseUrl.startsWith("https://")) {
                 String hostAndPort = baseUrl.replace("https://", "");
                 if (!hostAndPort.contains(":")) {
-                    returnHostPort = "80";
+                    returnHostPort = "443";
                 } else {
                     String[] pathAndPort = hostAndPort.split(":");
                     baseUrl = "https://" + pathAndPort[0];
