@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sydara.autopaint.phone.adapter.ShowTextListviewAdapter;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.model.ApplyFormulaInitBean;
@@ -167,6 +168,10 @@ public class SetttingShopActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success1", "Submit finished"));
                     finish();
                     break;
+                case 2:
+                case 3:
+                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed"));
+                    break;
             }
 
         }
@@ -206,6 +211,7 @@ public class SetttingShopActivity extends BaseActivity implements View.OnClickLi
                         String string = response.body().string();
                         handler.obtainMessage(8,string).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2,response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
@@ -243,12 +249,18 @@ public class SetttingShopActivity extends BaseActivity implements View.OnClickLi
                     if (response.code() == 200) {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        settingShopInitBean = gson.fromJson(string,SettingShopInitBean.class);
+                        try {
+                            settingShopInitBean = gson.fromJson(string,SettingShopInitBean.class);
+                        } catch (JsonParseException e) {
+                            handler.obtainMessage(2, response.code()).sendToTarget();
+                            return;
+                        }
                         if (settingShopInitBean == null || settingShopInitBean.getData() == null){
                             return;
                         }
                         handler.obtainMessage(7, string).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
