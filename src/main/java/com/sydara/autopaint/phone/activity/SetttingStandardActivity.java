@@ -195,7 +195,10 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                         setInitPageData();
                         DialogLoadingUtils.closeDialog();
                     } catch (Exception e) {
+                        e.printStackTrace();
                         DialogLoadingUtils.closeDialog();
+                        ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel",
+                                "Lbl_message_getdata_fail", "Data failed to get"));
                     }
                     break;
                 case 8: //提交设置成功
@@ -313,6 +316,9 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
         mLocalLanguagePath = this.getDir("userdata", Context.MODE_PRIVATE)
                 .getAbsolutePath() + "/language";
         LanguageList = getFilesAllName(mLocalLanguagePath);
+        if (LanguageList == null) {
+            LanguageList = new ArrayList<>();
+        }
         LanguageList.add(0, "System");
 
         try {
@@ -634,7 +640,11 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     if (NetConn.isNetwork(SetttingStandardActivity.this)) {
                         tv_setting_source.setText(SourceList.get(i));
-                        sourceId = "" + sourceSetBean.get(i).getRegionId();
+                        if (productByBrandOemBean != null && productByBrandOemBean.getSourceSet() != null) {
+                            sourceId = "" + productByBrandOemBean.getSourceSet().get(i).getId();
+                        } else {
+                            sourceId = "" + sourceSetBean.get(i).getRegionId();
+                        }
                         mSourceDialog.dismiss();
 
                     } else {
@@ -761,23 +771,26 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                                 handler.obtainMessage(17,
                                         ErrorCode == null ? "" : ErrorCode).sendToTarget();
                             } else {
-                                if ("add".equals(Type)) {
-                                    CurrencyList.add(Currency);
-                                } else if ("delete".equals(Type)) {
-                                    CurrencyList.remove(Currency);
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if ("add".equals(Type)) {
+                                            CurrencyList.add(Currency);
+                                        } else if ("delete".equals(Type)) {
+                                            CurrencyList.remove(Currency);
+                                        }
+                                        if (mCurrencyListviewAdapter != null) {
                                             mCurrencyListviewAdapter.setList(CurrencyList);
                                         }
-                                    });
-                                }
+                                    }
+                                });
                                 handler.obtainMessage(16, "").sendToTarget();
                             }
                         } catch (JSONException e) {
                             handler.obtainMessage(17, response.code()).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(17, response.code()).sendToTarget();
                     }
                 }
@@ -1083,7 +1096,7 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
             tv_setting_data_language.setText(DataLngList.get(0));
         }
 
-        if (CurrencyInitArray != null && CurrencyInitArray.contains("|")) {
+        if (CurrencyInitArray != null && !"".equals(CurrencyInitArray.trim())) {
             String[] currencys = CurrencyInitArray.trim().split("\\|");
             for (int i = 0; i < currencys.length; i++) {
                 CurrencyList.add(currencys[i]);
@@ -1344,11 +1357,14 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                                         finish();
                                     }
                                 }, 1500);
+                            } else {
+                                handler.obtainMessage(9, "").sendToTarget();
                             }
                         } catch (JSONException e) {
                             handler.obtainMessage(9, "").sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(9, "").sendToTarget();
                     }
 
@@ -1401,10 +1417,10 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                 if (mApplicationSetting == null) {
                     mApplicationSetting = ApplicationSetting.Instance(mContext);
                     mApplicationSetting.setReadOnly(false);
-                    mApplicationSetting.setGeneral_App_Language(currLang);
+                    mApplicationSetting.setGeneral_App_Language("en-US");
                 } else {
                     mApplicationSetting.setReadOnly(false);
-                    mApplicationSetting.setGeneral_App_Language(currLang);
+                    mApplicationSetting.setGeneral_App_Language("en-US");
                 }
                 try {
                     mApplicationSetting.Save();
@@ -1488,6 +1504,7 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                             handler.obtainMessage(7, mReturnStr).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
 
@@ -1569,6 +1586,7 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                             handler.obtainMessage(10, mReturnStr).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
