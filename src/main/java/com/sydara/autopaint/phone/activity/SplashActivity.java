@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 					public void run() {
 						String eCurrency = PrefUtils.getString(SplashActivity.this, "default_currency","");
 						String eDot = PrefUtils.getString(SplashActivity.this, "default_dot","");
-						String eUnit = PrefUtils.getString(SplashActivity.this, "eUnit","");
+						String eUnit = PrefUtils.getString(SplashActivity.this, "default_unit","");
 						// 	网络地址配置信息
 						if (mNetworkSetting != null) {
 							mNetworkSetting.releaseInstance();
@@ -407,6 +407,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 
 			}else{
 				// 版本变化，重新读取内部备份数据
+				PrefUtils.setString(mContext,"history_versionname",versionName);
 				initInnerBackupData();
 			}
 		}
@@ -525,6 +526,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 						startNewActivity();
 					}
 				} else {
+					response.close();
 					startNewActivity();
 				}
 			}
@@ -666,7 +668,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 		// 本地存储默认Currency, Unit (Mass unit)
 		String eCurrency = PrefUtils.getString(SplashActivity.this, "default_currency","");
 		String eDot = PrefUtils.getString(SplashActivity.this, "default_dot","");
-		String eUnit = PrefUtils.getString(SplashActivity.this, "eUnit","");
+		String eUnit = PrefUtils.getString(SplashActivity.this, "default_unit","");
 		if("".equals(eCurrency)){
 			PrefUtils.setString(SplashActivity.this, "default_currency", "$");
 		}
@@ -678,8 +680,8 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 			InitLanguage = SystemPhoneUtils
 					.getSystemLanguage(SplashActivity.this);
 		}
-		// When the language pack is missing, the stored preference and UI language become en-US.
-		// ApplicationSetting is still given InitLanguage as read.
+		// When the language pack is missing, the stored preference, ApplicationSetting and UI
+		// language all become en-US.
 		if (SystemPhoneUtils.isLocalLanguageExist(SplashActivity.this, InitLanguage)) {// 本地有该语言保存语言包；
 			// 语言包问题
 			PrefUtils.setString(SplashActivity.this, "default_language",InitLanguage);
@@ -703,10 +705,10 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 			if(mApplicationSetting == null) {
 				mApplicationSetting = ApplicationSetting.Instance(context);
 				mApplicationSetting.setReadOnly(false);
-				mApplicationSetting.setGeneral_App_Language(InitLanguage);
+				mApplicationSetting.setGeneral_App_Language("en-US");
 			}else {
 				mApplicationSetting.setReadOnly(false);
-				mApplicationSetting.setGeneral_App_Language(InitLanguage);
+				mApplicationSetting.setGeneral_App_Language("en-US");
 			}
 			try {
 				mApplicationSetting.Save();
@@ -1152,6 +1154,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 											}
 										}else if(Data.startsWith("https://")){
 											String ip = Data.replace("https://","");
+											Netport = "";
 											if(ip.contains(":")){
 												String[] newip = ip.split(":");
 												Netaddress = "https://"+newip[0];
@@ -1188,6 +1191,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 							startNewActivity();
 						}
 					}else {
+						response.close();
 						startNewActivity();
 					}
 				}
