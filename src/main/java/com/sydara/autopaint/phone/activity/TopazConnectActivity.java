@@ -194,10 +194,11 @@ public class TopazConnectActivity extends BaseActivity implements
                 }
 
                 try {
-                    // The index is remembered so UnlockTask can read the same IP after the
+                    // The index and IP are remembered so UnlockTask uses the same IP after the
                     // asynchronous connect and unlock.
                     clickPosition=position;
-                    connectTopaz(mTopazList.get(position));
+                    ip=mTopazList.get(position);
+                    connectTopaz(ip);
                 } catch (Exception e) {
                     e.printStackTrace();
                     handler.post(new Runnable() {
@@ -224,8 +225,8 @@ public class TopazConnectActivity extends BaseActivity implements
     }
 
     /**
-     * Fetches the help page URL and opens it. Any network, HTTP or JSON failure is silently
-     * ignored.
+     * Fetches the help page URL and opens it. A network or JSON failure, or a reply whose IsSucess
+     * is false, shows the network-failure toast; a non-200 reply is closed and ignored.
      */
     private void getUserHelpUrl(){
         if (NetConn.isNetwork(mContext)){
@@ -244,10 +245,14 @@ public class TopazConnectActivity extends BaseActivity implements
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (response.code() != 200) {
+                        response.close();
+                    }
                     if (response.code() == 200) {
                         String responsestring = response.body().string();
                         try {
@@ -268,10 +273,12 @@ public class TopazConnectActivity extends BaseActivity implements
 
                                 return;
                             }else {
+                                handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
                                 return;
                             }
 
                         } catch (JSONException e) {
+                            handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
                             return;
                         }
                     }
@@ -362,9 +369,9 @@ public class TopazConnectActivity extends BaseActivity implements
                 if ("1".equals(ComeFromOriginCarGet)){
                     getConnectJobList(ip);
                 }else {
-                    // clickPosition was stored at tap time. mTopazList must still hold the same
-                    // entry here, or a different IP is opened and saved as topaz_history.
-                    String history_ip=mTopazList.get(clickPosition);
+                    // ip was stored at tap time, so a rebuilt mTopazList does not change which
+                    // IP is opened and saved as topaz_history.
+                    String history_ip=ip;
                     Intent intent = new Intent(mContext, TopazWorkListActivity.class);
                     intent.putExtra("TopazIp", history_ip);
                     PrefUtils.setString(mContext, "topaz_history", history_ip);
