@@ -167,8 +167,8 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                                     model.setJobName(job.getName());
                                     model.setJobRGB(rgb);
                                     mJobRgbsModelList.add(model);
+                                    jobResultList.add(jobResult);
                                 }
-                                jobResultList.add(jobResult);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -442,7 +442,7 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                             DialogLoadingUtils.closeDialog();
                             if (topazUpDateBean == null) {
                                 ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get"));
-                            } else if (topazUpDateBean.getData() != null) {
+                            } else if (topazUpDateBean.getData() == null) {
                                 ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get") + "[" + topazUpDateBean.getErrorCode() + "]");
                             } else {
                                 ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get"));
@@ -470,6 +470,7 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                                             dataBin = CommonUtils.loadRawDataFromURL(DownUrl);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            dataBin = null;
                                         }
                                         return null;
                                     }
@@ -482,16 +483,23 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                                                 DialogLoadingUtils.closeDialog();
                                             }
                                         });
-                                        if (topaz.isConnected()) {
+                                        if (dataBin == null) {
+                                            ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get"));
+                                        } else if (topaz.isConnected()) {
                                             showTipUpDialog();
                                         } else {
                                             ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000135", "测色仪连接已断开，请检查设备"));
                                         }
                                     }
                                 }.executeOnExecutor(Executors.newCachedThreadPool());
+                            } else {
+                                DialogLoadingUtils.closeDialog();
                             }
+                        } else {
+                            DialogLoadingUtils.closeDialog();
                         }
                     } else {
+                        response.close();
                         DialogLoadingUtils.closeDialog();
                     }
                 }
@@ -577,6 +585,8 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
         mDownloadDialog.setOnKeyListener(keylistener);
         mDownloadDialog.show();
         if (dataBin == null) {
+            mDownloadDialog.dismiss();
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000134", "升级失败"));
             return;
         }
         new AsyncTask<String, Void, TopazResponse<Void>>() {
