@@ -151,13 +151,11 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
 
         //设置按钮点击事件
         _Holder.ll_showmore_button.setOnClickListener(new btClick(position));
-        // isChecked.get returns null for a position with no entry. Unboxing that null throws
-        // NullPointerException, which is caught here, so that row's visibility and icon are left
-        // unchanged.
+        // isChecked.get returns null for a position with no entry; such a row is shown collapsed.
         try {
             // The arrow is rotated 180 while the detail block is shown and reset to 0 when it is
             // hidden.
-            if (isChecked.get(position) == true) {
+            if (Boolean.TRUE.equals(isChecked.get(position))) {
 
 
                 _Holder.ll_customer_more.setVisibility(View.VISIBLE);
@@ -180,11 +178,15 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
 
 
     /**
-     * This only removes the item. The caller must call notifyDataSetChanged for the list to
-     * update.
+     * This removes the item and shifts the expanded state of the rows after it. The caller must
+     * call notifyDataSetChanged for the list to update.
      */
     public void removeData(int position) {
         mItemList.remove(position);
+        for (int i = position; i < mItemList.size(); i++) {
+            isChecked.put(i, isChecked.get(i + 1));
+        }
+        isChecked.remove(mItemList.size());
     }
 
     /**
@@ -202,7 +204,7 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
             // _Holder belongs to the most recently bound row. Every row comes from the same
             // layout, so the ids match for any show-more button.
             if (view.getId() == _Holder.ll_showmore_button.getId()) {
-                if (isChecked.get(position) == false) {
+                if (!Boolean.TRUE.equals(isChecked.get(position))) {
                     isChecked.put(position, true);
                     _Holder.ll_customer_more.setVisibility(View.VISIBLE);
                     //添加选中标志
