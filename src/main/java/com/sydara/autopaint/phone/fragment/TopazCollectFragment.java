@@ -307,7 +307,7 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
                 }
 
                 @Override
@@ -321,7 +321,7 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                                    // The Data value is trimmed and the saved language is appended
                                    // as a query parameter, so "help/page " with "en" becomes
                                    // "help/page?language=en". A reply missing IsSucess or Data
-                                   // throws and nothing opens.
+                                   // throws, and like a failed request it shows the network toast.
                                    String  HelpUrl = httpUrl.trim() + "?language=" + InitLanguage;
 
                                 Intent Adintent = new Intent(mContext, AdDetialActivity.class);
@@ -329,10 +329,14 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                                 Adintent.putExtra("title", UICommUtility.getTranslateControlValue("SettingsPage", "Lbl_settings_function_help", "Function Description"));
                                 startActivity(Adintent);
                                 getActivity().overridePendingTransition(0, 0);
+                            } else {
+                                handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
                             }
                         } catch (JSONException e) {
-
+                            handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -592,6 +596,8 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -957,6 +963,7 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                             }
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
