@@ -306,6 +306,7 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
 
                         }
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -381,6 +382,8 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
                             handler.obtainMessage(9, result).sendToTarget();
                         }
 
+                    } else {
+                        response.close();
                     }
                 }
             });
