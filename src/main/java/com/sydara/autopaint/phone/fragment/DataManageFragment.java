@@ -268,6 +268,8 @@ public class DataManageFragment extends BaseFragment implements View.OnClickList
                             }
                         } catch (JSONException e) {
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
