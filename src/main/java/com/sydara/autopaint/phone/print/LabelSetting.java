@@ -74,10 +74,13 @@ public class LabelSetting {
      */
     public static LabelSetting Instance(Context mcontext) {
         instanceLock.lock();
-        if (settingLabel == null) {
-            settingLabel = new LabelSetting(mcontext);
+        try {
+            if (settingLabel == null) {
+                settingLabel = new LabelSetting(mcontext);
+            }
+        } finally {
+            instanceLock.unlock();
         }
-        instanceLock.unlock();
         return settingLabel;
     }
 
@@ -244,8 +247,11 @@ public class LabelSetting {
                     try {
                         FileWriter fileWriter = new FileWriter(new File(context.getDir("userdata", 0).getAbsolutePath() + "/" + configPathAndName));
                         XMLWriter writer = new XMLWriter(fileWriter);
-                        writer.write(doc);
-                        writer.close();
+                        try {
+                            writer.write(doc);
+                        } finally {
+                            writer.close();
+                        }
                         result = true;
                     } catch (Exception ex) {
                         SettingUtility.WriteLog("LableSetting", "SaveLables", ex);
