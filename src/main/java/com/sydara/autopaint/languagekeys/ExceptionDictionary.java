@@ -18,7 +18,7 @@ public class ExceptionDictionary {
      * must handle a missing message. That includes every Software_Error_ key,
      * SoftStartup_UpdateDatabase_Failure and Formula_Colorant_Unallocated.
      */
-    public static Hashtable<String,String> getDictionaries()
+    public static synchronized Hashtable<String,String> getDictionaries()
     {
         // Only the first call builds the table. Later calls go straight to the return.
         if (Dictionaries == null)
