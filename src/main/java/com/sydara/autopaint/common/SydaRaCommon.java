@@ -156,7 +156,6 @@ public class SydaRaCommon {
             wifiManager.setWifiEnabled(true);
             Thread.sleep(2000);
             wifiManager.setWifiEnabled(false);
-            GetAppUniqueId(context);
             
             if ((macAddress == null || macAddress.equals("")) && (macAddress == null || macAddress.equals(""))) {
 				if (androidVersion < 23) {
@@ -168,8 +167,6 @@ public class SydaRaCommon {
             
             if (macAddress != null && !macAddress.equals("")) {
 				androidID = ToMd5(macAddress, true);
-			} else {
-				GetAppUniqueId(context);
 			}
 		} catch (Exception e) { 
 			 
@@ -211,10 +208,6 @@ public class SydaRaCommon {
 		Thread.sleep(1500);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		macAddress = wifiInfo.getMacAddress();
-		
-		if (macAddress == null || macAddress.equals("")) {
-			macAddress = GetMacAddress(wifiManager);
-        }
 		wifiManager.setWifiEnabled(false);
 		return macAddress;
 	}
