@@ -1,6 +1,7 @@
 package com.sydara.autopaint.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -43,5 +44,22 @@ public class TopazFirmwareUpdateTest {
         AppRun.waitFor("the upload's end", () -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog() != upload);
         assertEquals(100, ((ProgressBar) upload.findViewById(R.id.pb)).getProgress());
         AppRun.waitFor("the device's check of the image", () -> "2.2.0".equals(device.firmwareVersion()));
+    }
+
+    @Test
+    public void closesTheSpinnerWhenTheFirmwareIsAlreadyTheLatest() {
+        run.logIn("demo", "demo123");
+        TopazWorkListActivity screen = TopazWorkListActivityTest.openJobs(run, device);
+        AppRun.click(screen.findViewById(R.id.iv_right01));
+        AppRun.waitFor("the offer to update", () -> AppRun.shownDialog(R.id.tv_commit) != null);
+        AppRun.click(AppRun.inDialog(R.id.tv_commit));
+        AppRun.waitFor("the device's check of the image", () -> "2.2.0".equals(device.firmwareVersion()));
+        AppRun.waitFor("the restart tip", () -> AppRun.shownDialog(R.id.tv_commit) != null);
+        AppRun.click(AppRun.inDialog(R.id.tv_commit));
+
+        AppRun.click(screen.findViewById(R.id.iv_right01));
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        AppRun.waitFor("the spinner closes, 2.2.0 being the latest", () -> !spinner.isShowing());
+        assertNull("no offer to update", AppRun.shownDialog(R.id.tv_commit));
     }
 }
