@@ -120,7 +120,7 @@ public class AccordActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // loadError is set by any failed resource request and is never cleared, so once it
+                // loadError is set when the page itself fails to load and is never cleared, so once it
                 // is set every later page finish shows tvLost instead of the page.
                 if (loadError == false) {
                     tvLost.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class AccordActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadError = true;
+                if (request.isForMainFrame()) loadError = true;
             }
         });
         try {
@@ -164,7 +164,7 @@ public class AccordActivity extends BaseActivity implements View.OnClickListener
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Confirms the alert at once so page scripts do not wait on the user.
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
 
         @Override
