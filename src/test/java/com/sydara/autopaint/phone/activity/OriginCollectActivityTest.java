@@ -2,13 +2,16 @@ package com.sydara.autopaint.phone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
+import com.sydara.autopaint.phone.fragment.TopazCollectFragment;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.VerifyCodeUtils;
 import com.sydara.topaz.manage.FendadorTopaz;
@@ -16,6 +19,7 @@ import com.sydara.topaz.manage.FendadorTopaz;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,5 +75,16 @@ public class OriginCollectActivityTest {
         AppRun.click(collect.findViewById(R.id.tv_collect_upload));
         String uploaded = UICommUtility.LanguageTranslateInfo("CORVAL0", "OK");
         AppRun.waitFor("the upload", () -> uploaded.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneCollectForm() {
+        MainActivity main = run.logIn("demo", "demo123");
+        AppRun.click(main.findViewById(R.id.tv_origin_collect_click));
+        OriginCollectActivity collect = Robolectric.buildActivity(OriginCollectActivity.class, AppRun.nextStarted(main))
+                .setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, collect.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopazCollectFragment).count());
     }
 }
