@@ -1,10 +1,12 @@
 package com.sydara.autopaint.phone.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,7 +27,9 @@ import com.sydara.autopaint.phone.widget.BannerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -82,6 +86,22 @@ public class HomeFragmentTest {
         assertEquals("black", history.getAdapter().getItem(0));
         // the search answer refreshes Home's menu grid, which keeps its eight entries
         assertEquals(8, menu.getAdapter().getCount());
+    }
+
+    /** Turning the phone on the fleet tab: the screen comes back on one Home, and the fleet tab opens again once. */
+    @Test
+    public void turningThePhoneKeepsOneHome() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                AppRun.submitLogin(run.launch(), "demo", "demo123")).setup();
+        AppRun.click(screen.get().findViewById(R.id.tv_formula_check));
+        MainActivity main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertFalse(home(main).isHidden());
+        AppRun.click(main.findViewById(R.id.tv_formula_check));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FleetFormulaFragment && !f.isHidden()).count());
     }
 
     static HomeFragment home(MainActivity main) {
