@@ -63,6 +63,19 @@ public class QueryOemActivityTest {
         assertEquals(List.of("LB9A", "LC9X"), choices(form, R.id.fl_query_colorcode_click, "L"));
     }
 
+    /** A maker picked again from the typed maker list clears the model chosen before. */
+    @Test
+    public void newMakerClearsModel() {
+        MainActivity main = run.logIn("demo", "demo123");
+        QueryOemActivity query = open(main, R.id.tv_advance_query_click, QueryOemActivity.class);
+        View form = root(query);
+        pickMaker(form, "Toyota");
+        pick(form, R.id.fl_query_auto_click, null, "Corolla");
+        pickMaker(form, "Toy", "Toyota");
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_query_auto)).getText().toString());
+        assertEquals(List.of("AU-040", "AU-218", "AU-2TW"), search(query));
+    }
+
     /** Taps a Home entry and returns the search screen it opens, once its form is filled. */
     public static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {
         tap(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView().findViewById(entry));
@@ -94,8 +107,21 @@ public class QueryOemActivityTest {
      * two answers may come in either order, and one list stays open.
      */
     public static void pickMaker(View form, String maker) {
-        List<String> names = choices(form, R.id.fl_query_maker_click, null);
+        pickMaker(form, null, maker);
+    }
+
+    /** As pickMaker, but types the text (if any) first and picks among the entries that match it. */
+    public static void pickMaker(View form, String typed, String maker) {
+        List<String> names = choices(form, R.id.fl_query_maker_click, typed);
         Dialog makers = AppRun.shownDialog(R.id.listview_query_result);
+        ListView shown = makers.findViewById(R.id.listview_query_result);
+        AppRun.waitFor("the matches of the typed text", () -> {
+            names.clear();
+            for (int i = 0; i < shown.getAdapter().getCount(); i++) {
+                names.add(((QueryResultBean.DataBean) shown.getAdapter().getItem(i)).getDescribes());
+            }
+            return typed == null || names.stream().allMatch(name -> name.toLowerCase().contains(typed.toLowerCase()));
+        });
         tapItem(makers.findViewById(R.id.listview_query_result), names.indexOf(maker));
         AppRun.waitFor("the model list", () -> {
             int open = 0;
