@@ -1460,7 +1460,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode, ""), new Object[0]);
+                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode, ErrorCode + ""), new Object[0]);
                                     }
                                 });
                             } else {
