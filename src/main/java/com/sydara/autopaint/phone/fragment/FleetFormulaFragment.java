@@ -1525,7 +1525,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,""));
+                                        ToastUtils.show(UICommUtility.LanguageTranslateInfo(ErrorCode,ErrorCode+""));
                                     }
                                 });
                             }
