@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.sydara.autopaint.config.NetworkSetting;
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.ui.yatu.R;
@@ -13,6 +14,7 @@ import com.sydara.autopaint.phone.utils.PrefUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -39,5 +41,25 @@ public class LaunchTest {
         assertEquals("Log out", UICommUtility.getTranslateControlValue("SettingsPage", "Lbl_settings_loginout", ""));
         assertTrue(login.findViewById(R.id.tv_login_click).isShown());
         assertTrue(login.findViewById(R.id.et_login_name).isShown());
+    }
+
+    /** A mass unit the user has set is kept by the next start, not reset to the default "G". */
+    @Test
+    public void nextStartKeepsUsersMassUnit() {
+        run.launch();
+        PrefUtils.setString(run.app, "default_unit", "L");
+        run.launch();
+        assertEquals("L", PrefUtils.getString(run.app, "default_unit", ""));
+    }
+
+    /** After an upgrade the bundled data is restored once: a server address set after that start stays. */
+    @Test
+    public void upgradeRestoresBundledDataOnlyOnce() {
+        run.launch();
+        PrefUtils.setString(run.app, "history_versionname", "3.0.14.0");
+        run.launch(); // the upgraded start restores the bundled data, then the address is set again
+        AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        NetworkSetting.releaseInstance();
+        assertEquals(String.valueOf(run.server.getPort()), NetworkSetting.Instance(run.app).getProxy_ProxyPort());
     }
 }
