@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.PrefUtils;
 
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileActivityTest {
@@ -38,6 +40,16 @@ public class BindMobileActivityTest {
         assertTrue(bind.isFinishing());
         assertEquals(MOBILE, run.server.store().findUser("demo").BindMobile);
         assertEquals(MOBILE, PrefUtils.getString(run.app, "BindMobile", ""));
+    }
+
+    /** A number with a comma in it is refused before any code is asked for. */
+    @Test
+    public void refusesNumberWithComma() {
+        BindMobileActivity bind = open();
+        ((EditText) bind.findViewById(R.id.et_input_phone)).setText("15,12345678");
+        AppRun.click(bind.findViewById(R.id.tv_bind_sendcode));
+        assertEquals(UICommUtility.LanguageTranslateInfo("V880120", "Mobile phone number format error"),
+                ShadowToast.getTextOfLatestToast());
     }
 
     /** The screen takes a number only while none is bound: the seed user's is cleared first. */
