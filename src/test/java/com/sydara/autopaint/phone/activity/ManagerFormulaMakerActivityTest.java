@@ -82,6 +82,27 @@ public class ManagerFormulaMakerActivityTest {
         assertNull(Store.first(run.server.store().formulaMakers, m -> m.FormulaMakerId == 900));
     }
 
+    @Test
+    public void editAfterLoadMoreReloadsPageOne() {
+        for (int id = 901; id <= 921; id++) {
+            Store.FormulaMaker extra = new Store.FormulaMaker();
+            extra.FormulaMakerId = id;
+            extra.ShopId = 1;
+            extra.FormulaMakerName = "Tinter " + id;
+            run.server.store().formulaMakers.add(extra);
+        }
+        ManagerFormulaMakerActivity screen = open(20);
+        ListView list = screen.findViewById(R.id.listview_customer);
+        screen.onLoadMore();
+        AppRun.waitFor("page 2 added", () -> AppRun.rows(list) == 22);
+
+        ManagerCustomerActivityTest.rowMenu(list, 0, R.id.ll_maker_edit);
+        ((EditText) AppRun.inDialog(R.id.et_edit_single_email)).setText("sam@shop.example.com");
+        AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
+        AppRun.waitFor("page 1 reloaded with the edit", () -> AppRun.rows(list) == 20 && "sam@shop.example.com".equals(
+                ((TextView) list.getChildAt(1).findViewById(R.id.tv_customer_email)).getText().toString()));
+    }
+
     private ManagerFormulaMakerActivity open(int makers) {
         MainActivity main = run.logIn("demo", "demo123");
         ManagerFormulaMakerActivity screen = AppRun.start(ManagerFormulaMakerActivity.class, AppRun.fromDrawer(main, R.id.slide_formula_maker_manage));
