@@ -86,6 +86,27 @@ public class ManagerCustomerActivityTest {
         assertNull(Store.first(run.server.store().customers, c -> c.CustomerId == 900));
     }
 
+    @Test
+    public void editAfterLoadMoreReloadsPageOne() {
+        for (int id = 901; id <= 921; id++) {
+            Store.Customer extra = new Store.Customer();
+            extra.CustomerId = id;
+            extra.ShopId = 1;
+            extra.CustomerName = "Garage " + id;
+            run.server.store().customers.add(extra);
+        }
+        ManagerCustomerActivity screen = open(20);
+        ListView list = screen.findViewById(R.id.listview_customer);
+        screen.onLoadMore();
+        AppRun.waitFor("page 2 added", () -> AppRun.rows(list) == 23);
+
+        rowMenu(list, 0, R.id.ll_maker_edit);
+        ((EditText) AppRun.inDialog(R.id.et_edit_single_city)).setText("Lakeside");
+        AppRun.click(AppRun.inDialog(R.id.tv_commit_click));
+        AppRun.waitFor("page 1 reloaded with the edit", () -> AppRun.rows(list) == 20 && "Lakeside".equals(
+                ((TextView) list.getChildAt(1).findViewById(R.id.tv_customer_city)).getText().toString()));
+    }
+
     private ManagerCustomerActivity open(int customers) {
         MainActivity main = run.logIn("demo", "demo123");
         ManagerCustomerActivity screen = AppRun.start(ManagerCustomerActivity.class, AppRun.fromDrawer(main, R.id.slide_custom_manage));
