@@ -60,6 +60,9 @@ public class ManagerPriceActivityTest {
         canSize.setText("");
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
         assertEquals(UICommUtility.LanguageTranslateInfo("VP000080", "Specification cannot be empty"), ShadowToast.getTextOfLatestToast());
+        canSize.setText("-");
+        AppRun.click(AppRun.inDialog(R.id.tv_commit));
+        assertEquals("输入类型错误", ShadowToast.getTextOfLatestToast());
 
         canSize.setText("0.5");
         EditText rate = AppRun.inDialog(R.id.et_edit_single_rate);
