@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -87,6 +88,23 @@ public class SaveOem2CustomFormulaActivityTest {
         amount.setText("2.4");
         AppRun.click(save.findViewById(R.id.iv_delete_layor01));
         AddCustomFormulaActivityTest.refused(save, "VP000002", "Please add colorant in the first layer first");
+        assertEquals(formulas, run.server.store().formulas.size());
+    }
+
+    /** Three layers with no amount in the second: refused as an empty first-layer amount is, and nothing is stored. */
+    @Test
+    public void refusesAnEmptySecondLayerAmountWithThreeLayers() {
+        SaveOem2CustomFormulaActivity save = openSaveScreen(run.logIn("demo", "demo123"));
+        int formulas = run.server.store().formulas.size();
+        for (int layer = 2; layer <= 3; layer++) {
+            AppRun.click(save.findViewById(R.id.tv_add_layor));
+            Dialog colorants = QueryOemActivityTest.open(save.findViewById(R.id.fl_save_colorrants_click), R.id.lv_text_list);
+            QueryOemActivityTest.tapItem(colorants.findViewById(R.id.lv_text_list), 0);
+            AppRun.click(save.findViewById(R.id.tv_add_colorrants));
+        }
+        ListView second = save.findViewById(R.id.lv_save_layor02);
+        ((EditText) second.getAdapter().getView(0, null, second).findViewById(R.id.et_layor_colorrants_amount_value)).setText("");
+        AddCustomFormulaActivityTest.refused(save, "VP000005", "The amount of colorant cannot be empty or less than 0");
         assertEquals(formulas, run.server.store().formulas.size());
     }
 
