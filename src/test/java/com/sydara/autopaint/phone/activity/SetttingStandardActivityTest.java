@@ -72,6 +72,28 @@ public class SetttingStandardActivityTest {
         assertEquals("£", PrefUtils.getString(run.app, "default_currency", ""));
     }
 
+    /** A brand with more sources than the one shown first: a source past the first list's length is shown and saved. */
+    @Test
+    public void savesASourceOfABrandWithMoreSources() {
+        run.server.store().brand(2).RegionIds.add(2);
+        MainActivity main = run.logIn("demo", "demo123");
+        SetttingStandardActivity standard = AppRun.start(SetttingStandardActivity.class,
+                AppRun.fromSettingsTab(main, R.id.tv_setting_standard));
+        TextView product = standard.findViewById(R.id.tv_setting_product);
+        AppRun.waitFor("the settings", () -> product.getText().length() > 0);
+
+        AppRun.click(standard.findViewById(R.id.fl_setting_brand_click));
+        pick(1);
+        AppRun.waitFor("the products of that brand", () -> product.getText().toString().equals("Meridian Solid Line"));
+        AppRun.click(standard.findViewById(R.id.fl_setting_source_click));
+        pick(2);
+        assertEquals("Asia", ((TextView) standard.findViewById(R.id.tv_setting_source)).getText().toString());
+
+        AppRun.click(standard.findViewById(R.id.tv_commit));
+        AppRun.nextStarted(standard);
+        assertEquals("Asia", run.server.store().findUser("demo").Settings.DefaultSource);
+    }
+
     @Test
     public void restrictedUserOnlyChoosesTheBluetoothPrinter() {
         run.server.store().findUser("demo").UserLevel = 2;
