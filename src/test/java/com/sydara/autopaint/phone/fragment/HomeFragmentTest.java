@@ -93,6 +93,10 @@ public class HomeFragmentTest {
     public void turningThePhoneKeepsOneHome() {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
                 AppRun.submitLogin(run.launch(), "demo", "demo123")).setup();
+        // Home's menu answer is let in first: a reply that reaches the Home left behind by the turn
+        // finds it without an activity.
+        GridView menu = home(screen.get()).getView().findViewById(R.id.gview);
+        AppRun.waitFor("the menu grid", () -> menu.getAdapter() != null);
         AppRun.click(screen.get().findViewById(R.id.tv_formula_check));
         MainActivity main = screen.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
