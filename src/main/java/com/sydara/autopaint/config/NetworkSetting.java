@@ -216,26 +216,16 @@ public class NetworkSetting
 				// 读写模式，保存所有更改过的配置项到XDocument，并将该XDocument写入到文件中去
 				update++;
 				WriteSeting();
-				XMLWriter xmlWriter = null;
 				try
 				{
-					xmlWriter = new XMLWriter(new FileWriter(new File(context.getDir("userdata", 0).getAbsolutePath() + "/"  + configPathAndName)));
-					xmlWriter.write(xDocument);
-					xmlWriter.close();
-					xmlWriter = null;
+					XMLWriter xmlWriter = new XMLWriter(new FileWriter(new File(context.getDir("userdata", 0).getAbsolutePath() + "/"  + configPathAndName)));
+					try { xmlWriter.write(xDocument); }
+					finally { xmlWriter.close(); }
 					result = true;
 				}
 				catch (Exception ex)
 				{
 					SettingUtility.WriteLog("NetworkSetting", "Save", ex);
-				}
-				finally
-				{
-					if (null != xmlWriter)
-					{
-						try { xmlWriter.close(); }
-						catch (Exception closeEx) { SettingUtility.WriteLog("NetworkSetting", "Save", closeEx); }
-					}
 				}
 				if (!result)
 				{ Load(); }

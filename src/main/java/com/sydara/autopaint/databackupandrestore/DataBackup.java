@@ -34,12 +34,7 @@ public class DataBackup {
                 userdata.mkdir();
             }
 
-            // 把外置的数据库数据copy到本地（还原时写回同一目录）
-            File dbdir = new File(Environment.getExternalStorageDirectory(), "data");
-            FileIO.copyfile(new File(dbdir, "SANTINTSTANDARD.DB"), userdata);
-            FileIO.copyfile(new File(dbdir, "SANTINTCUSTOMER.DB"), userdata);
-            FileIO.copyfile(new File(dbdir, "SANTINTDISPENSED.DB"), userdata);
-            FileIO.copyfile(new File(dbdir, "SANTINTMAIN.DB"), userdata);
+            copyDatabases(userdata);
 
             File version = new File(userdatadir, "Version.ini");
             if (version.exists()) {
@@ -54,6 +49,15 @@ public class DataBackup {
         }
 
         return true;
+    }
+
+    // 把外置的数据库数据copy到本地（还原时写回同一目录）
+    private void copyDatabases(File userdata) {
+        File dbdir = new File(Environment.getExternalStorageDirectory(), "data");
+        FileIO.copyfile(new File(dbdir, "SANTINTSTANDARD.DB"), userdata);
+        FileIO.copyfile(new File(dbdir, "SANTINTCUSTOMER.DB"), userdata);
+        FileIO.copyfile(new File(dbdir, "SANTINTDISPENSED.DB"), userdata);
+        FileIO.copyfile(new File(dbdir, "SANTINTMAIN.DB"), userdata);
     }
 
     // <summary>
@@ -71,12 +75,7 @@ public class DataBackup {
             if (!userdata.exists()) {
                 userdata.mkdir();
             }
-            File dbdir = new File(Environment.getExternalStorageDirectory(), "data");
-            FileIO.copyfile(new File(dbdir, "SANTINTSTANDARD.DB"), userdata);
-            // 把外置的数据库数据也copy到本地（还原时写回同一目录）
-            FileIO.copyfile(new File(dbdir, "SANTINTCUSTOMER.DB"), userdata);
-            FileIO.copyfile(new File(dbdir, "SANTINTDISPENSED.DB"), userdata);
-            FileIO.copyfile(new File(dbdir, "SANTINTMAIN.DB"), userdata);
+            copyDatabases(userdata);
 
             File sourcePath = context.getDir("userdata", Context.MODE_PRIVATE);
             File[] files = sourcePath.listFiles();

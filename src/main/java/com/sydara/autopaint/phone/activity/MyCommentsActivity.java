@@ -734,6 +734,14 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
                         String responseText = response.body().string();
+                        final Runnable deleteFailed = new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000065", "Failed to delete"));
+                                if (deleteCommentDialog != null)
+                                    deleteCommentDialog.dismiss();
+                            }
+                        };
                         try {
                             JSONObject jsonObject = new JSONObject(responseText);
                             // The key spelling must match the server response exactly. A missing
@@ -761,26 +769,12 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                                     PageIndex = 1;
                                     getCommentListData();
                                 } else {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000065", "Failed to delete"));
-                                            if (deleteCommentDialog != null)
-                                                deleteCommentDialog.dismiss();
-                                        }
-                                    });
+                                    handler.post(deleteFailed);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000065", "Failed to delete"));
-                                    if (deleteCommentDialog != null)
-                                        deleteCommentDialog.dismiss();
-                                }
-                            });
+                            handler.post(deleteFailed);
                         }
                     } else {
                         response.body().close();

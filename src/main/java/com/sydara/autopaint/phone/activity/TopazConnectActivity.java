@@ -241,18 +241,16 @@ public class TopazConnectActivity extends BaseActivity implements
                     .url(BaseUrl + IdeaApiService.GetHelpUrl)
                     .post(formBody)
                     .build();
+            final Runnable helpFailed = () -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed"));
             Call call = client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
+                    handler.post(helpFailed);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.code() != 200) {
-                        response.close();
-                    }
                     if (response.code() == 200) {
                         String responsestring = response.body().string();
                         try {
@@ -273,14 +271,16 @@ public class TopazConnectActivity extends BaseActivity implements
 
                                 return;
                             }else {
-                                handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
+                                handler.post(helpFailed);
                                 return;
                             }
 
                         } catch (JSONException e) {
-                            handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
+                            handler.post(helpFailed);
                             return;
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });

@@ -303,11 +303,12 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                     .url(BaseUrl+IdeaApiService.GetHelpUrl)
                     .post(requestBody)
                     .build();
+            final Runnable helpFailed = () -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed"));
             Call call = client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
+                    handler.post(helpFailed);
                 }
 
                 @Override
@@ -330,10 +331,10 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                                 startActivity(Adintent);
                                 getActivity().overridePendingTransition(0, 0);
                             } else {
-                                handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
+                                handler.post(helpFailed);
                             }
                         } catch (JSONException e) {
-                            handler.post(() -> ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail", "Network connection failed")));
+                            handler.post(helpFailed);
                         }
                     } else {
                         response.close();
