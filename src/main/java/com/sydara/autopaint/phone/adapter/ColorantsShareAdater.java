@@ -104,8 +104,7 @@ public class ColorantsShareAdater extends BaseAdapter implements View.OnClickLis
         // 页面的冲洗
         FormulaDetialBean.DataBean.ColorantsBean bean = getItem(position);
         if (bean != null) {
-            // Any exception ends binding for this row. Because the swatch is set last, a colour
-            // string that parseColor rejects leaves only the swatch as the recycled row had it.
+            // Any exception ends binding for this row.
             try {
                 // The background is set on every rebind because rows are recycled. "#fff8f8f8" is
                 // opaque ARGB, the same grey as "#f8f8f8".
@@ -146,7 +145,12 @@ public class ColorantsShareAdater extends BaseAdapter implements View.OnClickLis
                         if (rgb.length() != 7) {
                             holder.view_colorants_rgb.setBackgroundColor(Color.parseColor("#000000"));
                         } else {
-                            holder.view_colorants_rgb.setBackgroundColor(Color.parseColor(rgb));
+                            // A value that is not hex, such as "#12345g", also paints black.
+                            try {
+                                holder.view_colorants_rgb.setBackgroundColor(Color.parseColor(rgb));
+                            } catch (IllegalArgumentException e) {
+                                holder.view_colorants_rgb.setBackgroundColor(Color.parseColor("#000000"));
+                            }
                         }
                     }
                 }

@@ -162,9 +162,15 @@ public class CompareSpectrumDeAdapter extends BaseAdapter
                     }
                     else
                     {
-                        // Color.parseColor throws on non-hex digits such as "#12345G". The catch
-                        // absorbs it and the swatch keeps its earlier color.
-                        holder.view_colorants_rgb.setBackgroundColor(Color.parseColor(color));
+                        // Non-hex digits such as "#12345G" also show black.
+                        try
+                        {
+                            holder.view_colorants_rgb.setBackgroundColor(Color.parseColor(color));
+                        }
+                        catch (IllegalArgumentException e)
+                        {
+                            holder.view_colorants_rgb.setBackgroundColor(Color.parseColor("#000000"));
+                        }
                     }
                 }
             }
