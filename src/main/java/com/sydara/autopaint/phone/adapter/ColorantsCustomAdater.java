@@ -141,10 +141,13 @@ public class ColorantsCustomAdater extends BaseAdapter implements View.OnClickLi
             				holder.view_colorants_rgb
         					.setBackgroundColor(Color.parseColor("#000000"));
 						}else{
-							// A 7-character value that is not hex makes parseColor throw, and the
-							// catch below ends this row's bind.
-							holder.view_colorants_rgb.setBackgroundColor(Color
-									.parseColor(strRGB));
+							// A 7-character value that is not hex also paints black.
+							try {
+								holder.view_colorants_rgb.setBackgroundColor(Color
+										.parseColor(strRGB));
+							} catch (IllegalArgumentException e) {
+								holder.view_colorants_rgb.setBackgroundColor(Color.parseColor("#000000"));
+							}
 						}
 					}
 
