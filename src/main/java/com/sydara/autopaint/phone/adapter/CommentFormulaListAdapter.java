@@ -95,11 +95,11 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
         viewHolder.tv_item_car.setText(item.getModel());
 
         final String imgUrl = item.getImageURL();
-        // The time is stored under its own tag key so the image callback below can tell whether
+        // The image URL is stored under its own tag key so the image callbacks below can tell whether
         // this recycled view still shows the same item. This tag is separate from the plain
         // setTag(position) made further down, which does not overwrite it. Two items with the same
-        // time would both accept a late image.
-        viewHolder.iv_comment_pic.setTag(R.id.imageloader_uri,item.getTime());
+        // URL would both accept a late image, which is the same picture.
+        viewHolder.iv_comment_pic.setTag(R.id.imageloader_uri,imgUrl);
         // An empty string, null and the literal text "null" all count as "no image".
         if(!"".equals(imgUrl)&& null!=imgUrl && !"null".equals(imgUrl)){
             try {
@@ -111,8 +111,10 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
                     // and made unclickable so an empty picture cannot be opened.
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        viewHolder.iv_comment_pic.setClickable(false);
-                        viewHolder.iv_comment_pic.setVisibility(View.GONE);
+                        if (TextUtils.equals(imgUrl, (String) viewHolder.iv_comment_pic.getTag(R.id.imageloader_uri))) {
+                            viewHolder.iv_comment_pic.setClickable(false);
+                            viewHolder.iv_comment_pic.setVisibility(View.GONE);
+                        }
                         return false;
                     }
 
@@ -125,13 +127,13 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
                 }).into(new SimpleTarget<Drawable>() {
 
                     // A reused convertView may already show another row when the image arrives.
-                    // The drawable is applied only if the view's time tag still equals this item's
-                    // time.
+                    // The drawable is applied only if the view's URL tag still equals this item's
+                    // image URL.
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         String currentUrl = (String) viewHolder.iv_comment_pic.getTag(R.id.imageloader_uri);
                         try {
-                            if(TextUtils.equals(item.getTime(),currentUrl)) {
+                            if(TextUtils.equals(imgUrl,currentUrl)) {
                                 viewHolder.iv_comment_pic.setImageDrawable(resource);
                             }
                         }catch (Exception e){
@@ -151,7 +153,7 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
 
         final String carpartImgUrl = item.getPartImageURL();
         // This is the same late-image guard as for the comment picture, using its own tag key.
-        viewHolder.iv_comment_pic_carpart.setTag(R.id.imagecarpart_uri,item.getTime());
+        viewHolder.iv_comment_pic_carpart.setTag(R.id.imagecarpart_uri,carpartImgUrl);
         if(!"".equals(carpartImgUrl)&& null!=carpartImgUrl && !"null".equals(carpartImgUrl)){
             try {
                 Glide.with(context)
@@ -160,8 +162,10 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
                         .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        viewHolder.iv_comment_pic_carpart.setClickable(false);
-                        viewHolder.iv_comment_pic_carpart.setVisibility(View.GONE);
+                        if (TextUtils.equals(carpartImgUrl, (String) viewHolder.iv_comment_pic_carpart.getTag(R.id.imagecarpart_uri))) {
+                            viewHolder.iv_comment_pic_carpart.setClickable(false);
+                            viewHolder.iv_comment_pic_carpart.setVisibility(View.GONE);
+                        }
                         return false;
                     }
 
@@ -176,7 +180,7 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         String currentUrl = (String) viewHolder.iv_comment_pic_carpart.getTag(R.id.imagecarpart_uri);
                         try {
-                            if(TextUtils.equals(item.getTime(),currentUrl)){
+                            if(TextUtils.equals(carpartImgUrl,currentUrl)){
                                 viewHolder.iv_comment_pic_carpart.setImageDrawable(resource);
                             }
                         }catch (Exception e){
@@ -212,8 +216,7 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
 
         //配方结果
         int status = item.getFormulaResult();
-        // Only codes 1 to 4 set a label. Any other value leaves the text from whatever item this
-        // view showed before.
+        // Only codes 1 to 4 set a label. Any other value clears the text.
         if (1 == status) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_no_available","Not available"));
         } else if (2 == status) {
@@ -222,6 +225,8 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_scro_available","Fine tuning available"));
         } else if (4 == status) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_directly_available","Directly available"));
+        } else {
+            viewHolder.tv_item_formula_result_state.setText("");
         }
         //图片点击
         viewHolder.iv_comment_pic.setOnClickListener(this);
@@ -275,11 +280,11 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
                 // Integer.parseInt throws NumberFormatException for any entry that is not a plain
                 // integer, for example " 6" after a space, and that exception ends getView.
                 int partsInt = Integer.parseInt(carpartsLt[i]);
-                // The comma is added before the code is looked up, so an unknown code still leaves
-                // a separator. For "1,13,6" the result is the lblLeftFront text, then ",,", then
+                // The comma is added only before a known code, so an unknown code leaves no
+                // separator. For "1,13,6" the result is the lblLeftFront text, then ",", then
                 // the lblHood text. For "13,6" only the lblHood text appears, because nothing had
                 // been written yet.
-                if (carPartsText.length() > 0) {
+                if (carPartsText.length() > 0 && partsInt >= 1 && partsInt <= 12) {
                     carPartsText = carPartsText + ",";
                 }
                 switch (partsInt) {
