@@ -129,10 +129,10 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         }
 
         final String imgUrl = model.getImageURL();
-        // The time string is this row's identity for the async load. A recycled row overwrites
-        // this tag, so the callback below draws only if the view still shows a comment with the
-        // same time. Two comments sharing one time would both pass the check.
-        viewHolder.iv_comment_pic.setTag(R.id.imageloader_uri, model.getTime());                //评论图片
+        // The image URL is this row's identity for the async load. A recycled row overwrites
+        // this tag, so the callbacks below act only if the view still shows a comment with the
+        // same picture.
+        viewHolder.iv_comment_pic.setTag(R.id.imageloader_uri, imgUrl);                //评论图片
         // An empty string, null, or the literal text "null" all mean no picture.
         if ("".equals(imgUrl) || imgUrl == null || "null".equals(imgUrl)) {
             viewHolder.iv_comment_pic.setVisibility(View.GONE);
@@ -149,6 +149,9 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
                         .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        if (!TextUtils.equals(imgUrl, (String) viewHolder.iv_comment_pic.getTag(R.id.imageloader_uri))) {
+                            return false;
+                        }
                         viewHolder.iv_comment_pic.setClickable(false);
                         viewHolder.iv_comment_pic.setVisibility(View.GONE);
                         // Returning false lets Glide go on with the target's own failure handling
@@ -168,10 +171,10 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
                         // separate slot, so the two never overwrite each other.
                         String urlTag = (String) viewHolder.iv_comment_pic.getTag(R.id.imageloader_uri);
                         try {
-                            // This compares the time captured when the request started with the
+                            // This compares the URL captured when the request started with the
                             // row's current tag, so a late image never lands on a row reused for
                             // another comment.
-                            if (TextUtils.equals(model.getTime(), urlTag)) {
+                            if (TextUtils.equals(imgUrl, urlTag)) {
                                 viewHolder.iv_comment_pic.setImageDrawable(drawable);
                             }
                         } catch (Exception e) {
@@ -190,7 +193,7 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         }
 
         final String imgUrlCarpart = model.getPartImageURL();
-        viewHolder.iv_comment_pic_carpart.setTag(R.id.imagecarpart_uri, model.getTime());
+        viewHolder.iv_comment_pic_carpart.setTag(R.id.imagecarpart_uri, imgUrlCarpart);
         if ("".equals(imgUrlCarpart) || imgUrlCarpart == null || "null".equals(imgUrlCarpart)) {
             viewHolder.iv_comment_pic_carpart.setVisibility(View.GONE);
         } else {
@@ -202,6 +205,9 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
                         .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        if (!TextUtils.equals(imgUrlCarpart, (String) viewHolder.iv_comment_pic_carpart.getTag(R.id.imagecarpart_uri))) {
+                            return false;
+                        }
                         viewHolder.iv_comment_pic_carpart.setClickable(false);
                         viewHolder.iv_comment_pic_carpart.setVisibility(View.GONE);
                         return false;
@@ -217,7 +223,7 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         String urlTag = (String) viewHolder.iv_comment_pic_carpart.getTag(R.id.imagecarpart_uri);
                         try {
-                            if (TextUtils.equals(model.getTime(), urlTag)) {
+                            if (TextUtils.equals(imgUrlCarpart, urlTag)) {
                                 viewHolder.iv_comment_pic_carpart.setImageDrawable(drawable);
                             }
                         } catch (Exception e) {
@@ -249,8 +255,7 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         viewHolder.iv_share_comment_delete.setOnClickListener(this);
         viewHolder.iv_share_comment_delete.setTag(position);
 
-        // Only the values 1 to 4 set the text. Any other value leaves whatever text a recycled row
-        // last showed.
+        // Only the values 1 to 4 set the text. Any other value clears it.
         int formularesult = model.getFormulaResult();//获取配方结果对应编号
         if (1 == formularesult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage", "Lbl_addcomment_no_available", "Not available"));//不可用
@@ -260,6 +265,8 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage", "Lbl_addcomment_scro_available", "Fine tuning available"));//微量调整
         } else if (4 == formularesult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage", "Lbl_addcomment_directly_available", "Directly available"));//无需调整
+        } else {
+            viewHolder.tv_item_formula_result_state.setText("");
         }
         viewHolder.iv_comment_pic.setOnClickListener(this);//给图片添加监听事件
         viewHolder.iv_comment_pic.setTag(position);
