@@ -99,6 +99,7 @@ public class DerivateColorAdater extends BaseAdapter {
 					holder. iv_derivate_color.setBackgroundColor(Color.parseColor(item.getRgb().trim()));
 				}
 			}catch (Exception e){
+				holder. iv_derivate_color.setBackgroundColor(Color.WHITE);
 			}
 
 		}
