@@ -67,6 +67,7 @@ public class GridvViewPicAdapter extends BaseAdapter {
             // This is the add cell. Once the list holds MAX_SELECT_NUM bitmaps, its image is
             // hidden so no further picture can be offered. With the limit 3 and 3 bitmaps,
             // position 3 equals 3.
+            holder.iv.setVisibility(View.VISIBLE);
             if(position == mList.size()){
 
                 holder.iv.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_add_pic));
