@@ -51,8 +51,8 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
 		mList=itemList;
     }
 	/**
-	 * Marks every current position as collapsed. getView unboxes isChecked.get(position), so
-	 * positions without an entry throw there.
+	 * Marks every current position as collapsed. getView treats positions without an entry as
+	 * collapsed.
 	 */
 	public  void init(){
 
@@ -113,7 +113,7 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
 			if (color != null) {
 				newcolor += item.getRgb().trim();
 	        }
-			if (!(newcolor.contains("#") && newcolor.length() == 7) && !(!newcolor.contains("#") && newcolor.length() == 6)) {
+			if ((!(newcolor.contains("#") && newcolor.length() == 7) && !(!newcolor.contains("#") && newcolor.length() == 6)) || !newcolor.matches("#?[0-9a-fA-F]{6}")) {
 				newcolor = "#000000";
 			} else if (!newcolor.contains("#")) {
 				newcolor = "#" + newcolor;
@@ -143,10 +143,9 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
 
             // 展开事件
         	_Holder.ll_showmore_button.setOnClickListener(new btClick(position));
-        	// Guards the unboxing of isChecked.get(position). When no entry exists, the exception
-        	// is logged and the row keeps its current visibility.
+        	// Reads isChecked.get(position). When no entry exists, the row is shown collapsed.
         	try{
-        		if( isChecked.get(position)){
+        		if( Boolean.TRUE.equals(isChecked.get(position))){
         			_Holder.ll_customer_more.setVisibility(View.VISIBLE);
         			_Holder.iv_showmore_icon.setRotation(180);
         		}else{
@@ -174,7 +173,7 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
             public void onClick(View v) {
 
                 if (v.getId() == _Holder.ll_showmore_button.getId() ) {
-                  if(isChecked.get(position)==false){
+                  if(!Boolean.TRUE.equals(isChecked.get(position))){
                 		isChecked.put(position, true);
                         _Holder.ll_customer_more.setVisibility(View.VISIBLE);
                 		_Holder.iv_showmore_icon.setRotation(180);
