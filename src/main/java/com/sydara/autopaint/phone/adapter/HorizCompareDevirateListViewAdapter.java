@@ -78,9 +78,10 @@ public class HorizCompareDevirateListViewAdapter extends BaseAdapter {
         }
 
         holder.tv_item_sort.setText((position + 1) + "");
-        // Only a trimmed value of exactly 7 characters, such as #RRGGBB, is handed to
-        // Color.parseColor; any other length shows white.
-        if (!"".equals(mData.get(position).getFormulaDetail().getRgb().trim()) && mData.get(position).getFormulaDetail().getRgb().trim().length() == 7) {
+        // Only a trimmed value of exactly 7 characters starting with #, such as #RRGGBB, is handed to
+        // Color.parseColor; any other value shows white.
+        String rgb = mData.get(position).getFormulaDetail().getRgb();
+        if (rgb != null && !"".equals(rgb.trim()) && rgb.trim().length() == 7 && rgb.trim().startsWith("#")) {
             holder.tv_item_rgb.setBackgroundColor(Color.parseColor(mData.get(position).getFormulaDetail().getRgb().trim()));
         } else {
             holder.tv_item_rgb.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -126,7 +127,7 @@ public class HorizCompareDevirateListViewAdapter extends BaseAdapter {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
 
         // Example: 3 rows of 40px with a 2px divider give 120 + 2 * 2 = 124px.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
