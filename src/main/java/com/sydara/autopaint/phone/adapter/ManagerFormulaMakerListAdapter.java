@@ -133,6 +133,9 @@ public class ManagerFormulaMakerListAdapter extends AdapterBase<FormulaMakerSear
 
         holder.tv_showmore_text.setText(UICommUtility.getTranslateControlValue("PriceManager", "Lbl_manageradapter_open","Open"));
         holder.tv_showmore_text.setVisibility(View.GONE);
+        boolean isShown = mPositionShowList.get(position);
+        holder.ll_customer_more.setVisibility(isShown ? View.VISIBLE : View.GONE);
+        holder.iv_showmore_icon.setRotation(isShown ? 180 : 0);
         // The tag carries the position for the shared listener passed to the constructor.
         holder.ll_showmore_button.setOnClickListener(listener);
         holder.ll_showmore_button.setTag(position);
