@@ -43,6 +43,7 @@ public class ManagerPriceListAdapter extends AdapterBase<PriceSearchBean.DataBea
         init();
         initCheck(false);
         defDot = PrefUtils.getString(context, "default_dot", "");
+        defCurrency = PrefUtils.getString(context, "default_currency", "");
     }
 
     public ManagerPriceListAdapter(Context context, List<PriceSearchBean.DataBean> datas) {
@@ -167,6 +168,9 @@ public class ManagerPriceListAdapter extends AdapterBase<PriceSearchBean.DataBea
 
         // The detail block and the arrow follow the stored expanded state, not whatever the
         // recycled view last showed.
+        if (isChecked.get(position) == null) {
+            isChecked.put(position, false);
+        }
         if (isChecked.get(position) == false) {
             _Holder.ll_price_more.setVisibility(View.GONE);
             _Holder.iv_showmore_icon.setRotation(0);
