@@ -47,7 +47,7 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
     public int getCount() {
         //判断mItemList有数据，有数据再执行
         if (mItemList != null && mItemList.size() > 0) {
-            for (int i = 0; i < mItemList.size(); i++) {
+            for (int i = mPositionShowList.size(); i < mItemList.size(); i++) {
                 mPositionShowList.add(false);
             }
         }

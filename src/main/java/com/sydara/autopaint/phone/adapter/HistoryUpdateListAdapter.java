@@ -63,7 +63,7 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
 	 @Override
 	 public int getCount() {
 		 if(mItemList!=null && mItemList.size()>0){
-			 for (int i = 0; i < mItemList.size(); i++) {
+			 for (int i = mPositionShowList.size(); i < mItemList.size(); i++) {
 				 mPositionShowList.add(false);
 			 }
 		 }

@@ -62,13 +62,13 @@ public class ManagerCustomerListAdapter extends AdapterBase<CustomerSearchBean.D
     }
 
     /**
-     * Adds one false expand flag per item on every call, so each position has an entry before an
-     * expand click reads it by index.
+     * Adds a false expand flag for each position that has none yet, so each position has an entry
+     * before an expand click reads it by index.
      */
     @Override
     public int getCount() {
         if (mItemList != null && mItemList.size()>0){
-            for (int i=0;i<mItemList.size();i++){
+            for (int i=mPositionShowList.size();i<mItemList.size();i++){
                 mPositionShowList.add(false);
             }
         }

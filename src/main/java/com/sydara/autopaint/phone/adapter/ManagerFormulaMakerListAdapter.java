@@ -63,13 +63,13 @@ public class ManagerFormulaMakerListAdapter extends AdapterBase<FormulaMakerSear
     }
 
     /**
-     * One false expand flag per item is added on each call, so every position has an entry before
-     * the expand click calls get(position).
+     * A false expand flag is added for each position that has none yet, so every position has an
+     * entry before the expand click calls get(position).
      */
     @Override
     public int getCount() {
         if (mItemList != null && mItemList.size()>0){
-            for (int i=0;i<mItemList.size();i++){
+            for (int i=mPositionShowList.size();i<mItemList.size();i++){
                 mPositionShowList.add(false);
             }
         }

@@ -69,7 +69,7 @@ public class ManagerPriceListAdapter extends AdapterBase<PriceSearchBean.DataBea
     @Override
     public int getCount() {
         if (mItemList != null && mItemList.size() > 0) {
-            for (int i = 0; i < mItemList.size(); i++) {
+            for (int i = mPositionShowList.size(); i < mItemList.size(); i++) {
                 mPositionShowList.add(false);
             }
         }

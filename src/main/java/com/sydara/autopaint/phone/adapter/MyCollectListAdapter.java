@@ -69,7 +69,7 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
     @Override
     public int getCount() {
         if (mItemList != null && mItemList.size() > 0) {
-            for (int i = 0; i < mItemList.size(); i++) {
+            for (int i = mPositionShowList.size(); i < mItemList.size(); i++) {
                 mPositionShowList.add(false);
             }
         }
@@ -147,13 +147,12 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
             // A new listener is made on every bind, so the captured position always matches the
             // row now shown, even when the view is recycled.
             _Holder.iv_showmore_icon.setOnClickListener(new btClick(position));
-            // If isChecked has no entry for this position, unboxing the null throws
-            // NullPointerException. The catch only logs it, and the row keeps the visibility and
-            // rotation it had before.
+            // If isChecked has no entry for this position, the row is shown collapsed. The catch
+            // only logs any other exception.
             try {
                 // Expanded shows the detail block and turns the arrow 180 degrees. Collapsed hides
                 // the block with GONE, so it takes no space, and turns the arrow back to 0.
-                if(isChecked.get(position)){
+                if(Boolean.TRUE.equals(isChecked.get(position))){
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
                 }
@@ -190,11 +189,21 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
         return isCheckMap;
     }
     /**
-     * Removes by index through List.remove(int). Neither isChecked nor isCheckMap is re-keyed, and
-     * no refresh happens here.
+     * Removes by index through List.remove(int). isChecked entries after the removed position are
+     * shifted down by one; isCheckMap is not re-keyed, and no refresh happens here.
      */
     public void removeData(int position) {
         mItemList.remove(position);
+        int size = mItemList.size();
+        for (int i = position; i < size; i++) {
+            Boolean next = isChecked.get(i + 1);
+            if (next != null) {
+                isChecked.put(i, next);
+            } else {
+                isChecked.remove(i);
+            }
+        }
+        isChecked.remove(size);
 
     }
     /**
@@ -234,7 +243,7 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
         @Override
         public void onClick(View v) {
             if (v.getId() == _Holder.iv_showmore_icon.getId()) {
-                if (!isChecked.get(position)) {
+                if (!Boolean.TRUE.equals(isChecked.get(position))) {
                     isChecked.put(position, true);
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);

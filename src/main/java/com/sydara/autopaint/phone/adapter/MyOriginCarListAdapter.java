@@ -67,7 +67,7 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
     @Override
     public int getCount() {
         if (mItemList != null && mItemList.size() > 0) {
-            for (int i = 0; i < mItemList.size(); i++) {
+            for (int i = mPositionShowList.size(); i < mItemList.size(); i++) {
                 mPositionShowList.add(false);
             }
         }
@@ -149,10 +149,10 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
 
             // A new listener per bind keeps the captured position tied to the row now shown.
             _Holder.iv_showmore_icon.setOnClickListener(new btClick(position));
-            // A position missing from isChecked makes the unboxing throw. The catch only logs it,
-            // and the row keeps its previous visibility and rotation.
+            // A position missing from isChecked is shown collapsed. The catch only logs any other
+            // exception.
             try {
-                if(isChecked.get(position)){
+                if(Boolean.TRUE.equals(isChecked.get(position))){
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
                 }
@@ -223,7 +223,7 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
         @Override
         public void onClick(View v) {
             if (v.getId() == _Holder.iv_showmore_icon.getId()) {
-                if (!isChecked.get(position)) {
+                if (!Boolean.TRUE.equals(isChecked.get(position))) {
                     isChecked.put(position, true);
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);

@@ -61,10 +61,9 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
 
     @Override
     public int getCount() {
-        // Each call appends one false per item to mPositionShowList, so the list grows with every
-        // call.
+        // Appends a false to mPositionShowList only for positions it does not hold yet.
         if(mItemList != null && mItemList.size()>0){
-            for (int i = 0; i < mItemList.size(); i++) {
+            for (int i = mPositionShowList.size(); i < mItemList.size(); i++) {
                 mPositionShowList.add(false);
             }
         }
@@ -130,9 +129,9 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
             _Holder.iv_showmore_icon.setOnClickListener(new btClick(position));
 
             try {
-                // A position with no entry makes get return null, and unboxing it throws. The
-                // catch then leaves the row with its previous expand state and rotation.
-                if (isChecked.get(position)) {
+                // A position with no entry makes get return null; the row is then shown
+                // collapsed.
+                if (Boolean.TRUE.equals(isChecked.get(position))) {
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     // The icon is rotated 180 degrees while the detail section is expanded and 0
                     // degrees when it is collapsed.
@@ -197,7 +196,7 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
             // rebinds every visible row from that map, so getView is what finally sets visibility
             // and rotation.
             if (v.getId()==_Holder.iv_showmore_icon.getId()){
-                if (!isChecked.get(position)){
+                if (!Boolean.TRUE.equals(isChecked.get(position))){
                     isChecked.put(position,true);
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
