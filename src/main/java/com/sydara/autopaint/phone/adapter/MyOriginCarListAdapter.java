@@ -186,11 +186,25 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
         return isCheckMap;
     }
     /**
-     * Removes by index. The position maps are not re-keyed, and no refresh happens here.
+     * Removes by index and moves later position keys down by one. No refresh happens here.
      */
     public void removeData(int position) {
         mItemList.remove(position);
-
+        shiftKeysAfter(isChecked, position);
+        shiftKeysAfter(isCheckMap, position);
+    }
+    private static void shiftKeysAfter(Map<Integer, Boolean> map, int position) {
+        Map<Integer, Boolean> shifted = new HashMap<>();
+        for (Map.Entry<Integer, Boolean> e : map.entrySet()) {
+            int k = e.getKey();
+            if (k < position) {
+                shifted.put(k, e.getValue());
+            } else if (k > position) {
+                shifted.put(k - 1, e.getValue());
+            }
+        }
+        map.clear();
+        map.putAll(shifted);
     }
     public void clearIsCheckMap() {
         isCheckMap.clear();
