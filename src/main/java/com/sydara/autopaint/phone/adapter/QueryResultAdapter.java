@@ -102,6 +102,8 @@ public class QueryResultAdapter extends AdapterBase<DataBean> implements Filtera
         }
         if (data.getSum() != 0) {
             holder.item_query_result_count.setText(data.getSum() + "");
+        } else {
+            holder.item_query_result_count.setText("");
         }
 
         return view;
