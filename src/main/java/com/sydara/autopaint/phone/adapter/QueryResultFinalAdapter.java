@@ -195,9 +195,10 @@ public class QueryResultFinalAdapter extends AdapterBase<FinalResultListBean.Dat
 
         // The state label is shown only when MainActivity.AuditRole is "1". It covers states "0"
         // to "3" (uncommitted, in audit, audited, rejected), each with its own color and
-        // translated text. A null or other value leaves the label as it was.
+        // translated text. A null or other value hides the label.
         if("1".equals(MainActivity.AuditRole)) {
             String stateValue = item.getFlagState();
+            viewHolder.tv_formula_state.setVisibility(View.GONE);
             if (stateValue != null) {
                 if ("0".equals(stateValue)) {
                     viewHolder.tv_formula_state.setVisibility(View.VISIBLE);
