@@ -172,9 +172,24 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
      * 删除指定位置数据
      */
     public void removeData(int position) {
-        // Only the item list changes. Keys in isChecked and isCheckMap stay indexed by the old
-        // positions.
+        // Keys in isChecked and isCheckMap after the removed row move down by one position.
         mItemList.remove(position);
+        shiftKeysDown(isChecked, position);
+        shiftKeysDown(isCheckMap, position);
+    }
+
+    private static void shiftKeysDown(Map<Integer, Boolean> map, int position) {
+        Map<Integer, Boolean> shifted = new HashMap<>();
+        for (Map.Entry<Integer, Boolean> e : map.entrySet()) {
+            int key = e.getKey();
+            if (key < position) {
+                shifted.put(key, e.getValue());
+            } else if (key > position) {
+                shifted.put(key - 1, e.getValue());
+            }
+        }
+        map.clear();
+        map.putAll(shifted);
     }
 
     /**
