@@ -174,9 +174,6 @@ public class SaveLayorAddListAdater extends BaseAdapter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // With no network, edits are not stored in the list at all.
-            if (!NetConn.isNetwork(context))
-                return;
             if (s != null) {
 
                 int position = (int) mHolder.et_layor_colorrants_amount_value.getTag();
