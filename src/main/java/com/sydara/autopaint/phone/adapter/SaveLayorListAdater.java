@@ -157,9 +157,6 @@ public class SaveLayorListAdater extends BaseAdapter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Edits made with no network are not copied into the list.
-            if (!NetConn.isNetwork(context))
-                return;
             if (s != null) {
 
                 int position = (int) mHolder.et_layor_colorrants_amount_value.getTag();
