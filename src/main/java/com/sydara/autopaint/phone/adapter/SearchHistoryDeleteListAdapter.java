@@ -22,17 +22,21 @@ public class SearchHistoryDeleteListAdapter extends BaseAdapter {
     private Context context;
     private List<String> list_search_history;
     /**
-     * Static, so every instance shares one map. Creating a new adapter replaces the selection
-     * state of any earlier one.
+     * Map of the most recently created adapter. Earlier adapters keep using their own map.
      */
     private static HashMap<Integer, Boolean> isSelected;
+    private static int latestId;
+    private final int id;
+    private HashMap<Integer, Boolean> ownSelected;
 
     public SearchHistoryDeleteListAdapter(Context context, List<String> list) {
 
         list_search_history = list;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
+        id = ++latestId;
         isSelected=new HashMap<Integer, Boolean>();
+        ownSelected = isSelected;
         initCheck(false);
     }
 
@@ -42,7 +46,7 @@ public class SearchHistoryDeleteListAdapter extends BaseAdapter {
      */
     public void initCheck(Boolean flag) {
         for(int i=0; i<list_search_history.size();i++) {
-            isSelected.put(i, flag);
+            getIsSelected().put(i, flag);
         }
     }
 
@@ -109,7 +113,10 @@ public class SearchHistoryDeleteListAdapter extends BaseAdapter {
     }
 
     public HashMap<Integer, Boolean> getIsSelected() {
-        return isSelected;
+        if (id == latestId) {
+            ownSelected = isSelected;
+        }
+        return ownSelected;
     }
 
     public static void setIsSelected(HashMap<Integer, Boolean> isSelected) {
