@@ -17,7 +17,7 @@ public class DebugSwitch {
      */
     public static String getTestServerUrl() {
         // Also overwrites TestServerUrl, so the field holds this value after the first call.
-        return TestServerUrl="http://"+"10.10.12.87"+"---"+"7878";
+        return TestServerUrl="http://"+"10.10.12.87"+":"+"7878";
     }
     /*
      * 自动校正次数
