@@ -206,7 +206,7 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
     public void restartApp() {
         Intent intent = new Intent(this, SplashActivity.class);
         PendingIntent restartIntent = PendingIntent.getActivity(
-                this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         AlarmManager mgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, restartIntent);
 

@@ -85,7 +85,11 @@ public class MyApplication extends Application {
         IntentFilter intentFilter=new IntentFilter();
         // Any broadcast with this action relaunches the app through MsgReceiver.
         intentFilter.addAction("com.sydara.restart.RECEIVER");
-        registerReceiver(msgReceiver,intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(msgReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(msgReceiver,intentFilter);
+        }
 
         //bugly注册
         try {
@@ -151,7 +155,7 @@ public class MyApplication extends Application {
         Intent intent = new Intent(this, MainActivity.class);
         // The alarm uses wall-clock time, fires 1000 ms from now and does not wake the device. The
         // process is killed right after, so MainActivity starts in a fresh process.
-        PendingIntent restartIntent = PendingIntent.getActivity(application.getApplicationContext(), 0, intent , Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent restartIntent = PendingIntent.getActivity(application.getApplicationContext(), 0, intent , Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         AlarmManager mgr = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC,System.currentTimeMillis() + 1000, restartIntent); // 1秒钟后重启应用
 // 结束进程之前可以把你程序的注销或者退出代码放在这段代码之前
