@@ -565,7 +565,7 @@ public class UICommUtility {
 		if (categoryLogs.contains(Level)||mContext==null) {
 			Logger.mContext=mContext;
 			Logger. ModelName=ModelName;
-			Logger. ClassName=mContext.getClass().getName().toString();
+			Logger. ClassName=mContext==null?"":mContext.getClass().getName().toString();
 			Logger.Write(log, Level);
 		}
 	}
@@ -583,7 +583,7 @@ public class UICommUtility {
 		if (categoryLogs.contains(Level)||mContext==null) {
 			Logger.mContext=mContext;
 			Logger. ModelName=ModelName;
-			Logger. ClassName=mContext.getClass().getName().toString();
+			Logger. ClassName=mContext==null?"":mContext.getClass().getName().toString();
 			Logger.Write(ex, Level);
 		}
 	}
@@ -602,7 +602,7 @@ public class UICommUtility {
 		if (categoryLogs.contains(Level)||mContext==null) {
 			Logger.mContext=mContext;
 			Logger. ModelName=ModelName;
-			Logger. ClassName=mContext.getClass().getName().toString();
+			Logger. ClassName=mContext==null?"":mContext.getClass().getName().toString();
 			Logger.Write(ex, Level,log);
 		}
 	}
