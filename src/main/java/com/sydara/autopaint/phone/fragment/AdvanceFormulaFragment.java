@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -353,10 +354,11 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
     /**
      * This handler is bound to the looper of the thread that creates the fragment. The OkHttp
      * callbacks run on other threads and send messages here, so view updates happen on the
-     * creating thread. Message 1 builds the page after the init data is parsed. Messages 3 and 5
-     * close the loading dialog. Message 4 shows queryResultBean. Message 6 opens the auto list.
-     * Message 7 updates the product label, message 8 the source, message 9 follows a selection and
-     * message 10 clears the criteria.
+     * creating thread. Message 1 builds the page after the init data is parsed. Message 2 closes the
+     * loading dialog and tells of a failed request. Messages 3 and 5 close the loading dialog.
+     * Message 4 shows queryResultBean. Message 6 opens the auto list. Message 7 updates the
+     * product label, message 8 the source, message 9 follows a selection and message 10 clears
+     * the criteria.
      */
     private Handler handler = new Handler() {
         @Override
@@ -364,6 +366,10 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
             switch (msg.what) {
                 case 1:
                     initView(rootView);
+                    break;
+                case 2:
+                    DialogLoadingUtils.closeDialog();
+                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_search_data_empty", "Failed to get data"));
                     break;
                 case 3:
                     DialogLoadingUtils.closeDialog();
@@ -790,6 +796,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_query_product.setText(productList.get(position));
+                ProductName = productList.get(position);
                 // productList mirrors productByBrandBean's data when that holds rows, and the init
                 // product set otherwise. The clicked position indexes whichever of the two is
                 // current.
@@ -849,6 +856,15 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
         brandDialog.show();
     }
 
+    private void notifyProductDialog() {
+        if (productDialog != null) {
+            ListAdapter adapter = ((ListView) productDialog.findViewById(R.id.lv_text_list)).getAdapter();
+            if (adapter instanceof BaseAdapter) {
+                ((BaseAdapter) adapter).notifyDataSetChanged();
+            }
+        }
+    }
+
     protected void getProductByBrand(String brandId) {
         if (NetConn.isNetwork(mContext)) {
             FormBody formBody = new FormBody.Builder().add("ModeUniqueId", ModeUniqueId).add("Mode", Mode).add("SID", SID)
@@ -866,33 +882,41 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                     if (response.code() == 200) {
                         String result = response.body().string();
                         Gson gson = new Gson();
-                        productByBrandBean = gson.fromJson(result, ProductByBrandBean.class);
-                        productByBrandJsonString=result;
-                        // If a brand has no products, the product list is emptied, ProductId
-                        // becomes "0" and the name becomes empty. Message 7 then hides the product
-                        // label.
-                        if (productByBrandBean == null || productByBrandBean.getData() == null || productByBrandBean.getData().size() <= 0) {
-                            productList.clear();
-                            ProductId = "0";
-                            ProductName = "";
-                            handler.obtainMessage(7, result).sendToTarget();
-                            return;
-                        }
-                        //当前产品名在新列表中存在时保留它，否则选第一个产品
-                        Boolean match = false;
-                        productList.clear();
-                        for (int i = 0; i < productByBrandBean.getData().size(); i++) {
-                            productList.add(productByBrandBean.getData().get(i).getProductName());
-                            if (ProductName.equals(productByBrandBean.getData().get(i).getProductName())) {
-                                match = true;
-                                ProductId = productByBrandBean.getData().get(i).getProductId() + "";
+                        final ProductByBrandBean parsed = gson.fromJson(result, ProductByBrandBean.class);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                productByBrandBean = parsed;
+                                productByBrandJsonString=result;
+                                // If a brand has no products, the product list is emptied, ProductId
+                                // becomes "0" and the name becomes empty. Message 7 then hides the product
+                                // label.
+                                if (productByBrandBean == null || productByBrandBean.getData() == null || productByBrandBean.getData().size() <= 0) {
+                                    productList.clear();
+                                    ProductId = "0";
+                                    ProductName = "";
+                                    notifyProductDialog();
+                                    handler.obtainMessage(7, result).sendToTarget();
+                                    return;
+                                }
+                                //当前产品名在新列表中存在时保留它，否则选第一个产品
+                                Boolean match = false;
+                                productList.clear();
+                                for (int i = 0; i < productByBrandBean.getData().size(); i++) {
+                                    productList.add(productByBrandBean.getData().get(i).getProductName());
+                                    if (ProductName.equals(productByBrandBean.getData().get(i).getProductName())) {
+                                        match = true;
+                                        ProductId = productByBrandBean.getData().get(i).getProductId() + "";
+                                    }
+                                }
+                                if (!match) {
+                                    ProductName = (productByBrandBean.getData().get(0).getProductName() + "");
+                                    ProductId = (productByBrandBean.getData().get(0).getProductId() + "");
+                                }
+                                notifyProductDialog();
+                                handler.obtainMessage(7, result).sendToTarget();
                             }
-                        }
-                        if (!match) {
-                            ProductName = (productByBrandBean.getData().get(0).getProductName() + "");
-                            ProductId = (productByBrandBean.getData().get(0).getProductId() + "");
-                        }
-                        handler.obtainMessage(7, result).sendToTarget();
+                        });
                     } else {
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
@@ -1092,19 +1116,21 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                             handler.obtainMessage(2, result).sendToTarget();
                         } else {
                             Gson gson = new Gson();
+                            QueryInitBean initBean;
                             try {
-                                queryInitBean = gson.fromJson(result, QueryInitBean.class);
+                                initBean = gson.fromJson(result, QueryInitBean.class);
                             } catch (JsonSyntaxException e) {
                                 handler.obtainMessage(2, result).sendToTarget();
                                 return;
                             }
-                            if (queryInitBean.isIsSucess()) {
+                            if (initBean != null && initBean.isIsSucess()) {
+                                queryInitBean = initBean;
                                 // The raw init JSON is kept only on success. getQueryAllData
                                 // forwards it to the result screen.
                                 initQueryJsonString = result;
                                 handler.obtainMessage(1, result).sendToTarget();
                             } else {
-                                handler.obtainMessage(2, queryInitBean.getErrorMsg()).sendToTarget();
+                                handler.obtainMessage(2, initBean == null ? result : initBean.getErrorMsg()).sendToTarget();
                             }
                         }
                     } else {
@@ -1145,17 +1171,19 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                             handler.obtainMessage(2, result).sendToTarget();
                         } else {
                             Gson gson = new Gson();
+                            QueryInitBean initBean;
                             try {
-                                queryInitBean = gson.fromJson(result, QueryInitBean.class);
+                                initBean = gson.fromJson(result, QueryInitBean.class);
                             } catch (JsonSyntaxException e) {
                                 handler.obtainMessage(2, result).sendToTarget();
                                 return;
                             }
-                            if (queryInitBean.isIsSucess()) {
+                            if (initBean != null && initBean.isIsSucess()) {
+                                queryInitBean = initBean;
                                 initQueryJsonString = result;
                                 handler.obtainMessage(1, result).sendToTarget();
                             } else {
-                                handler.obtainMessage(2, queryInitBean.getErrorMsg()).sendToTarget();
+                                handler.obtainMessage(2, initBean == null ? result : initBean.getErrorMsg()).sendToTarget();
                             }
                         }
                     } else {
@@ -1206,9 +1234,8 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                         Log.i(TAG, result);
                         Gson gson = new Gson();
                         autoByMakerBean = gson.fromJson(result, AutoByMakerBean.class);
-                        if (autoByMakerBean == null)
-                            return;
-                        handler.obtainMessage(6, result).sendToTarget();
+                        if (autoByMakerBean != null)
+                            handler.obtainMessage(6, result).sendToTarget();
                     } else {
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
@@ -1480,7 +1507,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                                         }
                                     });
                                     ViewGroup.LayoutParams params1 = mDialogContent.getLayoutParams();
-                                    params1.width = (int) (MyApplication.sScreenHeight * 0.8);
+                                    params1.width = (int) (MyApplication.sScreenWidth * 0.8);
                                     params1.height = (int) (MyApplication.sScreenHeight * 0.4);
                                     mDialogContent.setLayoutParams(params1);
                                     colorGroupDialog.setCanceledOnTouchOutside(true);
@@ -1507,7 +1534,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                                         }
                                     });
                                     ViewGroup.LayoutParams params2 = mDialogContent.getLayoutParams();
-                                    params2.width = (int) (MyApplication.sScreenHeight * 0.8);
+                                    params2.width = (int) (MyApplication.sScreenWidth * 0.8);
                                     params2.height = (int) (MyApplication.sScreenHeight * 0.4);
                                     mDialogContent.setLayoutParams(params2);
                                     colorTypeDialog.setCanceledOnTouchOutside(true);

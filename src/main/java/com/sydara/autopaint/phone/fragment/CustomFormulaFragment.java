@@ -120,6 +120,10 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                 case 1:
                     initView(rootView);
                     break;
+                case 2:
+                    DialogLoadingUtils.closeDialog();
+                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_search_data_empty", "Failed to get data"), new Object[0]);
+                    break;
                 case 3:
                     DialogLoadingUtils.closeDialog();
                     break;
@@ -1255,19 +1259,21 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                             return;
                         } else {
                             Gson gson = new Gson();
+                            QueryInitBean initBean;
                             try {
-                                queryInitBean = gson.fromJson(content, QueryInitBean.class);
+                                initBean = gson.fromJson(content, QueryInitBean.class);
                             } catch (JsonSyntaxException ex) {
                                 handler.obtainMessage(2, content).sendToTarget();
                                 return;
                             }
 
-                            if (queryInitBean.isIsSucess()) {
+                            if (initBean != null && initBean.isIsSucess()) {
+                                queryInitBean = initBean;
                                 initQueryJsonString = content;
                                 handler.obtainMessage(1, content).sendToTarget();
                                 return;
                             } else {
-                                handler.obtainMessage(2, queryInitBean.getErrorMsg()).sendToTarget();
+                                handler.obtainMessage(2, initBean == null ? content : initBean.getErrorMsg()).sendToTarget();
                                 return;
                             }
                         }
@@ -1310,19 +1316,21 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                             return;
                         } else {
                             Gson gson = new Gson();
+                            QueryInitBean initBean;
                             try {
-                                queryInitBean = gson.fromJson(content, QueryInitBean.class);
+                                initBean = gson.fromJson(content, QueryInitBean.class);
                             } catch (JsonSyntaxException ex) {
                                 handler.obtainMessage(2, content).sendToTarget();
                                 return;
                             }
 
-                            if (queryInitBean.isIsSucess()) {
+                            if (initBean != null && initBean.isIsSucess()) {
+                                queryInitBean = initBean;
                                 initQueryJsonString = content;
                                 handler.obtainMessage(1, content).sendToTarget();
                                 return;
                             } else {
-                                handler.obtainMessage(2, queryInitBean.getErrorMsg()).sendToTarget();
+                                handler.obtainMessage(2, initBean == null ? content : initBean.getErrorMsg()).sendToTarget();
                                 return;
                             }
                         }
