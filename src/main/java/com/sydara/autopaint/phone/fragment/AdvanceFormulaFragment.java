@@ -1065,7 +1065,12 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                     if (response.code() == 200) {
                         String result = response.body().string();
                         Gson gson = new Gson();
-                        queryResultBean = gson.fromJson(result, QueryResultBean.class);
+                        try {
+                            queryResultBean = gson.fromJson(result, QueryResultBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            handler.obtainMessage(2, result).sendToTarget();
+                            return;
+                        }
                         handler.obtainMessage(4, result).sendToTarget();
                     } else {
                         handler.obtainMessage(2, response.code()).sendToTarget();

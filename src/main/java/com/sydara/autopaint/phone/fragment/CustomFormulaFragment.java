@@ -819,8 +819,8 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                 try {
                     if (NetConn.isNetwork(getActivity())) {
                         isItemClick = true;
-                        isMakerItemHasSelect = true;
                         if (ItemKey.equals("maker")) {
+                            isMakerItemHasSelect = true;
                             if (queryResultAdapter.mList != null && queryResultAdapter.mList.size() != 0) {
                                 gvClickPositionData = queryResultAdapter.mList.get(position).getDescribes();
                                 Manufacturer = queryResultAdapter.mList.get(position).getDescribes();
@@ -1034,6 +1034,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
 
     //提交当前选中的查询条件
     public void selectItemQuery(int pos) {
+        final Dialog selectDialog = queryPageDialog;
         if (NetConn.isNetwork(mContext)) {
             handler.post(new Runnable() {
                 @Override
@@ -1087,8 +1088,8 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (queryPageDialog != null) {
-                                    queryPageDialog.dismiss();
+                                if (selectDialog != null) {
+                                    selectDialog.dismiss();
                                 }
                             }
                         });
@@ -1104,20 +1105,21 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                             public void run() {
                                 //隐藏loading
                                 DialogLoadingUtils.closeDialog();
-                                if (queryPageDialog != null) {
-                                    queryPageDialog.dismiss();
+                                if (selectDialog != null) {
+                                    selectDialog.dismiss();
                                 }
                             }
                         });
 
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 //隐藏loading
                                 DialogLoadingUtils.closeDialog();
-                                if (queryPageDialog != null) {
-                                    queryPageDialog.dismiss();
+                                if (selectDialog != null) {
+                                    selectDialog.dismiss();
                                 }
                             }
                         });
@@ -1167,9 +1169,15 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                     if (response.code() == 200) {
                         String content = response.body().string();
                         Gson gson = new Gson();
-                        queryResultBean = gson.fromJson(content, QueryResultBean.class);
+                        try {
+                            queryResultBean = gson.fromJson(content, QueryResultBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            handler.obtainMessage(2, content).sendToTarget();
+                            return;
+                        }
                         handler.obtainMessage(4, content).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
 
@@ -1210,6 +1218,8 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                     if (response.code() == 200) {
                         String content = response.body().string();
                         Gson gson = new Gson();
+                    } else {
+                        response.close();
                     }
 
                 }
@@ -1278,6 +1288,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                             }
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -1335,6 +1346,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                             }
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -1526,6 +1538,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                             });
                         }
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1715,6 +1728,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                             OriginalProductName = "";
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
 
@@ -1765,6 +1779,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                         handler.obtainMessage(6, content).sendToTarget();
 
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                     //隐藏loading
@@ -1810,6 +1825,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                         handler.obtainMessage(10, response.code()).sendToTarget();
 
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
