@@ -76,12 +76,14 @@ public class DataManageFragment extends BaseFragment implements View.OnClickList
         userLevel = PrefUtils.getString(mContext,"UserLevel","1");
         InitLanguage=PrefUtils.getString(getActivity(),"default_language","");
         initView(view);
-        msgReceiver = new MsgReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.sydara.menu.refresh.RECEIVER");
-        // This registers on the host activity, not the fragment, so onDestroy must unregister it
-        // from the same activity.
-        getActivity().registerReceiver(msgReceiver, intentFilter);
+        if (msgReceiver == null) {
+            msgReceiver = new MsgReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.sydara.menu.refresh.RECEIVER");
+            // This registers on the host activity, not the fragment, so onDestroy must unregister it
+            // from the same activity.
+            getActivity().registerReceiver(msgReceiver, intentFilter);
+        }
         BindMobile=PrefUtils.getString(mContext,"BindMobile","");
         BindEmail=PrefUtils.getString(mContext,"BindEmail","");
         try {
