@@ -179,14 +179,29 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (msgReceiver != null) {
+            getActivity().unregisterReceiver(msgReceiver);
+            msgReceiver = null;
+        }
+    }
+
     /**
      * Handles the "com.sydara.query.refresh.RECEIVER" broadcast. It re-translates the two
      * buttons, drops the brand product data, empties both type lists and reloads the page. The
-     * buttons are bound in initView, so init data must have arrived once before this runs.
+     * buttons are bound in initView, so until init data has arrived once it only requests init
+     * data again.
      */
     public class MsgReceiver extends BroadcastReceiver {
 
         @Override public void onReceive(Context context, Intent intent) {
+
+            if (tv_query_reset == null) {
+                initDataRefresh();
+                return;
+            }
 
             tv_query_reset.setText(UICommUtility.getTranslateControlValue("HomeQueryFragment", "Lbl_reset", "Reset"));
             tv_query_search.setText(UICommUtility.getTranslateControlValue("HomeQueryFragment", "Lbl_search", "Search"));
@@ -750,14 +765,18 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
     private QueryResultAdapter queryResultAdapter;
     /**
      * Created without a Looper, so it runs on the thread that constructs the fragment. Network
-     * callbacks reach the views through it by message code: 1 means init data is ready, 3 and 5
-     * close the loading dialog, 4 shows query rows, 6 opens the auto picker, and 10 confirms a
+     * callbacks reach the views through it by message code: 1 means init data is ready, 2 reports a
+     * failed request, 3 and 5 close the loading dialog, 4 shows query rows, 6 opens the auto picker, and 10 confirms a
      * reset.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
+                case 2:
+                    DialogLoadingUtils.closeDialog();
+                    ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_search_data_empty", "Failed to get data"));
+                    break;
                 case 3:
                     DialogLoadingUtils.closeDialog();
                     break;
@@ -905,6 +924,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                             tv_query_maker.setText(Manufacturer);
                             tv_query_auto.setText("");
                             Auto = "";
+                            OriginalAuto = "";
 
                         } else {
                             gvClickPositionData = queryResultAdapter.mList.get(position).getDescribes();
@@ -912,6 +932,9 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                             OriginalMaker = queryResultAdapter.mList.get(position).getDescribes2();
                             ManufacturerId = queryResultAdapter.mList.get(position).getId() + "";
                             tv_query_maker.setText(Manufacturer);
+                            tv_query_auto.setText("");
+                            Auto = "";
+                            OriginalAuto = "";
                         }
 
                         // The maker selection is enqueued from a worker first. Only after that
@@ -1220,6 +1243,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                             }
                         });
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1244,7 +1268,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Asks the server for values of ItemKey that match keyword. queryResultBean is replaced on the
-     * OkHttp thread before code 4 renders it, and the list click handler reads the same bean.
+     * handler's thread just as code 4 renders it, and the list click handler reads the same bean.
      */
     protected void getQueryItemData(String keyword) {
         if (NetConn.isNetwork(mContext)) {
@@ -1272,12 +1296,25 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String responseData = response.body().string();
+                        final String responseData = response.body().string();
                         Gson gson = new Gson();
-                        queryResultBean = gson.fromJson(responseData, QueryResultBean.class);
+                        final QueryResultBean bean;
+                        try {
+                            bean = gson.fromJson(responseData, QueryResultBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            handler.obtainMessage(2, responseData).sendToTarget();
+                            return;
+                        }
 
-                        handler.obtainMessage(4, responseData).sendToTarget();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                queryResultBean = bean;
+                                handler.handleMessage(handler.obtainMessage(4, responseData));
+                            }
+                        });
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -1315,7 +1352,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-
+                    response.close();
                 }
             });
         } else {
@@ -1364,24 +1401,27 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                             return;
                         }
                         Gson gson = new Gson();
+                        QueryInitBean initBean;
                         try {
-                            queryInitBean = gson.fromJson(jsonStr, QueryInitBean.class);
+                            initBean = gson.fromJson(jsonStr, QueryInitBean.class);
                         } catch (JsonSyntaxException ex) {
-                            // Unparsable JSON is reported as code 2. Gson throws before the
-                            // assignment, so queryInitBean keeps its previous value.
+                            // Unparsable JSON is reported as code 2, and queryInitBean keeps its
+                            // previous value.
                             handler.obtainMessage(2, jsonStr).sendToTarget();
                             return;
                         }
 
                         // The raw JSON is kept so getQueryAllData can hand it to the results page.
                         // Code 1 then builds the form, which fills itself from queryInitBean.
-                        if (queryInitBean.isIsSucess()) {
+                        if (initBean != null && initBean.isIsSucess()) {
+                            queryInitBean = initBean;
                             initQueryJsonString = jsonStr;
                             handler.obtainMessage(1, jsonStr).sendToTarget();
                         } else {
-                            handler.obtainMessage(2, queryInitBean.getErrorMsg()).sendToTarget();
+                            handler.obtainMessage(2, initBean == null ? jsonStr : initBean.getErrorMsg()).sendToTarget();
                         }
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -1539,6 +1579,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                             });
                         }
                     } else {
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1833,53 +1874,39 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // This callback runs on an OkHttp thread. Fields are written here directly,
-                    // but every label change goes through handler.post.
+                    // This callback runs on an OkHttp thread, so the response is applied to the
+                    // fields and lists on the handler's thread.
                     if (response.code() == 200) {
-                        String responseData = response.body().string();
+                        final String responseData = response.body().string();
                         Gson gson = new Gson();
-                        productByBrandBean = gson.fromJson(responseData, ProductByBrandOemBean.class);
-                        productByBrandJsonString = responseData;
-                        if (productByBrandBean == null || productByBrandBean.getProductSet() == null || productByBrandBean.getProductSet().size() <= 0) {
-                            productList.clear();
-                            ProductId = "0";
-                            ProductName = "";
-                            OriginalProductName = "";
-                        } else {
-                            // After a 200 response ProductId is either the new brand's first
-                            // product id or "0", so it does not keep a product of the previous
-                            // brand.
-                            productList.clear();
-                            for (int i = 0; i < productByBrandBean.getProductSet().size(); i++) {
-                                productList.add((productByBrandBean.getProductSet().get(i).getDescribes()));
-                            }
-                            ProductName = productByBrandBean.getProductSet().get(0).getDescribes();
-                            OriginalProductName = productByBrandBean.getProductSet().get(0).getDescribes2();
-                            ProductId = productByBrandBean.getProductSet().get(0).getId() + "";
-                        }
-
-                        // With no source set in the response, the label is cleared and SourceId
-                        // becomes "-1". sourceList keeps its previous entries, because it is only
-                        // cleared when the new set has entries.
-                        if (productByBrandBean == null || productByBrandBean.getSourceSet() == null || productByBrandBean.getSourceSet().size() <= 0) {
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    tv_query_source.setText("");
+                        final ProductByBrandOemBean bean = gson.fromJson(responseData, ProductByBrandOemBean.class);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                productByBrandBean = bean;
+                                productByBrandJsonString = responseData;
+                                if (productByBrandBean == null || productByBrandBean.getProductSet() == null || productByBrandBean.getProductSet().size() <= 0) {
+                                    productList.clear();
+                                    ProductId = "0";
+                                    ProductName = "";
+                                    OriginalProductName = "";
+                                } else {
+                                    // After a 200 response ProductId is either the new brand's first
+                                    // product id or "0", so it does not keep a product of the previous
+                                    // brand.
+                                    productList.clear();
+                                    for (int i = 0; i < productByBrandBean.getProductSet().size(); i++) {
+                                        productList.add((productByBrandBean.getProductSet().get(i).getDescribes()));
+                                    }
+                                    ProductName = productByBrandBean.getProductSet().get(0).getDescribes();
+                                    OriginalProductName = productByBrandBean.getProductSet().get(0).getDescribes2();
+                                    ProductId = productByBrandBean.getProductSet().get(0).getId() + "";
                                 }
-                            });
-                            SourceId = "-1";
-                        } else {
-                            sourceList.clear();
-                            for (int i = 0; i < productByBrandBean.getSourceSet().size(); i++) {
-                                sourceList.add((productByBrandBean.getSourceSet().get(i).getDescribes()));
-                            }
-                            // A source chosen before the brand change moves to the first source of
-                            // the new brand. For example, SourceId "3" with new sources [9 "X", 12
-                            // "Y"] becomes "9", shown as "X". With no source chosen the label is
-                            // cleared and SourceId stays "-1".
-                            if (!SourceId.equals("-1")) {
-                                if (sourceList == null || sourceList.size() <= 0) {
+
+                                // With no source set in the response, the label and sourceList are
+                                // cleared and SourceId becomes "-1".
+                                if (productByBrandBean == null || productByBrandBean.getSourceSet() == null || productByBrandBean.getSourceSet().size() <= 0) {
+                                    sourceList.clear();
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1888,25 +1915,46 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                                     });
                                     SourceId = "-1";
                                 } else {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            tv_query_source.setText(sourceList.get(0));
-                                        }
-                                    });
-                                    SourceId = productByBrandBean.getSourceSet().get(0).getId() + "";
-                                }
-                            } else {
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        tv_query_source.setText("");
+                                    sourceList.clear();
+                                    for (int i = 0; i < productByBrandBean.getSourceSet().size(); i++) {
+                                        sourceList.add((productByBrandBean.getSourceSet().get(i).getDescribes()));
                                     }
-                                });
-                                SourceId = "-1";
+                                    // A source chosen before the brand change moves to the first source of
+                                    // the new brand. For example, SourceId "3" with new sources [9 "X", 12
+                                    // "Y"] becomes "9", shown as "X". With no source chosen the label is
+                                    // cleared and SourceId stays "-1".
+                                    if (!SourceId.equals("-1")) {
+                                        if (sourceList == null || sourceList.size() <= 0) {
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    tv_query_source.setText("");
+                                                }
+                                            });
+                                            SourceId = "-1";
+                                        } else {
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    tv_query_source.setText(sourceList.get(0));
+                                                }
+                                            });
+                                            SourceId = productByBrandBean.getSourceSet().get(0).getId() + "";
+                                        }
+                                    } else {
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                tv_query_source.setText("");
+                                            }
+                                        });
+                                        SourceId = "-1";
+                                    }
+                                }
                             }
-                        }
+                        });
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
@@ -1976,6 +2024,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                         }
                         handler.obtainMessage(6, responseData).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
@@ -2018,6 +2067,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                         Log.i(TAG, responseData);
                         handler.obtainMessage(10, response.code()).sendToTarget();
                     } else {
+                        response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
