@@ -285,6 +285,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     return;
                 }
                 GlobalValue = mHistoryKeywords.get(position);
+                tv_fy_search_key.setText(GlobalValue);
                 if (!"".equals(GlobalValue)) {
                     //全局搜索
                     GlobalSearchInit(GlobalValue);
@@ -298,6 +299,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
 
         //动态注册一个广播接收器
+        if (msgReceiver != null) {
+            getActivity().unregisterReceiver(msgReceiver);
+        }
         msgReceiver = new MsgReceiver();
         //为接收器指定action,并注册
         IntentFilter msgIntentFilter = new IntentFilter();
@@ -1036,7 +1040,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                     handler.obtainMessage(5, Data).sendToTarget();
                                 }
                             } else {
-                                handler.obtainMessage(5, Data).sendToTarget();
+                                handler.obtainMessage(5, "").sendToTarget();
                             }
                         } catch (JSONException e) {
                             handler.obtainMessage(5, "").sendToTarget();
@@ -1608,7 +1612,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 String[] SearchBrandlist = SearchBrand.split(",");
                 for (int i = 0; i < SearchBrandlist.length; i++) {
                     if (text.equals(SearchBrandlist[i])) {
-                        PrefUtils.setString(mContext, "SEARCH_HISTORY", tempSearchBrand.replace("," + text, ""));
+                        StringBuilder newSearchBrand = new StringBuilder(text);
+                        for (String item : SearchBrandlist) {
+                            if (!text.equals(item)) {
+                                newSearchBrand.append(",").append(item);
+                            }
+                        }
+                        PrefUtils.setString(mContext, "SEARCH_HISTORY", newSearchBrand.toString());
                         return;
                     }
                 }
