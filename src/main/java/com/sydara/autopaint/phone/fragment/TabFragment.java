@@ -73,10 +73,19 @@ public class TabFragment extends Fragment implements View.OnClickListener {
         FragmentTransaction transaction = fm.beginTransaction();
         // All four tabs go into sub_content once. From then on tabs are switched by show and hide,
         // not by replace.
-        transaction.add(R.id.sub_content, mHomeFragment, "HomeFragment");
-        transaction.add(R.id.sub_content, mFormulaCheckFragment, "FormulaCheckFragment");
-        transaction.add(R.id.sub_content, mCustomFormulaFragment, "CustomFormulaFragment");
-        transaction.add(R.id.sub_content, mDataManageFragment, "DataManageFragment");
+        if (fm.findFragmentByTag("HomeFragment") == null) {
+            transaction.add(R.id.sub_content, mHomeFragment, "HomeFragment");
+            transaction.add(R.id.sub_content, mFormulaCheckFragment, "FormulaCheckFragment");
+            transaction.add(R.id.sub_content, mCustomFormulaFragment, "CustomFormulaFragment");
+            transaction.add(R.id.sub_content, mDataManageFragment, "DataManageFragment");
+        } else {
+            mHomeFragment = (HomeFragment) fm.findFragmentByTag("HomeFragment");
+            mFormulaCheckFragment = (FormulaCheckFragment) fm.findFragmentByTag("FormulaCheckFragment");
+            mCustomFormulaFragment = (CustomFormulaFragment) fm.findFragmentByTag("CustomFormulaFragment");
+            mDataManageFragment = (DataManageFragment) fm.findFragmentByTag("DataManageFragment");
+            mCurrentFragment = mHomeFragment;
+            mLastCheckFragment = mCurrentFragment;
+        }
         transaction.commit();
 
         mTHome.setOnClickListener(this);
