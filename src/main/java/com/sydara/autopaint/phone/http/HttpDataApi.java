@@ -80,6 +80,7 @@ public class HttpDataApi {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     response.code();
+                    response.close();
                 }
             });
         } else {
