@@ -139,7 +139,7 @@ public class FinalResultListBean implements Serializable{
      * One color entry of the result. FormulaConditionChangeBean also nests a class named DataBean,
      * so code using both must write FinalResultListBean.DataBean to pick this one.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String ColorDescribe;
         private String ColorType;
         private String Manufacture;
