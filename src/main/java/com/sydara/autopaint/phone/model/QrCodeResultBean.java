@@ -54,7 +54,7 @@ public class QrCodeResultBean implements Serializable {
      * A brand with its own product list, giving two levels: BrandProductList, then a ProductList
      * inside each entry. Either level can be null.
      */
-    public static class BrandProductSetBean {
+    public static class BrandProductSetBean implements Serializable {
 
         private int BrandId;
         private String BrandName;
@@ -115,7 +115,7 @@ public class QrCodeResultBean implements Serializable {
          * Static class nested two levels deep. It is distinct from QrCodeInitBean.ProductSetBean
          * despite the shared simple name, so imports must choose the right one.
          */
-        public static class ProductSetBean {
+        public static class ProductSetBean implements Serializable {
 
             private String ProductCode;
             private String ProductName;
