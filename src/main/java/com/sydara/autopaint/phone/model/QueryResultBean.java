@@ -53,7 +53,7 @@ public class QueryResultBean implements Serializable{
         this.Data = Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * id, InnerColorId and sum are independent ints, each 0 when never set. Nothing here links
