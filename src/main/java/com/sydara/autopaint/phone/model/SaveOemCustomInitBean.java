@@ -171,7 +171,7 @@ public class SaveOemCustomInitBean implements Serializable {
      * The object under the Data key, with the field list in the sample below. Int ids default to 0
      * and strings to null when their keys are absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * ShopId : 0
          * WechatUserId : 0
@@ -470,7 +470,7 @@ public class SaveOemCustomInitBean implements Serializable {
          * name like the rest. Quantities and density are double, so fractional values such as 0.25
          * survive.
          */
-        public static class ColorantsBean {
+        public static class ColorantsBean implements Serializable {
             private int ColorantId;
             private int ColorGroupId;
             private String ColorantCode;
@@ -633,7 +633,7 @@ public class SaveOemCustomInitBean implements Serializable {
     /**
      * One entry of BrandSet. BrandName and OriginalBrandName are stored separately, each as given.
      */
-    public static class BrandSetBean {
+    public static class BrandSetBean implements Serializable {
         /**
          * BrandId : 0
          * BrandName : string
@@ -693,7 +693,7 @@ public class SaveOemCustomInitBean implements Serializable {
      * One entry of ColorTypeSet. Note the key here is CreatedDate, where BrandSetBean uses
      * CreateDate. Keep each name as it stands so it matches its own key.
      */
-    public static class ColorTypeSetBean {
+    public static class ColorTypeSetBean implements Serializable {
         /**
          * ColorTypeId : 0
          * ColorTypeName : string
@@ -752,7 +752,7 @@ public class SaveOemCustomInitBean implements Serializable {
     /**
      * One entry of ProductSet. ProductCode is a string, so leading zeros or letters are kept.
      */
-    public static class ProductSetBean {
+    public static class ProductSetBean implements Serializable {
         /**
          * ProductId : 0
          * ProductCode : string
@@ -836,7 +836,7 @@ public class SaveOemCustomInitBean implements Serializable {
      * One entry of ColorGroupSet, with the same layout as ColorTypeSetBean but under ColorGroup*
      * names.
      */
-    public static class ColorGroupSetBean {
+    public static class ColorGroupSetBean implements Serializable {
         /**
          * ColorGroupId : 0
          * ColorGroupName : string
@@ -896,7 +896,7 @@ public class SaveOemCustomInitBean implements Serializable {
      * One entry of MfrList. It has the same fields as CarListBean, so changes to one shape likely
      * need mirroring in the other to keep both lists readable the same way.
      */
-    public static class MfrListBean {
+    public static class MfrListBean implements Serializable {
         /**
          * AutoId : 0
          * MasterId : 0
@@ -1013,7 +1013,7 @@ public class SaveOemCustomInitBean implements Serializable {
     /**
      * One entry of CarList. Its fields mirror MfrListBean one for one.
      */
-    public static class CarListBean {
+    public static class CarListBean implements Serializable {
         /**
          * AutoId : 0
          * MasterId : 0
@@ -1126,7 +1126,7 @@ public class SaveOemCustomInitBean implements Serializable {
      * One colorant row of ColorantsSet. The sample's 0 for the amounts and percents only shows the
      * kind; they are double, so values like 12.5 survive.
      */
-    public static class ColorantsSetBean {
+    public static class ColorantsSetBean implements Serializable {
         /**
          * ColorantId : 0
          * ColorantCode : string
