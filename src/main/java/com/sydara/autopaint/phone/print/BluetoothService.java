@@ -31,6 +31,7 @@ public class BluetoothService {
     private BluetoothSocket mSocket;
     private OutputStream mOutStream;
     private int mState = STATE_NONE;
+    private Thread mConnectThread;
 
     public BluetoothService(Context context) {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -48,7 +49,7 @@ public class BluetoothService {
     public synchronized void connect(final BluetoothDevice device) {
         stop();
         mState = STATE_CONNECTING;
-        new Thread(new Runnable() {
+        mConnectThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 BluetoothSocket socket = null;
@@ -65,21 +66,27 @@ public class BluetoothService {
                     connectionFailed();
                 }
             }
-        }, "BluetoothService-connect").start();
+        }, "BluetoothService-connect");
+        mConnectThread.start();
     }
 
     private synchronized void connected(BluetoothSocket socket, OutputStream outStream) {
-        if (mState != STATE_CONNECTING) {
-            // stop() came while connecting.
+        if (mState != STATE_CONNECTING || Thread.currentThread() != mConnectThread) {
+            // stop() or a newer connect came while connecting.
             closeQuietly(socket);
             return;
         }
+        mConnectThread = null;
         mSocket = socket;
         mOutStream = outStream;
         mState = STATE_CONNECTED;
     }
 
     private synchronized void connectionFailed() {
+        if (Thread.currentThread() != mConnectThread) {
+            return;
+        }
+        mConnectThread = null;
         mState = STATE_NONE;
     }
 
@@ -88,6 +95,7 @@ public class BluetoothService {
      */
     public synchronized void stop() {
         closeQuietly(mSocket);
+        mConnectThread = null;
         mSocket = null;
         mOutStream = null;
         mState = STATE_NONE;
