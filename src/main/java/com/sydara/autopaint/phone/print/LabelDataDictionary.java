@@ -145,11 +145,12 @@ public class LabelDataDictionary {
     }
 
     /**
-     * Every unit except "Millimeter" is treated as inches. For example, a gap of 0.1 gives (int)
-     * 2.54 = 2.
+     * Pixels count at 96 per inch, and every unit except "Millimeter" and "Pixel" is treated as
+     * inches. For example, a gap of 0.1 gives (int) 2.54 = 2.
      */
     public static int getTemplateGap(LabelTemplate template) {
-        return (int) (template.Unit.equals("Millimeter") ? template.Gap : template.Gap * 25.4);
+        return (int) (template.Unit.equals("Millimeter") ? template.Gap
+                : template.Unit.equals("Pixel") ? template.Gap * 0.26458333333333334 : template.Gap * 25.4);
     }
 
 }

@@ -30,6 +30,7 @@ import com.sydara.autopaint.phone.utils.PrefUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -101,12 +102,14 @@ public class LabelInstanceManger {
         else
             unitType = TypedValue.COMPLEX_UNIT_IN;
 
-        // mGap is in whole millimetres. Millimeter values are truncated as is, and every other
-        // unit is multiplied by 25.4, so 0.12 gives 3. If this throws, mGap keeps the value from
-        // the previous call.
+        // mGap is in whole millimetres. Millimeter values are truncated as is, pixels count at 96
+        // per inch, and every other unit is multiplied by 25.4, so 0.12 gives 3. If this throws,
+        // mGap keeps the value from the previous call.
         try {
             if (mLabelTemplate.Unit.equals("Millimeter"))
                 mGap = (int) mLabelTemplate.Gap;
+            else if (mLabelTemplate.Unit.equals("Pixel"))
+                mGap = (int) (mLabelTemplate.Gap * 0.26458333333333334);
             else
                 mGap = (int) (25.4 * mLabelTemplate.Gap);
         } catch (Exception ex) {
@@ -452,9 +455,15 @@ public class LabelInstanceManger {
                         (labelPath, ApplicationSetting.Instance(context).getGeneral_App_Language
                                 ()) + "/" + item.get("FileName").toString();
                 try {
-                    iv.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(fileName)));
+                    FileInputStream fis = new FileInputStream(fileName);
+                    try {
+                        iv.setImageBitmap(BitmapFactory.decodeStream(fis));
+                    } finally {
+                        fis.close();
+                    }
 
                 } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                 }
                 mLayout.addView(iv);
             }
