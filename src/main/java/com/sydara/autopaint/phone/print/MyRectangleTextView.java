@@ -31,6 +31,10 @@ public class MyRectangleTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         // The paint keeps its default width, so mStroke only insets the right and bottom lines.
         // The border is drawn before the text so the text sits on top.
+        if (mStrokeColor == null) {
+            super.onDraw(canvas);
+            return;
+        }
         Paint mPaint = new Paint();
         mPaint.setColor(Color.parseColor("#" + mStrokeColor));
         // 设置图形上边框框颜色
