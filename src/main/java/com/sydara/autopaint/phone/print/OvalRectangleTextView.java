@@ -35,7 +35,10 @@ public class OvalRectangleTextView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+        if (mStrokeColor == null || mBackgroudColor == null) {
+            super.onDraw(canvas);
+            return;
+        }
         Paint mPaint = new Paint();
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setColor(Color.parseColor("#" + mStrokeColor));
@@ -46,6 +49,7 @@ public class OvalRectangleTextView extends AppCompatTextView {
         RectF rect = new RectF(0, 0, this.getWidth(),
                 this.getHeight());
         canvas.drawOval(rect, mPaint);
+        super.onDraw(canvas);
 
     }
 
