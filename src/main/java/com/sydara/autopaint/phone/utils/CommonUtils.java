@@ -72,7 +72,11 @@ public class CommonUtils {
         Random rm = new Random();
 
         // 将获得的随机数转化为字符串
-        String fixLenthString = String.valueOf(rm.nextInt());
+        StringBuilder sb = new StringBuilder("0");
+        for (int i = 0; i < strLength; i++) {
+            sb.append(rm.nextInt(10));
+        }
+        String fixLenthString = sb.toString();
 
         // 返回固定的长度的随机数
         return fixLenthString.substring(1, strLength + 1);
@@ -81,6 +85,7 @@ public class CommonUtils {
     public static String strRand = "";
 
     public static String getRandomNum(int count) {
+        strRand = "";
         for (int i = 0; i < count; i++) {
             strRand += String.valueOf((int) (Math.random() * 10));
         }
@@ -263,10 +268,9 @@ public class CommonUtils {
             } else {
                 File Path = new File(filePath);
                 Log.e("test", "pathStr=" + Path);
-                try {
-                    InputStream is = context.getAssets().open(Language.get(i));
+                try (InputStream is = context.getAssets().open(Language.get(i));
+                     FileOutputStream fos = new FileOutputStream(Myfile)) {
                     Log.e("test", "" + is);
-                    FileOutputStream fos = new FileOutputStream(Myfile);
                     Log.e("test", "fos=" + fos);
                     Log.e("test", "jhPath=" + Myfile);
                     byte buf[] = new byte[1024];
@@ -284,6 +288,12 @@ public class CommonUtils {
                         return;
                     }
                 } catch (IOException e) {
+                    Log.e("test", e.toString());
+                    result = result - 1;
+                    if (result == 0) {
+                        setLanguageInit(context);
+                        return;
+                    }
                 }
             }
         }
@@ -301,11 +311,10 @@ public class CommonUtils {
         } else {
             File Path = new File(filePath);
             Log.e("test", "pathStr=" + Path);
-            try {
-                //复制en-US
-                InputStream is = context.getAssets().open("en-US");
+            //复制en-US
+            try (InputStream is = context.getAssets().open("en-US");
+                 FileOutputStream fos = new FileOutputStream(Myfile)) {
                 Log.e("test", "" + is);
-                FileOutputStream fos = new FileOutputStream(Myfile);
                 Log.e("test", "fos=" + fos);
                 Log.e("test", "jhPath=" + Myfile);
                 byte buf[] = new byte[1024];
@@ -319,6 +328,8 @@ public class CommonUtils {
                 is.close();
                 setLanguageInit(context);
             } catch (IOException e) {
+                Log.e("test", e.toString());
+                setLanguageInit(context);
             }
         }
     }
@@ -363,18 +374,21 @@ public class CommonUtils {
     public static byte[] loadRawDataFromURL(String urlStr) throws Exception {
         URL url = new URL(urlStr);
         HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
-        InputStream inStream = urlConn.getInputStream();
-        BufferedInputStream bis = new BufferedInputStream(inStream);
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        byte[] buffer = new byte[2048];
-        int len;
-        while ((len = bis.read(buffer)) != -1) {
-            bos.write(buffer, 0, len);
+        try (InputStream inStream = urlConn.getInputStream();
+             BufferedInputStream bis = new BufferedInputStream(inStream)) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[2048];
+            int len;
+            while ((len = bis.read(buffer)) != -1) {
+                bos.write(buffer, 0, len);
+            }
+            urlConn.disconnect();
+            inStream.close();
+            byte[] data = bos.toByteArray();
+            bos.flush();
+            return data;
+        } finally {
+            urlConn.disconnect();
         }
-        urlConn.disconnect();
-        inStream.close();
-        byte[] data = bos.toByteArray();
-        bos.flush();
-        return data;
     }
 }

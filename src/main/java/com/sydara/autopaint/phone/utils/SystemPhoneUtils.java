@@ -302,14 +302,13 @@ public class SystemPhoneUtils {
         {
             return true;
         }
-        try {
-            File files = new File(pathStr);
-            Log.e("test", "pathStr=" + files);
-            // mkdir creates only the last directory level, so the parent must already exist.
-            files.mkdir();
-            InputStream is = context.getAssets().open("zh-CN.cel");
+        File files = new File(pathStr);
+        Log.e("test", "pathStr=" + files);
+        // mkdir creates only the last directory level, so the parent must already exist.
+        files.mkdir();
+        try (InputStream is = context.getAssets().open("zh-CN.cel");
+             FileOutputStream fos = new FileOutputStream(file)) {
             Log.e("test", "" + is);
-            FileOutputStream fos = new FileOutputStream(file);
             Log.e("test", "fos=" + fos);
             Log.e("test", "jhPath=" + file);
             byte[] buffer = new byte[1024];
