@@ -187,8 +187,8 @@ public class DateUtil {
      */
     public static int getGapCount(Date start, Date end) {
         // Both ends are cut to local midnight, so only calendar days count. An end at 00:10 and a
-        // start at 23:50 the evening before give 1. Integer division truncates toward zero, and
-        // the result is negative when end precedes start.
+        // start at 23:50 the evening before give 1. The gap is rounded to the nearest whole day,
+        // and the result is negative when end precedes start.
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTime(start);
         startCalendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -202,8 +202,8 @@ public class DateUtil {
         endCalendar.set(Calendar.MINUTE, 0);
         endCalendar.set(Calendar.SECOND, 0);
         endCalendar.set(Calendar.MILLISECOND, 0);
-        return (int) ((endCalendar.getTime().getTime() - startCalendar
-                .getTime().getTime()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((endCalendar.getTime().getTime() - startCalendar
+                .getTime().getTime()) / (double) (1000 * 60 * 60 * 24));
     }
 
 
@@ -262,7 +262,7 @@ public class DateUtil {
         long startSeconds = getSecondsFromDate(startTime,"yyyy-MM-dd");
         long endSeconds = getSecondsFromDate(endTime,"yyyy-MM-dd");
         long different = endSeconds - startSeconds;
-        return different>=(3600 * 24 * 1000);
+        return Math.round(different / (double) (3600 * 24 * 1000)) >= 1;
     }
 
     /**
