@@ -200,12 +200,6 @@ public class ExceptionAnalysis {
             final String languageTint = languageModle;
             String content = TranslateValidationLanguage(context, errorconten, languageTint);
 
-            LayoutInflater inflater = (LayoutInflater) context
-                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // The inflated layout serves only as the parent view handed to showAtLocation; the
-            // popup builds its own content.
-            View view = inflater.inflate(R.layout.exception_common_popupwindow,
-                    null);
             final ExceptionPopupWindow menuWindow = new ExceptionPopupWindow(context, content, 0);
             // Touches outside the content's visible bounds are consumed here and go no further.
             // Touches inside fall through to normal popup handling.
@@ -223,7 +217,7 @@ public class ExceptionAnalysis {
                     return false;
                 }
             });
-            menuWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+            menuWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         } catch (final Exception exce) {
         }
@@ -329,7 +323,7 @@ public class ExceptionAnalysis {
             mPopToast.setAnimationStyle(android.R.style.Animation_Dialog);
             // Anchored at the bottom-right, with both offsets scaled through
             // AutoUtils.getDisplayWidthValue.
-            mPopToast.showAtLocation(view, Gravity.BOTTOM | Gravity.RIGHT, AutoUtils.getDisplayWidthValue(5), AutoUtils.getDisplayWidthValue(120));
+            mPopToast.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM | Gravity.RIGHT, AutoUtils.getDisplayWidthValue(5), AutoUtils.getDisplayWidthValue(120));
 
 
         } catch (Exception exce) {
@@ -362,7 +356,7 @@ public class ExceptionAnalysis {
             mPopToast.setBackgroundDrawable(new BitmapDrawable());
             mPopToast.setOutsideTouchable(true);
             mPopToast.setAnimationStyle(android.R.style.Animation_Dialog);
-            mPopToast.showAtLocation(view, Gravity.BOTTOM | Gravity.RIGHT, AutoUtils.getDisplayWidthValue(5), AutoUtils.getDisplayWidthValue(120));
+            mPopToast.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM | Gravity.RIGHT, AutoUtils.getDisplayWidthValue(5), AutoUtils.getDisplayWidthValue(120));
 
 
         } catch (Exception exce) {
@@ -391,7 +385,7 @@ public class ExceptionAnalysis {
             mPopToast.setBackgroundDrawable(new BitmapDrawable());
             mPopToast.setOutsideTouchable(true);
             mPopToast.setAnimationStyle(android.R.style.Animation_Dialog);
-            mPopToast.showAtLocation(view, Gravity.BOTTOM | Gravity.RIGHT, AutoUtils.getDisplayWidthValue(5), AutoUtils.getDisplayWidthValue(120));
+            mPopToast.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.RIGHT, AutoUtils.getDisplayWidthValue(5), AutoUtils.getDisplayWidthValue(120));
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
