@@ -323,7 +323,7 @@ public class IdeaApiService {
     //调节方案变化，中性灰，多金属，变色粉方案切换
     public static String GetAPISrcLayChange = "MeasureFormulaAPI/GetAPISrcLayChange";
     //修正结果单位变化，克--KG
-    public static String SetAPISrcUnitChange = "MeasureFormulaAPI/SetAPISrcUnitChange ";
+    public static String SetAPISrcUnitChange = "MeasureFormulaAPI/SetAPISrcUnitChange";
     //底板颜色数量变化，更新公式.
     public static String SetAPISrcAmountChange = "MeasureFormulaAPI/SetAPISrcAmountChange";
     //修正结果数据列表
