@@ -27,7 +27,7 @@ public class ListScrollUtil {
             View listItem = listAdapter.getView(i, null, listView);
             // Rows are measured at the full screen width so wrapped content gets its real height.
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(MyApplication.sScreenWidth, View.MeasureSpec.EXACTLY);
-            listItem.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, View.MeasureSpec.UNSPECIFIED));
+            listItem.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }
 
