@@ -69,7 +69,7 @@ public class PermissionsUtils {
         if (requestCode != REQUEST_CODE || mPermissionsResult == null) {
             return;
         }
-        boolean refused = false;
+        boolean refused = grantResults.length == 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 refused = true;
