@@ -289,6 +289,7 @@ public class CommonUtils {
                     }
                 } catch (IOException e) {
                     Log.e("test", e.toString());
+                    Myfile.delete();
                     result = result - 1;
                     if (result == 0) {
                         setLanguageInit(context);
@@ -329,6 +330,7 @@ public class CommonUtils {
                 setLanguageInit(context);
             } catch (IOException e) {
                 Log.e("test", e.toString());
+                Myfile.delete();
                 setLanguageInit(context);
             }
         }

@@ -145,7 +145,7 @@ public class SystemPhoneUtils {
         } else if ("Español".equals(language)) {
             language = "es-ES";
         } else if ("日本語の言語".equals(language)) {
-            language = "jp-JP";
+            language = "ja-JP";
         } else if ("한국의".equals(language)) {
             language = "ko-KR";
         } else if ("Tagalog".equals(language)) {
@@ -322,6 +322,7 @@ public class SystemPhoneUtils {
             is.close();
             languageExist = true;
         } catch (IOException e) {
+            file.delete();
             languageExist = false;
         }
 
@@ -375,6 +376,7 @@ public class SystemPhoneUtils {
             // available() is used as the file size. A missing file is created empty and reported
             // as 0.
             size = fis.available();
+            fis.close();
         } else {
             f.createNewFile();
         }
