@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.text.format.Time;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
 
@@ -117,7 +118,19 @@ public class DatePickInput extends AppCompatTextView {
                     // caught here, and the default month labels stay.
                     try {
                         // 月份选择器显示为数字
-                        ((NumberPicker) dp.findViewById(Resources.getSystem().getIdentifier("month", "id", "android"))).setDisplayedValues(mDisplayMonths);
+                        final NumberPicker monthPicker = (NumberPicker) dp.findViewById(Resources.getSystem().getIdentifier("month", "id", "android"));
+                        monthPicker.setDisplayedValues(mDisplayMonths);
+                        // The picker puts back its own month labels whenever the date changes, so
+                        // the numeric labels are set again before each draw.
+                        dp.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                            @Override
+                            public boolean onPreDraw() {
+                                if (monthPicker.getDisplayedValues() != mDisplayMonths) {
+                                    monthPicker.setDisplayedValues(mDisplayMonths);
+                                }
+                                return true;
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
