@@ -65,6 +65,9 @@ public class DoubleEditText extends AppCompatEditText {
                 }
 
                 // With "," as the separator a "." is rejected. Otherwise a "," is rejected.
+                if (currentDecimalStep == null) {
+                    currentDecimalStep = LanguageLocal.GetCurrentDot();
+                }
                 if (currentDecimalStep.equals(",")) {
                     if (text.toString().indexOf(String.valueOf('.')) != -1) {
                         //过滤非法小数点.
