@@ -15,11 +15,12 @@ public class MyListview extends ListView {
 
 	public MyListview(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		mGestureDetector = new GestureDetector(new YScrollDetector());
 	}
 
 	public MyListview(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Only this constructor creates the gesture detector that onInterceptTouchEvent uses.
+		// Both constructors create the gesture detector that onInterceptTouchEvent uses.
 		mGestureDetector = new GestureDetector(new YScrollDetector());
 		setFadingEdgeLength(0);
 	}
