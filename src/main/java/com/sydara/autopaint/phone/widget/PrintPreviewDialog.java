@@ -132,6 +132,7 @@ public class PrintPreviewDialog extends Dialog {
 		setContentView(R.layout.print_preview_layout);
 		AutoUtils.auto(getWindow().getDecorView());
 
+		mPrintResult = true;
 		initView();
 
 		initData();
@@ -246,6 +247,15 @@ public class PrintPreviewDialog extends Dialog {
 		}
 	}
 
+	@Override
+	public void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		try {
+			mContext.unregisterReceiver(PrinterStatusBroadcastReceiver);
+		} catch (Exception ex) {
+		}
+	}
+
 	private void showPrintBtnEnable() {
 		if (mPrintBtn == null) {
 			return;
@@ -255,11 +265,11 @@ public class PrintPreviewDialog extends Dialog {
 		mPrintBtn.invalidate();
 
 		if (mPrintResult == false) {
-			try {
-				Thread.sleep(1500);
-			} catch (Exception e) {
-			}
-			AsyncPrintFormula();
+			timeHandler.postDelayed(new Runnable() {
+				public void run() {
+					AsyncPrintFormula();
+				}
+			}, 1500);
 		}
 	}
 
@@ -280,6 +290,7 @@ public class PrintPreviewDialog extends Dialog {
 					}.execute(0);
 				} else {
 					ValidationData();
+					return;
 				}
 			} else {
 				new AsyncTask<Object, Object, Object>() {
@@ -525,6 +536,11 @@ public class PrintPreviewDialog extends Dialog {
 	}
 
 	public void printFormulaInfo58(final Bitmap bit) {
+		try {
+			numPage = Integer.parseInt(mPageEt.getText().toString());
+		} catch (Exception ex) {
+			numPage = 1;
+		}
 		if (bit == null) {
 			return;
 		}
@@ -590,6 +606,7 @@ public class PrintPreviewDialog extends Dialog {
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					response.code();
+					response.body().close();
 				}
 			});
 		} else {
