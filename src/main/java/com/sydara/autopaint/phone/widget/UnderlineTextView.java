@@ -38,6 +38,8 @@ public class UnderlineTextView extends AppCompatTextView {
         underLineColor = typedArray.getColor(0, getTextColors().getDefaultColor());
         underlineHeight = (int) typedArray.getDimension(1,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()));
+        typedArray.recycle();
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     }
 
     @Override
