@@ -27,10 +27,8 @@ public class UtilityClass {
      * 判斷小數點後的數值是否為0
      */
     public static boolean DoubleToInt(double d) {//123456.00
-        // Checks the text after the decimal point: 3.0 gives "0" and true, 2.5 gives "5" and
-        // false.
-        String[] strings = String.valueOf(d).split("\\.");
-        return Integer.parseInt(strings[1]) == 0;
+        // Checks whether the fraction part is zero: 3.0 gives true, 2.5 gives false.
+        return d % 1 == 0;
     }
 
     /**
@@ -86,7 +84,7 @@ public class UtilityClass {
             //put the first row
             Iterator propertyIterator = map.entrySet().iterator();
             while (propertyIterator.hasNext()) {
-                csvFileOutputStream.write("\"" + ((Map.Entry) propertyIterator.next()).getValue().toString() + "\"");
+                csvFileOutputStream.write("\"" + ((Map.Entry) propertyIterator.next()).getValue().toString().replace("\"", "\"\"") + "\"");
                 if (propertyIterator.hasNext()) {
                     csvFileOutputStream.write(",");
                 }
@@ -101,7 +99,7 @@ public class UtilityClass {
                 Iterator ele = entry.entrySet().iterator();
                 while (ele.hasNext()) {
                     // Data cells, unlike header cells, carry a tab right after the opening quote.
-                    csvFileOutputStream.write("\"\t" + ((Map.Entry) ele.next()).getValue().toString() + "\"");
+                    csvFileOutputStream.write("\"\t" + ((Map.Entry) ele.next()).getValue().toString().replace("\"", "\"\"") + "\"");
                     if (ele.hasNext()) {
                         csvFileOutputStream.write(",");
                     }
