@@ -128,6 +128,7 @@ class SqlliteHelper {
 			else
 				CheckUpdateTables();
 		} catch (Exception e) {
+			LogUtility.WriteLog("Check Database Failed!", e,  "SqlliteHelper", "CheckDatabase()");
 		} finally {
 			instanceLock.unlock();
 		}
