@@ -1,11 +1,13 @@
 package com.sydara.autopaint.phone.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.ui.yatu.R;
@@ -14,6 +16,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.formula.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentsActivityTest {
@@ -49,6 +53,27 @@ public class MyCommentsActivityTest {
         AppRun.click(AppRun.inDialog(R.id.tv_commit));
         AppRun.waitFor("the list empty", () -> comments.findViewById(R.id.tv_empty).isShown());
         assertTrue(run.server.store().comments.isEmpty());
+    }
+
+    /** A comment stored with no formula result (0) shows none, not the result its reused row showed. */
+    @Test
+    public void showsNoResultForACommentWithoutOne() {
+        MainActivity main = run.logIn("demo", "demo123");
+        AppRun.click(main.findViewById(R.id.tv_pinglun_click));
+        MyCommentsActivity comments = AppRun.start(MyCommentsActivity.class, AppRun.nextStarted(main));
+        ListView rows = comments.findViewById(R.id.listview_comment);
+        AppRun.waitFor("the comment", () -> AppRun.rows(rows) == 1);
+        Store.Comment unset = new Store.Comment();
+        unset.Id = "C0002";
+        unset.UserId = 1;
+        unset.ShopId = 1;
+        unset.Content = "Matched.";
+        unset.Time = "2024-02-20 10:00:00";
+        run.server.store().comments.add(unset);
+        search(comments, "2024-02-01", "2024-02-29");
+        AppRun.waitFor("both, the new one first", () -> AppRun.rows(rows) == 2
+                && "Matched.".contentEquals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_comment_content)).getText()));
+        assertEquals("", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_formula_result_state)).getText().toString());
     }
 
     private static void search(MyCommentsActivity comments, String start, String end) {
