@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -65,6 +68,24 @@ public class SaveOem2CustomFormulaActivityTest {
             assertTrue(jpeg.length > 2 && (jpeg[0] & 0xFF) == 0xFF && (jpeg[1] & 0xFF) == 0xD8);
         }
         assertTrue(QueryOemActivityTest.search(main, CustomFormulaFragmentTest.myFormulas(main)).contains(formula.InnerColorCode));
+    }
+
+    /** An amount typed while the phone has no network is the amount saved once it is back. */
+    @Test
+    public void savesAnAmountTypedWhileOffline() {
+        SaveOem2CustomFormulaActivity save = openSaveScreen(run.logIn("demo", "demo123"));
+        ConnectivityManager network = (ConnectivityManager) save.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ListView layer = save.findViewById(R.id.lv_save_layor01);
+        ((EditText) layer.getAdapter().getView(1, null, layer).findViewById(R.id.et_layor_colorrants_amount_value)).setText("3.1");
+        shadowOf(network).setActiveNetworkInfo(online);
+        AppRun.click(save.findViewById(R.id.tv_formula_add));
+        AppRun.waitFor("the formula saved", save::isFinishing);
+
+        Store.Formula formula = Store.first(run.server.store().formulas, f -> "custom".equals(f.FormulaType) && "040".equals(f.StandardCode));
+        assertArrayEquals(new double[] {880.0, 3.1, 0.6},
+                formula.Layers.get(0).Colorants.stream().mapToDouble(c -> c.Amount).toArray(), 0.001);
     }
 
     /** The checks the save-as-custom screens share: colour code, name, an amount, the first layer. */
