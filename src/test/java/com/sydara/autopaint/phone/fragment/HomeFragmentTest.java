@@ -88,6 +88,21 @@ public class HomeFragmentTest {
         assertEquals(8, menu.getAdapter().getCount());
     }
 
+    /** Searching a kept keyword again keeps the longer keywords that begin with it. */
+    @Test
+    public void searchingAKeywordAgainKeepsTheOthers() {
+        MainActivity main = run.logIn("demo", "demo123");
+        GridView menu = home(main).getView().findViewById(R.id.gview);
+        AppRun.waitFor("the menu grid", () -> menu.getAdapter() != null);
+        for (String text : List.of("white", "whi", "whi", "black")) {
+            AppRun.searchHome(main, text);
+        }
+        ListView history = home(main).getView().findViewById(R.id.lv_search_history);
+        assertEquals(3, history.getAdapter().getCount());
+        assertEquals("whi", history.getAdapter().getItem(1));
+        assertEquals("white", history.getAdapter().getItem(2));
+    }
+
     /** Turning the phone on the fleet tab: the screen comes back on one Home, and the fleet tab opens again once. */
     @Test
     public void turningThePhoneKeepsOneHome() {
