@@ -388,6 +388,7 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
         et_collect_value_auto.setText("");
         et_collect_value_colorcode.setText("");
         et_collect_value_carnum.setText("");
+        BrandName = "";
         et_collect_value_tel.setText("");
         et_collect_value_remark.setText("");
         tv_value_light_job.setText("");
@@ -555,6 +556,12 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onFailure(Call call, IOException e) {
                     DialogLoadingUtils.closeDialog();
+                    handle.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.show(UICommUtility.LanguageTranslateInfo("I0000062","Operation failed"));
+                        }
+                    });
                 }
 
                 @Override
