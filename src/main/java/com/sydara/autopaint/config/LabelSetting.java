@@ -173,6 +173,7 @@ public class LabelSetting {
         for (File f : labelFiles) {
             f.delete();
         }
+        labelFiles.clear();
     }
 
     /**

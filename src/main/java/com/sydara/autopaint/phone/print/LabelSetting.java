@@ -166,7 +166,11 @@ public class LabelSetting {
      */
     private void delLabelFile(File paramFile, String name) {
         // 遍历该目录下的文件对象
-        for (File f : paramFile.listFiles()) {
+        File[] files = paramFile.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
             // 判断子目录是否存在子目录,如果是文件则删除
             if (f.isDirectory()) {
                 if (paramFile.getName().equals(name)) {
@@ -184,6 +188,7 @@ public class LabelSetting {
         for (File f : labelFiles) {
             f.delete();
         }
+        labelFiles.clear();
 
 
     }
@@ -388,11 +393,11 @@ public class LabelSetting {
             if (labelSettingModels.size() != labelSettingModels1.size()) {
                 return true;
             }
-            for (LabelSettingModel item : labelSettingModels1) {
-                // contains compares by reference, because LabelSettingModel does not override
-                // equals. Freshly built models never match stored ones, so only two empty lists
-                // count as unchanged.
-                if (!labelSettingModels.contains(item)) {
+            for (int i = 0; i < labelSettingModels1.size(); i++) {
+                // Items are compared in order by label name and default flag.
+                LabelSettingModel item = labelSettingModels1.get(i);
+                LabelSettingModel other = labelSettingModels.get(i);
+                if (other.mIsDefault != item.mIsDefault || !other.mLabelName.equals(item.mLabelName)) {
                     return true;
                 }
             }
