@@ -43,4 +43,23 @@ public class FleetFormulaFragmentTest {
         QueryOemActivityTest.pickMaker(form, "Volkswagen");
         assertEquals(List.of("SV-FLTB02"), QueryOemActivityTest.search(main, form));
     }
+
+    /** A fleet group picked from the typed list after a company was chosen clears the company. */
+    @Test
+    public void newMakerClearsCompany() {
+        MainActivity main = run.logIn("demo", "demo123");
+        AppRun.click(main.findViewById(R.id.tv_formula_check));
+        View form = main.getSupportFragmentManager().findFragmentByTag("FleetFormulaFragment").getView();
+        QueryOemActivityTest.waitForInit(form);
+        QueryOemActivityTest.pickName(form, R.id.tv_query_brand, "Solvo Paints");
+        TextView source = form.findViewById(R.id.tv_query_source);
+        AppRun.waitFor("the brand's first source", () -> "Asia".contentEquals(source.getText()));
+        QueryOemActivityTest.pickName(form, R.id.fl_query_source_click, "North America");
+
+        QueryOemActivityTest.pickMaker(form, "Ford");
+        QueryOemActivityTest.pick(form, R.id.fl_query_auto_click, null, "Transit");
+        QueryOemActivityTest.pickMaker(form, "Vol", "Volkswagen");
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_query_auto)).getText().toString());
+        assertEquals(List.of("SV-FLTB02"), QueryOemActivityTest.search(main, form));
+    }
 }
