@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,6 +76,24 @@ public class OriginCollectActivityTest {
         AppRun.click(collect.findViewById(R.id.tv_collect_upload));
         String uploaded = UICommUtility.LanguageTranslateInfo("CORVAL0", "OK");
         AppRun.waitFor("the upload", () -> uploaded.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** After a reset the brand chosen before can be chosen again. */
+    @Test
+    public void resetFormTakesTheSameBrandAgain() {
+        MainActivity main = run.logIn("demo", "demo123");
+        AppRun.click(main.findViewById(R.id.tv_origin_collect_click));
+        OriginCollectActivity collect = AppRun.start(OriginCollectActivity.class, AppRun.nextStarted(main));
+        View form = QueryOemActivityTest.root(collect);
+        ListView brands = QueryOemActivityTest.open(form.findViewById(R.id.et_collect_value_carnum), R.id.lv_text_list)
+                .findViewById(R.id.lv_text_list);
+        AppRun.waitFor("the brands", () -> brands.getAdapter().getCount() > 0);
+        QueryOemActivityTest.tapItem(brands, 0);
+        TextView brand = collect.findViewById(R.id.et_collect_value_carnum);
+        assertEquals("Aurora Refinish", brand.getText().toString());
+        AppRun.click(collect.findViewById(R.id.tv_query_reset));
+        QueryOemActivityTest.pickName(form, R.id.et_collect_value_carnum, "Aurora Refinish");
+        assertEquals("Aurora Refinish", brand.getText().toString());
     }
 
     @Test
