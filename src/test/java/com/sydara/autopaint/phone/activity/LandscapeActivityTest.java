@@ -22,6 +22,7 @@ import com.sydara.autopaint.config.ApplicationSetting;
 import com.sydara.autopaint.model.ColorantInfo;
 import com.sydara.autopaint.model.LabelAttributes;
 import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.http.CommonOkHttpClient;
 import com.sydara.autopaint.phone.print.PrintServiceApp;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -40,6 +42,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 /**
  * J37: the formula label, laid out from the bundled templates and printed on the paired Bluetooth
@@ -156,6 +159,27 @@ public class LandscapeActivityTest {
         TextView error = AppRun.inDialog(R.id.common_exception_dialog_contentIv);
         assertEquals("★The printer is not ready, please check the printer and its Bluetooth connection", error.getText().toString());
         assertFalse(GpPrintService.printedFile(run.app).exists());
+    }
+
+    /** A print pressed while the label printer is away goes out, and to the history once, when it is back. */
+    @Test
+    public void labelPrintRetriedAfterTheReconnectGoesOnceToTheHistory() throws Exception {
+        MainActivity main = run.logIn("demo", "demo123");
+        choosePrinter("GP-3120TU");
+        ColorFormulaActivity detail = AppRun.openFormula(main, "AU-040");
+        AppRun.waitFor("the formula", () -> ((ListView) detail.findViewById(R.id.lv_formula_colorants)).getCount() == 3);
+        AppRun.click(detail.findViewById(R.id.tv_formula_print));
+        AppRun.start(LandscapeActivity.class, AppRun.nextStarted(detail));
+        Button print = AppRun.inDialog(R.id.print_preview_printBtn);
+        AppRun.waitFor("the printer's port", print::isEnabled);
+        shadowOf(bluetooth).setEnabled(false);
+        AppRun.click(print);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS); // the dialog's reconnect fails
+        shadowOf(bluetooth).setEnabled(true);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS); // and the next one succeeds
+        AppRun.waitFor("two labels", () -> AppRun.printedLabels().size() == 2);
+        AppRun.waitFor("the uploads", () -> CommonOkHttpClient.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        assertEquals(1, history().size());
     }
 
     /** A receipt printer that could not be connected says so when a label is printed. */
