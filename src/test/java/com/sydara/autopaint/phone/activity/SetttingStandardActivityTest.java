@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.PrefUtils;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import org.junit.After;
@@ -92,6 +95,30 @@ public class SetttingStandardActivityTest {
         AppRun.click(standard.findViewById(R.id.tv_commit));
         AppRun.nextStarted(standard);
         assertEquals("Asia", run.server.store().findUser("demo").Settings.DefaultSource);
+    }
+
+    /** A Japanese language pack in the data, chosen by its name: its code is saved and sent. */
+    @Test
+    public void savesTheJapaneseLanguageByItsCode() throws Exception {
+        MainActivity main = run.logIn("demo", "demo123");
+        File packs = new File(run.app.getDir("userdata", Context.MODE_PRIVATE), "language");
+        Files.copy(new File(packs, "en-US.cel").toPath(), new File(packs, "ja-JP.cel").toPath());
+        SetttingStandardActivity standard = AppRun.start(SetttingStandardActivity.class,
+                AppRun.fromSettingsTab(main, R.id.tv_setting_standard));
+        TextView product = standard.findViewById(R.id.tv_setting_product);
+        AppRun.waitFor("the settings", () -> product.getText().length() > 0);
+
+        AppRun.click(standard.findViewById(R.id.fl_setting_language_click));
+        ListView languages = AppRun.inDialog(R.id.lv_text_list);
+        int row = 0;
+        while (!"日本語の言語".equals(languages.getAdapter().getItem(row))) {
+            row++;
+        }
+        pick(row);
+        AppRun.click(standard.findViewById(R.id.tv_commit));
+        AppRun.nextStarted(standard);
+        assertEquals("ja-JP", run.server.store().findUser("demo").Settings.Language);
+        assertEquals("ja-JP", PrefUtils.getString(run.app, "default_language", ""));
     }
 
     @Test
