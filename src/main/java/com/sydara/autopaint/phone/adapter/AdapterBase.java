@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Base of the list adapters: keeps the rows in mItemList and a LayoutInflater for the subclasses'
@@ -76,4 +78,19 @@ public abstract class AdapterBase<T> extends BaseAdapter {
 
     @Override
     public abstract View getView(int position, View convertView, ViewGroup parent);
+
+    /** Drops the removed position's key from a per-position map and moves the later keys down by one. */
+    protected static void shiftKeysDown(Map<Integer, Boolean> map, int position) {
+        Map<Integer, Boolean> shifted = new HashMap<>();
+        for (Map.Entry<Integer, Boolean> e : map.entrySet()) {
+            int key = e.getKey();
+            if (key < position) {
+                shifted.put(key, e.getValue());
+            } else if (key > position) {
+                shifted.put(key - 1, e.getValue());
+            }
+        }
+        map.clear();
+        map.putAll(shifted);
+    }
 }

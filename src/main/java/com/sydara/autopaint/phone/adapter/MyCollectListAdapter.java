@@ -194,16 +194,7 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
      */
     public void removeData(int position) {
         mItemList.remove(position);
-        int size = mItemList.size();
-        for (int i = position; i < size; i++) {
-            Boolean next = isChecked.get(i + 1);
-            if (next != null) {
-                isChecked.put(i, next);
-            } else {
-                isChecked.remove(i);
-            }
-        }
-        isChecked.remove(size);
+        shiftKeysDown(isChecked, position);
 
     }
     /**

@@ -190,21 +190,8 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
      */
     public void removeData(int position) {
         mItemList.remove(position);
-        shiftKeysAfter(isChecked, position);
-        shiftKeysAfter(isCheckMap, position);
-    }
-    private static void shiftKeysAfter(Map<Integer, Boolean> map, int position) {
-        Map<Integer, Boolean> shifted = new HashMap<>();
-        for (Map.Entry<Integer, Boolean> e : map.entrySet()) {
-            int k = e.getKey();
-            if (k < position) {
-                shifted.put(k, e.getValue());
-            } else if (k > position) {
-                shifted.put(k - 1, e.getValue());
-            }
-        }
-        map.clear();
-        map.putAll(shifted);
+        shiftKeysDown(isChecked, position);
+        shiftKeysDown(isCheckMap, position);
     }
     public void clearIsCheckMap() {
         isCheckMap.clear();

@@ -178,20 +178,6 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
         shiftKeysDown(isCheckMap, position);
     }
 
-    private static void shiftKeysDown(Map<Integer, Boolean> map, int position) {
-        Map<Integer, Boolean> shifted = new HashMap<>();
-        for (Map.Entry<Integer, Boolean> e : map.entrySet()) {
-            int key = e.getKey();
-            if (key < position) {
-                shifted.put(key, e.getValue());
-            } else if (key > position) {
-                shifted.put(key - 1, e.getValue());
-            }
-        }
-        map.clear();
-        map.putAll(shifted);
-    }
-
     /**
      * 清空选中状态集合
      */
