@@ -108,12 +108,12 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
         	FinalResultListBean.DataBean item = getItem(position);
 			String color = item.getRgb();
 			// Normalises rgb. For example, " 1A2B3C " becomes "#1A2B3C" and "#1A2B3C" is kept as
-			// is. null, "", "#12345" and "1234567" all become "#000000".
+			// is. null, "", "#12345", "1234567" and "#12345G" all become "#000000".
 			String newcolor = "";//处理脏数据rgb
 			if (color != null) {
 				newcolor += item.getRgb().trim();
 	        }
-			if ((!(newcolor.contains("#") && newcolor.length() == 7) && !(!newcolor.contains("#") && newcolor.length() == 6)) || !newcolor.matches("#?[0-9a-fA-F]{6}")) {
+			if (!newcolor.matches("#?[0-9a-fA-F]{6}")) {
 				newcolor = "#000000";
 			} else if (!newcolor.contains("#")) {
 				newcolor = "#" + newcolor;

@@ -82,7 +82,7 @@ public class HorizCompareDevirateListViewAdapter extends BaseAdapter {
         // Color.parseColor; any other value shows white.
         String rgb = mData.get(position).getFormulaDetail().getRgb();
         if (rgb != null && !"".equals(rgb.trim()) && rgb.trim().length() == 7 && rgb.trim().startsWith("#")) {
-            holder.tv_item_rgb.setBackgroundColor(Color.parseColor(mData.get(position).getFormulaDetail().getRgb().trim()));
+            holder.tv_item_rgb.setBackgroundColor(Color.parseColor(rgb.trim()));
         } else {
             holder.tv_item_rgb.setBackgroundColor(Color.parseColor("#ffffff"));
         }
