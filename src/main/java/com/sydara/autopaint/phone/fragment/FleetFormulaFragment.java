@@ -1907,12 +1907,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                                 // cleared and SourceId becomes "-1".
                                 if (productByBrandBean == null || productByBrandBean.getSourceSet() == null || productByBrandBean.getSourceSet().size() <= 0) {
                                     sourceList.clear();
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            tv_query_source.setText("");
-                                        }
-                                    });
+                                    tv_query_source.setText("");
                                     SourceId = "-1";
                                 } else {
                                     sourceList.clear();
@@ -1925,29 +1920,14 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                                     // cleared and SourceId stays "-1".
                                     if (!SourceId.equals("-1")) {
                                         if (sourceList == null || sourceList.size() <= 0) {
-                                            handler.post(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    tv_query_source.setText("");
-                                                }
-                                            });
+                                            tv_query_source.setText("");
                                             SourceId = "-1";
                                         } else {
-                                            handler.post(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    tv_query_source.setText(sourceList.get(0));
-                                                }
-                                            });
+                                            tv_query_source.setText(sourceList.get(0));
                                             SourceId = productByBrandBean.getSourceSet().get(0).getId() + "";
                                         }
                                     } else {
-                                        handler.post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                tv_query_source.setText("");
-                                            }
-                                        });
+                                        tv_query_source.setText("");
                                         SourceId = "-1";
                                     }
                                 }
