@@ -78,12 +78,7 @@ public class LandscapeActivityTest {
      */
     @Test
     public void formulaLabelPrintsOnTheLabelPrinter() throws Exception {
-        MainActivity main = run.logIn("demo", "demo123");
-        choosePrinter("GP-3120TU");
-        ColorFormulaActivity detail = AppRun.openFormula(main, "AU-040");
-        AppRun.waitFor("the formula", () -> ((ListView) detail.findViewById(R.id.lv_formula_colorants)).getCount() == 3);
-        AppRun.click(detail.findViewById(R.id.tv_formula_print));
-        AppRun.start(LandscapeActivity.class, AppRun.nextStarted(detail));
+        previewFromTheDetail("GP-3120TU");
 
         ViewGroup label = AppRun.inDialog(R.id.print_preview_containerly);
         List<String> texts = new ArrayList<String>();
@@ -164,12 +159,7 @@ public class LandscapeActivityTest {
     /** A print pressed while the label printer is away goes out, and to the history once, when it is back. */
     @Test
     public void labelPrintRetriedAfterTheReconnectGoesOnceToTheHistory() throws Exception {
-        MainActivity main = run.logIn("demo", "demo123");
-        choosePrinter("GP-3120TU");
-        ColorFormulaActivity detail = AppRun.openFormula(main, "AU-040");
-        AppRun.waitFor("the formula", () -> ((ListView) detail.findViewById(R.id.lv_formula_colorants)).getCount() == 3);
-        AppRun.click(detail.findViewById(R.id.tv_formula_print));
-        AppRun.start(LandscapeActivity.class, AppRun.nextStarted(detail));
+        previewFromTheDetail("GP-3120TU");
         Button print = AppRun.inDialog(R.id.print_preview_printBtn);
         AppRun.waitFor("the printer's port", print::isEnabled);
         shadowOf(bluetooth).setEnabled(false);
@@ -197,6 +187,16 @@ public class LandscapeActivityTest {
                 return false;
             }
         });
+    }
+
+    /** Logs in, chooses the printer and opens the print preview from AU-040's detail screen. */
+    private void previewFromTheDetail(String printerModel) throws Exception {
+        MainActivity main = run.logIn("demo", "demo123");
+        choosePrinter(printerModel);
+        ColorFormulaActivity detail = AppRun.openFormula(main, "AU-040");
+        AppRun.waitFor("the formula", () -> ((ListView) detail.findViewById(R.id.lv_formula_colorants)).getCount() == 3);
+        AppRun.click(detail.findViewById(R.id.tv_formula_print));
+        AppRun.start(LandscapeActivity.class, AppRun.nextStarted(detail));
     }
 
     /** Starts the app, chooses the printer and opens the print preview of a formula with three colorants. */

@@ -31,11 +31,8 @@ public class MyCommentsActivityTest {
     /** Home "My comments" → a period lists only its comments → the list with its picture → the picture large → the comment deleted. */
     @Test
     public void listsViewsAndDeletesComments() {
-        MainActivity main = run.logIn("demo", "demo123");
-        AppRun.click(main.findViewById(R.id.tv_pinglun_click));
-        MyCommentsActivity comments = AppRun.start(MyCommentsActivity.class, AppRun.nextStarted(main));
+        MyCommentsActivity comments = openWithTheComment();
         ListView rows = comments.findViewById(R.id.listview_comment);
-        AppRun.waitFor("the comment", () -> AppRun.rows(rows) == 1);
         search(comments, "2024-03-01", "2024-03-31");
         AppRun.waitFor("none in March", () -> comments.findViewById(R.id.tv_empty).isShown());
         search(comments, "2024-02-01", "2024-02-29");
@@ -58,11 +55,8 @@ public class MyCommentsActivityTest {
     /** A comment stored with no formula result (0) shows none, not the result its reused row showed. */
     @Test
     public void showsNoResultForACommentWithoutOne() {
-        MainActivity main = run.logIn("demo", "demo123");
-        AppRun.click(main.findViewById(R.id.tv_pinglun_click));
-        MyCommentsActivity comments = AppRun.start(MyCommentsActivity.class, AppRun.nextStarted(main));
+        MyCommentsActivity comments = openWithTheComment();
         ListView rows = comments.findViewById(R.id.listview_comment);
-        AppRun.waitFor("the comment", () -> AppRun.rows(rows) == 1);
         Store.Comment unset = new Store.Comment();
         unset.Id = "C0002";
         unset.UserId = 1;
@@ -74,6 +68,16 @@ public class MyCommentsActivityTest {
         AppRun.waitFor("both, the new one first", () -> AppRun.rows(rows) == 2
                 && "Matched.".contentEquals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_comment_content)).getText()));
         assertEquals("", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_formula_result_state)).getText().toString());
+    }
+
+    /** Logs in and opens "My comments" from Home, with the seed's comment listed. */
+    private MyCommentsActivity openWithTheComment() {
+        MainActivity main = run.logIn("demo", "demo123");
+        AppRun.click(main.findViewById(R.id.tv_pinglun_click));
+        MyCommentsActivity comments = AppRun.start(MyCommentsActivity.class, AppRun.nextStarted(main));
+        ListView rows = comments.findViewById(R.id.listview_comment);
+        AppRun.waitFor("the comment", () -> AppRun.rows(rows) == 1);
+        return comments;
     }
 
     private static void search(MyCommentsActivity comments, String start, String end) {

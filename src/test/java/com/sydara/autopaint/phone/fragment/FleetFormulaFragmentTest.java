@@ -30,13 +30,7 @@ public class FleetFormulaFragmentTest {
     @Test
     public void searchesFleetColoursByMaker() {
         MainActivity main = run.logIn("demo", "demo123");
-        AppRun.click(main.findViewById(R.id.tv_formula_check));
-        View form = main.getSupportFragmentManager().findFragmentByTag("FleetFormulaFragment").getView();
-        QueryOemActivityTest.waitForInit(form);
-        QueryOemActivityTest.pickName(form, R.id.tv_query_brand, "Solvo Paints");
-        TextView source = form.findViewById(R.id.tv_query_source);
-        AppRun.waitFor("the brand's first source", () -> "Asia".contentEquals(source.getText()));
-        QueryOemActivityTest.pickName(form, R.id.fl_query_source_click, "North America");
+        View form = fleetColoursOfNorthAmerica(main);
 
         QueryOemActivityTest.pickMaker(form, "Ford");
         assertEquals(List.of("SV-FLTY01"), QueryOemActivityTest.search(main, form));
@@ -48,6 +42,17 @@ public class FleetFormulaFragmentTest {
     @Test
     public void newMakerClearsCompany() {
         MainActivity main = run.logIn("demo", "demo123");
+        View form = fleetColoursOfNorthAmerica(main);
+
+        QueryOemActivityTest.pickMaker(form, "Ford");
+        QueryOemActivityTest.pick(form, R.id.fl_query_auto_click, null, "Transit");
+        QueryOemActivityTest.pickMaker(form, "Vol", "Volkswagen");
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_query_auto)).getText().toString());
+        assertEquals(List.of("SV-FLTB02"), QueryOemActivityTest.search(main, form));
+    }
+
+    /** The Fleet tab's form, with the fleet colours' brand and its North America source chosen. */
+    private static View fleetColoursOfNorthAmerica(MainActivity main) {
         AppRun.click(main.findViewById(R.id.tv_formula_check));
         View form = main.getSupportFragmentManager().findFragmentByTag("FleetFormulaFragment").getView();
         QueryOemActivityTest.waitForInit(form);
@@ -55,11 +60,6 @@ public class FleetFormulaFragmentTest {
         TextView source = form.findViewById(R.id.tv_query_source);
         AppRun.waitFor("the brand's first source", () -> "Asia".contentEquals(source.getText()));
         QueryOemActivityTest.pickName(form, R.id.fl_query_source_click, "North America");
-
-        QueryOemActivityTest.pickMaker(form, "Ford");
-        QueryOemActivityTest.pick(form, R.id.fl_query_auto_click, null, "Transit");
-        QueryOemActivityTest.pickMaker(form, "Vol", "Volkswagen");
-        assertEquals("", ((TextView) form.findViewById(R.id.tv_query_auto)).getText().toString());
-        assertEquals(List.of("SV-FLTB02"), QueryOemActivityTest.search(main, form));
+        return form;
     }
 }
