@@ -102,16 +102,10 @@ public class LabelInstanceManger {
         else
             unitType = TypedValue.COMPLEX_UNIT_IN;
 
-        // mGap is in whole millimetres. Millimeter values are truncated as is, pixels count at 96
-        // per inch, and every other unit is multiplied by 25.4, so 0.12 gives 3. If this throws,
-        // mGap keeps the value from the previous call.
+        // mGap is in whole millimetres, as the label printer gets it. If this throws, mGap keeps the
+        // value from the previous call.
         try {
-            if (mLabelTemplate.Unit.equals("Millimeter"))
-                mGap = (int) mLabelTemplate.Gap;
-            else if (mLabelTemplate.Unit.equals("Pixel"))
-                mGap = (int) (mLabelTemplate.Gap * 0.26458333333333334);
-            else
-                mGap = (int) (25.4 * mLabelTemplate.Gap);
+            mGap = LabelDataDictionary.getTemplateGap(mLabelTemplate);
         } catch (Exception ex) {
         }
         // Page size is kept in whole millimetres and truncated, not rounded. Pixels count at 96
