@@ -384,8 +384,6 @@ public class CommonUtils {
             while ((len = bis.read(buffer)) != -1) {
                 bos.write(buffer, 0, len);
             }
-            urlConn.disconnect();
-            inStream.close();
             byte[] data = bos.toByteArray();
             bos.flush();
             return data;
