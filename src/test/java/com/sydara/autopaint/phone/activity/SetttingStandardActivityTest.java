@@ -46,10 +46,8 @@ public class SetttingStandardActivityTest {
     @Test
     public void savesANewCurrencyAndTheProductOfAnotherBrand() {
         MainActivity main = run.logIn("demo", "demo123");
-        SetttingStandardActivity standard = AppRun.start(SetttingStandardActivity.class,
-                AppRun.fromSettingsTab(main, R.id.tv_setting_standard));
+        SetttingStandardActivity standard = openStandardSettings(main);
         TextView product = standard.findViewById(R.id.tv_setting_product);
-        AppRun.waitFor("the settings", () -> product.getText().length() > 0);
 
         AppRun.click(standard.findViewById(R.id.iv_add_currency));
         ((EditText) AppRun.inDialog(R.id.et_manager_maker)).setText("£");
@@ -80,10 +78,8 @@ public class SetttingStandardActivityTest {
     public void savesASourceOfABrandWithMoreSources() {
         run.server.store().brand(2).RegionIds.add(2);
         MainActivity main = run.logIn("demo", "demo123");
-        SetttingStandardActivity standard = AppRun.start(SetttingStandardActivity.class,
-                AppRun.fromSettingsTab(main, R.id.tv_setting_standard));
+        SetttingStandardActivity standard = openStandardSettings(main);
         TextView product = standard.findViewById(R.id.tv_setting_product);
-        AppRun.waitFor("the settings", () -> product.getText().length() > 0);
 
         AppRun.click(standard.findViewById(R.id.fl_setting_brand_click));
         pick(1);
@@ -103,10 +99,7 @@ public class SetttingStandardActivityTest {
         MainActivity main = run.logIn("demo", "demo123");
         File packs = new File(run.app.getDir("userdata", Context.MODE_PRIVATE), "language");
         Files.copy(new File(packs, "en-US.cel").toPath(), new File(packs, "ja-JP.cel").toPath());
-        SetttingStandardActivity standard = AppRun.start(SetttingStandardActivity.class,
-                AppRun.fromSettingsTab(main, R.id.tv_setting_standard));
-        TextView product = standard.findViewById(R.id.tv_setting_product);
-        AppRun.waitFor("the settings", () -> product.getText().length() > 0);
+        SetttingStandardActivity standard = openStandardSettings(main);
 
         AppRun.click(standard.findViewById(R.id.fl_setting_language_click));
         ListView languages = AppRun.inDialog(R.id.lv_text_list);
@@ -153,6 +146,15 @@ public class SetttingStandardActivityTest {
         assertEquals("66:77:88:99:AA:BB", ((TextView) standard.findViewById(R.id.tv_setting_print_second)).getText().toString());
         ApplicationSetting.releaseSettingsInstance();
         assertEquals("66:77:88:99:AA:BB", ApplicationSetting.Instance(run.app).getGeneral_App_Printer());
+    }
+
+    /** Opens the standard settings from the settings tab, once they are filled in. */
+    private static SetttingStandardActivity openStandardSettings(MainActivity main) {
+        SetttingStandardActivity standard = AppRun.start(SetttingStandardActivity.class,
+                AppRun.fromSettingsTab(main, R.id.tv_setting_standard));
+        TextView product = standard.findViewById(R.id.tv_setting_product);
+        AppRun.waitFor("the settings", () -> product.getText().length() > 0);
+        return standard;
     }
 
     /** Taps the row of the list dialog on screen. */
