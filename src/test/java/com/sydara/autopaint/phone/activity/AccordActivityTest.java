@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: the user agreement, from the settings tab. */
+/** The user agreement, from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccordActivityTest {
     private final AppRun run = new AppRun();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: the function help page the server names, from the settings tab. */
+/** The function help page the server names, from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDetialActivityTest {
     private final AppRun run = new AppRun();

@@ -40,9 +40,9 @@ public class AddCommentActivityTest {
     }
 
     /**
-     * J49 from AU-040's detail: a result, text, a picture and the first car part of the stand-in's
+     * From AU-040's detail: a result, text, a picture and the first car part of the stand-in's
      * page (its GetCheckAutoParts() answer for that part given as the WebView hands it on: a JSON
-     * string); the comment then shows in my comments (J25) with its picture.
+     * string); the comment then shows in my comments with its picture.
      */
     @Test
     public void commentsOnAFormulaAndFindsItInMyComments() throws Exception {

@@ -32,7 +32,7 @@ public class AddCustomFormulaActivityTest {
     }
 
     /**
-     * J38 from the my-formula tab's "+": the empty formula is refused while a required field or the
+     * From the my-formula tab's "+": the empty formula is refused while a required field or the
      * colorant is missing, each with its own message; filled (a new coat added on the way) it is
      * saved, and the my-formula search lists it.
      */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J52: the older advanced search. No screen of the app starts it (neither the drawer nor the home
+ * The older advanced search. No screen of the app starts it (neither the drawer nor the home
  * grid names it), so the test opens it from the main screen after the login.
  */
 @RunWith(RobolectricTestRunner.class)

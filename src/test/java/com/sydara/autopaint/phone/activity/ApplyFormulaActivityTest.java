@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.formula.Store;
 
-/** J41: applying for a formula the data set lacks, from the main screen's drawer. */
+/** Applying for a formula the data set lacks, from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyFormulaActivityTest {
     private final AppRun run = new AppRun();

@@ -22,7 +22,7 @@ public class BindEmailActivityTest {
         run.stop();
     }
 
-    /** J8: from the settings tab the user binds a new e-mail address with the code sent to it. */
+    /** From the settings tab the user binds a new e-mail address with the code sent to it. */
     @Test
     public void bindsAddressWithTheSentCode() {
         run.server.store().findUser("demo").BindEmail = "";

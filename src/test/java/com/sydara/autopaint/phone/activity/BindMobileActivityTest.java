@@ -29,7 +29,7 @@ public class BindMobileActivityTest {
         run.stop();
     }
 
-    /** J7: from the settings tab the user binds a new number with the code sent to it. */
+    /** From the settings tab the user binds a new number with the code sent to it. */
     @Test
     public void bindsNumberWithTheSentCode() {
         BindMobileActivity bind = open();

@@ -42,7 +42,7 @@ public class ColorFormulaActivityTest {
         run.stop();
     }
 
-    /** J21: the result opens its detail; each action opens its screen with this formula. */
+    /** The result opens its detail; each action opens its screen with this formula. */
     @Test
     public void resultOpensFormulaAndItsScreens() {
         ColorFormulaActivity detail = AppRun.openFormula(run.logIn("demo", "demo123"), "AU-040");
@@ -72,7 +72,7 @@ public class ColorFormulaActivityTest {
         AppRun.waitFor("the collection add", () -> run.server.store().findUser("demo").Collections.contains(1));
     }
 
-    /** J50: the derivative colours of AU-040 open the yellower variant's formula, and the colour in another brand. */
+    /** The derivative colours of AU-040 open the yellower variant's formula, and the colour in another brand. */
     @Test
     public void derivativeColoursOpenTheirFormula() {
         ColorFormulaActivity detail = AppRun.openFormula(run.logIn("demo", "demo123"), "AU-040");
@@ -94,7 +94,7 @@ public class ColorFormulaActivityTest {
     }
 
     /**
-     * J51 and the amount rule: the car-amount page's quantity (0.5 L) halves the one-litre amounts;
+     * The car amount and the amount rule: the car-amount page's quantity (0.5 L) halves the one-litre amounts;
      * in a weight unit the quantity goes by the formula's grams per litre (441.5 G of 883 g/L).
      */
     @Test
@@ -118,7 +118,7 @@ public class ColorFormulaActivityTest {
         assertAmounts(detail, 440.0, 1.2, 0.3);
     }
 
-    /** J21 from the other lists: a collected formula and a custom formula open their own detail screens. */
+    /** From the other lists: a collected formula and a custom formula open their own detail screens. */
     @Test
     public void collectedAndCustomFormulasOpenTheirScreens() {
         MainActivity main = run.logIn("demo", "demo123");

@@ -25,7 +25,7 @@ import java.util.List;
 import standin.topaz.TopazDevice;
 
 /**
- * J30: a device job searched among the formulas; the nearest ones are corrected at once (the shop's
+ * A device job searched among the formulas; the nearest ones are corrected at once (the shop's
  * CorrectSize, 3) and open corrected, the others open as they are and can be corrected there.
  * A tall screen, so that the result rows are drawn under the search form.
  */

@@ -19,7 +19,7 @@ import java.util.List;
 import standin.formula.Store;
 
 /**
- * J45: personalising the home menu grid from its last entry. The grid holds the seven entries of
+ * Personalising the home menu grid from its last entry. The grid holds the seven entries of
  * the server's menu and the "Personalise" entry the Home screen adds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ public class ForgetPwdStep02ActivityTest {
         run.stop();
     }
 
-    /** J5: the user bound to the number gets a code by SMS, sets a new password with it and logs in. */
+    /** The user bound to the number gets a code by SMS, sets a new password with it and logs in. */
     @Test
     public void resetsPasswordWithTheSmsCode() {
         ForgetPwdStep02Activity step2 = openStep2();

@@ -23,7 +23,7 @@ public class ForgetPwdStep02EmailActivityTest {
         run.stop();
     }
 
-    /** J6: the same by e-mail, reached by switching the first step to e-mail. */
+    /** The same by e-mail, reached by switching the first step to e-mail. */
     @Test
     public void resetsPasswordWithTheEmailCode() {
         LoginActivity login = run.launch();

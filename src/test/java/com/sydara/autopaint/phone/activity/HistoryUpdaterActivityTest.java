@@ -28,7 +28,7 @@ public class HistoryUpdaterActivityTest {
         run.stop();
     }
 
-    /** J22: Home → update history; two date ranges list different updates, newest first; a row opens its detail. */
+    /** Home → update history; two date ranges list different updates, newest first; a row opens its detail. */
     @Test
     public void listsUpdatesOfADateRange() {
         MainActivity main = run.logIn("demo", "demo123");

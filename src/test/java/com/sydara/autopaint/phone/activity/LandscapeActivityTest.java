@@ -45,7 +45,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J37: the formula label, laid out from the bundled templates and printed on the paired Bluetooth
+ * The formula label, laid out from the bundled templates and printed on the paired Bluetooth
  * printer: a Gprinter label printer (TSC, through the app's printer service) or a 58 mm receipt
  * printer (ESC/POS over the Bluetooth socket).
  */

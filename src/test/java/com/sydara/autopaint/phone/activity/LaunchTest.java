@@ -28,7 +28,7 @@ public class LaunchTest {
         run.stop();
     }
 
-    /** J1: the first start restores the bundled data, sets up the language and ends on the login screen. */
+    /** The first start restores the bundled data, sets up the language and ends on the login screen. */
     @Test
     public void firstStartRestoresBundledDataAndShowsLogin() {
         LoginActivity login = run.launch();

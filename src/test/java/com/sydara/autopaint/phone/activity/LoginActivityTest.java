@@ -29,7 +29,7 @@ public class LoginActivityTest {
         run.stop();
     }
 
-    /** J2: a registered user logs in; the answer's settings are stored and the main screen opens. */
+    /** A registered user logs in; the answer's settings are stored and the main screen opens. */
     @Test
     public void registeredUserLogsIn() {
         MainActivity main = run.logIn("demo", "demo123");
@@ -41,7 +41,7 @@ public class LoginActivityTest {
         assertEquals("UNLOCK_KEY_PLACEHOLDER", PrefUtils.getString(run.app, "UnlockKey", ""));
     }
 
-    /** J3: the password-less login stays hidden, whether the screen comes from the splash or not. */
+    /** The password-less login stays hidden, whether the screen comes from the splash or not. */
     @Test
     public void passwordLessLoginStaysHidden() {
         LoginActivity fromSplash = run.launch();

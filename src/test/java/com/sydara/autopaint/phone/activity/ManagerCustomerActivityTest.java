@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.formula.Store;
 
-/** J42: the shop's customers, from the main screen's drawer. */
+/** The shop's customers, from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerCustomerActivityTest {
     private final AppRun run = new AppRun();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.formula.Store;
 
-/** J44: the shop's formula makers, opened from the main screen's drawer after the login. */
+/** The shop's formula makers, opened from the main screen's drawer after the login. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerFormulaMakerActivityTest {
     private final AppRun run = new AppRun();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.formula.Store;
 
 /**
- * J43: the shop's colorant prices, from the main screen's drawer. The first rows are AU-100 in
+ * The shop's colorant prices, from the main screen's drawer. The first rows are AU-100 in
  * 0.5 L (list price 18.5) and 1 L (33.0), both at the rate 1.3.
  */
 @RunWith(RobolectricTestRunner.class)

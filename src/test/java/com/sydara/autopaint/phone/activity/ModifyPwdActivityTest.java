@@ -23,7 +23,7 @@ public class ModifyPwdActivityTest {
         run.stop();
     }
 
-    /** J9: from the settings tab the user sets a second password, then a new password, and is sent to log in again. */
+    /** From the settings tab the user sets a second password, then a new password, and is sent to log in again. */
     @Test
     public void changesSecondPasswordAndPassword() {
         ModifyPwdActivity modify = open();

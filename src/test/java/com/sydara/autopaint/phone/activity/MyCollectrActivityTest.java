@@ -25,7 +25,7 @@ public class MyCollectrActivityTest {
         run.stop();
     }
 
-    /** J23: Home → my collection; two makers narrow it differently, the reset shows it whole; a row opens its detail. */
+    /** Home → my collection; two makers narrow it differently, the reset shows it whole; a row opens its detail. */
     @Test
     public void narrowsTheCollectionByMaker() {
         MainActivity main = run.logIn("demo", "demo123");

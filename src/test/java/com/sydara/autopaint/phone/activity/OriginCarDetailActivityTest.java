@@ -24,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J32: the shop's uploaded car colours listed (none in an earlier period), one opened with its curves per angle. */
+/** The shop's uploaded car colours listed (none in an earlier period), one opened with its curves per angle. */
 @RunWith(RobolectricTestRunner.class)
 public class OriginCarDetailActivityTest {
     private final AppRun run = new AppRun();

@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 
 import standin.topaz.TopazDevice;
 
-/** J31: a device job taken into the collect form, the shop's required fields and the captcha, the upload. */
+/** A device job taken into the collect form, the shop's required fields and the captcha, the upload. */
 @RunWith(RobolectricTestRunner.class)
 public class OriginCollectActivityTest {
     private final AppRun run = new AppRun();

@@ -34,7 +34,7 @@ public class QueryOemActivityTest {
         run.stop();
     }
 
-    /** J14: Home → advanced search; the maker and then a typed colour code find different colours. */
+    /** Home → advanced search; the maker and then a typed colour code find different colours. */
     @Test
     public void searchesByMakerAndColourCode() {
         MainActivity main = run.logIn("demo", "demo123");

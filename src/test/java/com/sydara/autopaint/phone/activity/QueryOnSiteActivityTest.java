@@ -24,7 +24,7 @@ public class QueryOnSiteActivityTest {
         run.stop();
     }
 
-    /** J15: Home → on-site colour; two colour groups find different colours. */
+    /** Home → on-site colour; two colour groups find different colours. */
     @Test
     public void searchesByColourGroup() {
         MainActivity main = run.logIn("demo", "demo123");

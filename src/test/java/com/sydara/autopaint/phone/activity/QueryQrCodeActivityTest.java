@@ -23,7 +23,7 @@ public class QueryQrCodeActivityTest {
         run.stop();
     }
 
-    /** J16: Home → colour chip; two typed chip codes find different colours (the list keeps the chip). */
+    /** Home → colour chip; two typed chip codes find different colours (the list keeps the chip). */
     @Test
     public void searchesByColourChip() {
         MainActivity main = run.logIn("demo", "demo123");

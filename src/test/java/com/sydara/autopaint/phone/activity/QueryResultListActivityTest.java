@@ -34,7 +34,7 @@ public class QueryResultListActivityTest {
         run.stop();
     }
 
-    /** J20: another product, then by clicks and by version date; a row with a formula opens its detail. */
+    /** Another product, then by clicks and by version date; a row with a formula opens its detail. */
     @Test
     public void switchesProductSortsAndOpensDetail() {
         QueryResultListActivity list = toyotaResults();

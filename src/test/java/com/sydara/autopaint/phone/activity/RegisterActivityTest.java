@@ -25,7 +25,7 @@ public class RegisterActivityTest {
         run.stop();
     }
 
-    /** J4: a new user registers from the login screen, is sent back to log in, and can. */
+    /** A new user registers from the login screen, is sent back to log in, and can. */
     @Test
     public void newUserRegistersAndLogsIn() {
         RegisterActivity register = openRegister();

@@ -44,7 +44,7 @@ public class SaveCorrectFormulaToCustomActivityTest {
     }
 
     /**
-     * J40: a device job's nearest formula, corrected, saved as custom with a picked colour and a
+     * A device job's nearest formula, corrected, saved as custom with a picked colour and a
      * colour group added on the way; it keeps the corrected amounts (as the screen shows them, to two
      * decimals) and the my-formula search lists it.
      */

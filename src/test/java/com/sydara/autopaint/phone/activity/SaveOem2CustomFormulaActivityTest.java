@@ -49,7 +49,7 @@ public class SaveOem2CustomFormulaActivityTest {
         run.stop();
     }
 
-    /** J39: saved with a customer looked up and a picture; the my-formula search lists it and its picture is served. */
+    /** Saved with a customer looked up and a picture; the my-formula search lists it and its picture is served. */
     @Test
     public void savesTheOemFormulaAsCustom() throws IOException {
         MainActivity main = run.logIn("demo", "demo123");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.formula.Store;
 
-/** J48: the settings search, from the drawer's settings: hot search words, a tap fills the search box. */
+/** The settings search, from the drawer's settings: hot search words, a tap fills the search box. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGlobalActivityTest {
     private final AppRun run = new AppRun();

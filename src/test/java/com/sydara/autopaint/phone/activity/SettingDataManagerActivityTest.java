@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J36: backing up, restoring and repairing the app's data files, from the settings tab; after a
+ * Backing up, restoring and repairing the app's data files, from the settings tab; after a
  * restore the app starts again and Standard settings show the restored printer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.formula.Store;
 
-/** J46: the first-use guide the first login opens: brands, then the general settings, then the main screen. */
+/** The first-use guide the first login opens: brands, then the general settings, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingStepOneActivityTest {
     private final AppRun run = new AppRun();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.formula.FormulaServer;
 
-/** J47: the network settings, from the drawer's settings: the app starts again at the new address. */
+/** The network settings, from the drawer's settings: the app starts again at the new address. */
 @RunWith(RobolectricTestRunner.class)
 public class SetttingNetActivityTest {
     private final AppRun run = new AppRun();

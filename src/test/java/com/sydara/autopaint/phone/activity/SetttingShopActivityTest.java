@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.formula.Store;
 
-/** J34: the shop information, from the settings tab. */
+/** The shop information, from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SetttingShopActivityTest {
     private final AppRun run = new AppRun();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.formula.Store;
 
-/** J33: the general settings and the printer choice, from the settings tab. */
+/** The general settings and the printer choice, from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SetttingStandardActivityTest {
     private final AppRun run = new AppRun();

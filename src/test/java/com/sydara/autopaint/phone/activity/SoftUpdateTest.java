@@ -26,7 +26,7 @@ import java.io.File;
 import standin.formula.UpdateService;
 
 /**
- * J11: the main screen's update check asks the stand-in's SOAP update service for its version; a
+ * The main screen's update check asks the stand-in's SOAP update service for its version; a
  * newer one is offered, downloaded in pieces, unzipped and handed to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.net.InetAddress;
 
 import standin.topaz.TopazDevice;
 
-/** J27: from Main's centre button to the device, found over Wi-Fi or typed in, and its refused unlock. */
+/** From Main's centre button to the device, found over Wi-Fi or typed in, and its refused unlock. */
 @RunWith(RobolectricTestRunner.class)
 public class TopazConnectActivityTest {
     private final AppRun run = new AppRun();

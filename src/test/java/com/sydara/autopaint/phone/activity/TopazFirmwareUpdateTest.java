@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.topaz.TopazDevice;
 
-/** J29: the device's firmware is older than the server's; it is downloaded and uploaded to the device. */
+/** The device's firmware is older than the server's; it is downloaded and uploaded to the device. */
 @RunWith(RobolectricTestRunner.class)
 public class TopazFirmwareUpdateTest {
     private final AppRun run = new AppRun();

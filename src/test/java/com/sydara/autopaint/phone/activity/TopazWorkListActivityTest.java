@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.topaz.TopazDevice;
 
-/** J28: the jobs of a device connected behind the unlock, with their swatches; delete one. */
+/** The jobs of a device connected behind the unlock, with their swatches; delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class TopazWorkListActivityTest {
     private final AppRun run = new AppRun();

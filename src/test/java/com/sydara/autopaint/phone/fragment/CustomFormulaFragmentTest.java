@@ -31,7 +31,7 @@ public class CustomFormulaFragmentTest {
         run.stop();
     }
 
-    /** J19: My formula tab; a customer's formulas, then the auditor's audit-state switch in the list. */
+    /** My formula tab; a customer's formulas, then the auditor's audit-state switch in the list. */
     @Test
     public void searchesMyFormulasByCustomerAndAuditState() {
         MainActivity main = run.logIn("demo", "demo123");

@@ -26,7 +26,7 @@ public class DataManageFragmentTest {
         run.stop();
     }
 
-    /** J10: log out from the settings tab: back on the login screen, the remembered name filled in. */
+    /** Log out from the settings tab: back on the login screen, the remembered name filled in. */
     @Test
     public void logOutReturnsToLogin() {
         MainActivity main = run.logIn("demo", "demo123");

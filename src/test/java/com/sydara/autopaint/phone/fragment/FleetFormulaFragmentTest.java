@@ -26,7 +26,7 @@ public class FleetFormulaFragmentTest {
         run.stop();
     }
 
-    /** J18: Fleet tab; brand and source of the fleet colours, then two makers find different colours. */
+    /** Fleet tab; brand and source of the fleet colours, then two makers find different colours. */
     @Test
     public void searchesFleetColoursByMaker() {
         MainActivity main = run.logIn("demo", "demo123");

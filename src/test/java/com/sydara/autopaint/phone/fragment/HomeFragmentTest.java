@@ -42,7 +42,7 @@ public class HomeFragmentTest {
         run.stop();
     }
 
-    /** J12: banners open their pages, the server's menu grid opens its screens, unread count and shop info. */
+    /** Banners open their pages, the server's menu grid opens its screens, unread count and shop info. */
     @Test
     public void showsBannersMenuAndShopInfo() throws Exception {
         MainActivity main = run.logIn("demo", "demo123");
@@ -67,7 +67,7 @@ public class HomeFragmentTest {
                 () -> "Demo Paint Shop".equals(ApplicationSetting.Instance(run.app).getGeneral_Shop_Infomation_Name()));
     }
 
-    /** J13: two keywords find different colours; both are kept in the search history. */
+    /** Two keywords find different colours; both are kept in the search history. */
     @Test
     public void globalSearchFindsByKeyword() {
         MainActivity main = run.logIn("demo", "demo123");

@@ -21,7 +21,7 @@ import standin.formula.UpdateService;
 
 /**
  * The update client against the SOAP update service of the formula server stand-in. The version
- * check and a whole download are J11's path (activity/SoftUpdateTest); here a download that stopped
+ * check and a whole download are the self-update's path (activity/SoftUpdateTest); here a download that stopped
  * after its first piece goes on from where it stopped.
  */
 @RunWith(RobolectricTestRunner.class)
