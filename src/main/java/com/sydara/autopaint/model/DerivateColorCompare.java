@@ -23,7 +23,7 @@ public class DerivateColorCompare
     private String CreatedDate ;
 
     /**
-     * Stays null until setData is called.
+     * Stays null until setVersion is called.
      */
     private List<String> Version ;
 
@@ -97,13 +97,9 @@ public class DerivateColorCompare
         return Version;
     }
 
-    /**
-     * Sets Version despite its name. There is no setVersion, so code that pairs setters with
-     * getVersion by name will not find this one.
-     */
-    public void setData(List<String> data)
+    public void setVersion(List<String> version)
     {
-        this.Version = data;
+        this.Version = version;
     }
 
     public String getRGB()
