@@ -1361,7 +1361,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                     } else {
                         viewHolder = (ViewHolder) convertView.getTag();
                     }
-                    final QueryInitBean.BrandSetBean model = (QueryInitBean.BrandSetBean) getItem(position);
+                    final QueryInitBean.BrandSetBean model = getItem(position);
                     // The icon and hint come from the typeQuery label at this position. The click
                     // below dispatches on the item's brand name, so the adapter items and
                     // typeQuery must follow the same order row by row.
@@ -1463,7 +1463,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                     } else {
                         viewHolderArrow = (ViewHolderArrow) convertView.getTag();
                     }
-                    final QueryInitBean.BrandSetBean model1 = (QueryInitBean.BrandSetBean) getItem(position);
+                    final QueryInitBean.BrandSetBean model1 = getItem(position);
                     if ("ColorGroup".equals(typeQuery.get(position))) {
                         viewHolderArrow.name.setText("");
                         viewHolderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_group);

@@ -1896,7 +1896,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
             if (type == TYPE_1) {//图标
                 final QueryItemListAdapter.ViewHolder holder;
 
-                final QueryInitBean.BrandSetBean model = (QueryInitBean.BrandSetBean) getItem(position);
+                final QueryInitBean.BrandSetBean model = getItem(position);
                 if (convertView == null) {
                     holder = new ViewHolder();
 
@@ -2002,7 +2002,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
 
             } else if (type == TYPE_2) {//文字
                 final QueryItemListAdapter.ViewHolderArrow viewHolder;
-                final QueryInitBean.BrandSetBean model = (QueryInitBean.BrandSetBean) getItem(position);
+                final QueryInitBean.BrandSetBean model = getItem(position);
                 if (convertView == null) {
                     viewHolder = new ViewHolderArrow();
                     convertView = getLayoutInflater().inflate(R.layout.item_query_oem_grdaview_arrow, parent, false);

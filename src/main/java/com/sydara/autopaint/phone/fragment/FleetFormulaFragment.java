@@ -2179,7 +2179,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         holder = (ViewHolder) convertView.getTag();
                     }
-                    final QueryInitBean.BrandSetBean model = (QueryInitBean.BrandSetBean) getItem(position);
+                    final QueryInitBean.BrandSetBean model = getItem(position);
 
                     // typeQuery decides the row's icon and hint; any other entry is shown as plain
                     // text.
@@ -2293,7 +2293,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         hodlerArrow = (ViewHolderArrow) convertView.getTag();
                     }
-                    final QueryInitBean.BrandSetBean model1 = (QueryInitBean.BrandSetBean) getItem(position);
+                    final QueryInitBean.BrandSetBean model1 = getItem(position);
                     if ("ColorGroup".equals(typeQuery.get(position))) {
                         hodlerArrow.name.setText("");
                         hodlerArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_group);

@@ -1236,7 +1236,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                                                       "Lbl_message_ok", "OK"));
 
             ViewGroup.LayoutParams contentParams = mDialogContent.getLayoutParams();
-            contentParams.width = (int) (((double) MyApplication.sScreenWidth) * 0.7d);
+            contentParams.width = (int) (MyApplication.sScreenWidth * 0.7d);
             mDialogContent.setLayoutParams(contentParams);
 
             deleteMsgDialog.setCanceledOnTouchOutside(true);
@@ -1734,7 +1734,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         ViewGroup.LayoutParams layoutParams2 = dialog_list_view_RL.getLayoutParams();
         layoutParams2.width = MyApplication.sScreenWidth;
-        layoutParams2.height = (int) (((double) MyApplication.sScreenHeight) * 0.7d);
+        layoutParams2.height = (int) (MyApplication.sScreenHeight * 0.7d);
         dialog_list_view_RL.setLayoutParams(layoutParams2);
 
         deleteHistoryDialog.setCanceledOnTouchOutside(true);

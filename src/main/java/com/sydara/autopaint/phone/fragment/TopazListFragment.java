@@ -461,7 +461,7 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
                     getActivity().overridePendingTransition(0, 0);
                     break;
                 case 6:
-                    if ("-1".equals((String) msg.obj)) {
+                    if ("-1".equals(msg.obj)) {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000014", "Customer already exists"));
                     } else {
                         DialogLoadingUtils.closeDialog();
