@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     //收起软键盘
-    private void hintKeyboard() {
+    private void hideKeyboard() {
         // 拿到InputMethodManager
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // 如果window上view获取焦点 && view不为空
@@ -551,15 +551,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void initADView() {
         banners = new ArrayList<>();
         bannerSkipUrl = new ArrayList<>();
-        String tempURL = IdeaApiService.baseUrl;
-        if (tempURL.contains("/api/")) {
-            tempURL = tempURL.replace("/api/", "");
-        } else if (tempURL.contains("/Api/")) {
-            tempURL = tempURL.replace("/Api/", "");
+        String imageBaseUrl = IdeaApiService.baseUrl;
+        if (imageBaseUrl.contains("/api/")) {
+            imageBaseUrl = imageBaseUrl.replace("/api/", "");
+        } else if (imageBaseUrl.contains("/Api/")) {
+            imageBaseUrl = imageBaseUrl.replace("/Api/", "");
         }
         if (adBean != null && adBean.getAdverList() != null && adBean.getAdverList().size() > 0) {
             for (int i = 0; i < adBean.getAdverList().size(); i++) {
-                banners.add(tempURL + adBean.getAdverList().get(i).getImageUrl());
+                banners.add(imageBaseUrl + adBean.getAdverList().get(i).getImageUrl());
                 bannerSkipUrl.add(adBean.getAdverList().get(i).getUrl());
             }
             if (getActivity() == null) {
@@ -737,45 +737,45 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 ////////////////////////////////////////////////////////////////////////////////////////////
                 iconNameEnglishShow = new String[iconArrCount];
                 icon = new int[iconArrCount];
-                int flag = 0;
+                int shownIndex = 0;
                 for (int i = 0; i < menuDataBeans.size(); i++) {
                     if (menuDataBeans.get(i).getIsShow() != 0) {
-                        iconNameEnglishShow[flag] = menuDataBeans.get(i).getCode();
+                        iconNameEnglishShow[shownIndex] = menuDataBeans.get(i).getCode();
                         if (menuDataBeans.get(i).getCode().equals("OemSearch")) {
-                            icon[flag] = iconOringe[0];
-                            iconName[flag] = UICommUtility.getTranslateControlValue("CommonLabel",
+                            icon[shownIndex] = iconOringe[0];
+                            iconName[shownIndex] = UICommUtility.getTranslateControlValue("CommonLabel",
                                                                                      "Lbl_oem_search", "OEM query");
                         } else if (menuDataBeans.get(i).getCode().equals("StandardSearch")) {
-                            icon[flag] = iconOringe[1];
-                            iconName[flag] = UICommUtility.getTranslateControlValue("CommonLabel",
+                            icon[shownIndex] = iconOringe[1];
+                            iconName[shownIndex] = UICommUtility.getTranslateControlValue("CommonLabel",
                                                                                      "Lbl_standard_search", "Standard search");
                         } else if (menuDataBeans.get(i).getCode().equals("FleetSearch")) {
-                            icon[flag] = iconOringe[2];
-                            iconName[flag] = UICommUtility.getTranslateControlValue("CommonLabel",
+                            icon[shownIndex] = iconOringe[2];
+                            iconName[shownIndex] = UICommUtility.getTranslateControlValue("CommonLabel",
                                                                                      "Lbl_fleet_search", "Fleet search");
                         } else if (menuDataBeans.get(i).getCode().equals("ApplyFormula")) {
-                            icon[flag] = iconOringe[3];
-                            iconName[flag] = UICommUtility.getTranslateControlValue("CommonLabel",
+                            icon[shownIndex] = iconOringe[3];
+                            iconName[shownIndex] = UICommUtility.getTranslateControlValue("CommonLabel",
                                                                                      "Lbl_apply_formula", "Apply formula");
                         } else if (menuDataBeans.get(i).getCode().equals("CustomSearch")) {
-                            icon[flag] = iconOringe[4];
-                            iconName[flag] = UICommUtility.getTranslateControlValue("MainActivity",
+                            icon[shownIndex] = iconOringe[4];
+                            iconName[shownIndex] = UICommUtility.getTranslateControlValue("MainActivity",
                                                                                      "Lbl_short_tab_myformula", "My formula");
                         } else if (menuDataBeans.get(i).getCode().equals("CustomerManage")) {
-                            icon[flag] = iconOringe[5];
-                            iconName[flag] = UICommUtility.getTranslateControlValue("MainActivity",
+                            icon[shownIndex] = iconOringe[5];
+                            iconName[shownIndex] = UICommUtility.getTranslateControlValue("MainActivity",
                                                                                      "Lbl_short_home_menu_customermanage", "Customer");
                         } else if (menuDataBeans.get(i).getCode().equals("PriceManage")) {
-                            icon[flag] = iconOringe[6];
-                            iconName[flag] = UICommUtility.getTranslateControlValue("MainActivity",
+                            icon[shownIndex] = iconOringe[6];
+                            iconName[shownIndex] = UICommUtility.getTranslateControlValue("MainActivity",
                                                                                      "Lbl_short_home_menu_pricemanage", "Price");
                         } else if (menuDataBeans.get(i).getCode().equals("Personalise")) {
-                            icon[flag] = iconOringe[7];
-                            iconName[flag] = UICommUtility.getTranslateControlValue("CommonLabel",
+                            icon[shownIndex] = iconOringe[7];
+                            iconName[shownIndex] = UICommUtility.getTranslateControlValue("CommonLabel",
                                                                                      "Lbl_personalise", "More");
                         }
                         ////////////////////////////////////////////////////////////////////////
-                        flag++;
+                        shownIndex++;
                     }
                 }
 
@@ -799,8 +799,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = null;
                     TextView textView = (TextView) view.findViewById(R.id.text);
-                    ArrayList<String> skipAll;
-                    ArrayList<String> skip;
+                    ArrayList<String> shownMenuCodes;
+                    ArrayList<String> allMenuCodes;
                     int i = iconNameEnglishShow.length + 1;
                     String menuName = iconNameEnglishShow[position];
                     if (menuName.equals("OemSearch")) {
@@ -862,13 +862,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         intent = new Intent(getActivity(), ManagerPriceActivity.class);
                         startActivity(intent);
                     } else if (menuName.equals("Personalise")) {
-                        skipAll = new ArrayList<>(Arrays.asList(iconNameEnglishShow));
-                        skipAll.remove(skipAll.size() - 1);
-                        skip = new ArrayList<>(Arrays.asList(iconNameOringe));
-                        skip.remove(skip.size() - 1);
+                        shownMenuCodes = new ArrayList<>(Arrays.asList(iconNameEnglishShow));
+                        shownMenuCodes.remove(shownMenuCodes.size() - 1);
+                        allMenuCodes = new ArrayList<>(Arrays.asList(iconNameOringe));
+                        allMenuCodes.remove(allMenuCodes.size() - 1);
                         intent = new Intent(getActivity(), CustomConditionActivity.class);
-                        intent.putStringArrayListExtra("QueryItem", skipAll);
-                        intent.putStringArrayListExtra("QueryItemAll", skip);
+                        intent.putStringArrayListExtra("QueryItem", shownMenuCodes);
+                        intent.putStringArrayListExtra("QueryItemAll", allMenuCodes);
                         intent.putExtra("FormulaType", "-1");
                         intent.putExtra("title", UICommUtility.getTranslateControlValue("CommonLabel",
                                                                                          "Lbl_personalise_home", "Personalized homepage"));
@@ -1376,11 +1376,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (mHistoryKeywords != null) {
             mHistoryKeywords.clear();
         }
-        String SearchBrand = PrefUtils.getString(mContext, "SEARCH_HISTORY", "");
-        if (!TextUtils.isEmpty(SearchBrand)) {
+        String searchHistory = PrefUtils.getString(mContext, "SEARCH_HISTORY", "");
+        if (!TextUtils.isEmpty(searchHistory)) {
             List<String> arr = new ArrayList<String>();
-            String[] SearchBrandlist = SearchBrand.split(",");
-            for (String str : SearchBrandlist) {
+            String[] historyItems = searchHistory.split(",");
+            for (String str : historyItems) {
                 arr.add(str);
             }
             mHistoryKeywords = arr;
@@ -1605,29 +1605,29 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     //保存历史记录
     public void saveHistory() {
         String text = tv_fy_search_key.getText().toString().trim();
-        String SearchBrand = PrefUtils.getString(mContext, "SEARCH_HISTORY", "");
-        String tempSearchBrand = new StringBuilder(text).append("," + SearchBrand).toString().trim();
+        String searchHistory = PrefUtils.getString(mContext, "SEARCH_HISTORY", "");
+        String prependedHistory = new StringBuilder(text).append("," + searchHistory).toString().trim();
         if (!TextUtils.isEmpty(text)) {
-            if (SearchBrand.contains(",")) {
-                String[] SearchBrandlist = SearchBrand.split(",");
-                for (int i = 0; i < SearchBrandlist.length; i++) {
-                    if (text.equals(SearchBrandlist[i])) {
-                        StringBuilder newSearchBrand = new StringBuilder(text);
-                        for (String item : SearchBrandlist) {
+            if (searchHistory.contains(",")) {
+                String[] historyItems = searchHistory.split(",");
+                for (int i = 0; i < historyItems.length; i++) {
+                    if (text.equals(historyItems[i])) {
+                        StringBuilder reorderedHistory = new StringBuilder(text);
+                        for (String item : historyItems) {
                             if (!text.equals(item)) {
-                                newSearchBrand.append(",").append(item);
+                                reorderedHistory.append(",").append(item);
                             }
                         }
-                        PrefUtils.setString(mContext, "SEARCH_HISTORY", newSearchBrand.toString());
+                        PrefUtils.setString(mContext, "SEARCH_HISTORY", reorderedHistory.toString());
                         return;
                     }
                 }
             } else {
-                if (text.equals(SearchBrand)) {
+                if (text.equals(searchHistory)) {
                     return;
                 }
             }
-            PrefUtils.setString(mContext, "SEARCH_HISTORY", tempSearchBrand);
+            PrefUtils.setString(mContext, "SEARCH_HISTORY", prependedHistory);
         }
         getLocalSearchData();
     }
@@ -1677,9 +1677,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SearchHistoryDeleteListAdapter.ViewHolder hotHodler = (SearchHistoryDeleteListAdapter.ViewHolder) view.getTag();
-                hotHodler.cb_history.toggle();
-                mHistoryDeleteListAdapter.getIsSelected().put(position, hotHodler.cb_history.isChecked());
+                SearchHistoryDeleteListAdapter.ViewHolder holder = (SearchHistoryDeleteListAdapter.ViewHolder) view.getTag();
+                holder.cb_history.toggle();
+                mHistoryDeleteListAdapter.getIsSelected().put(position, holder.cb_history.isChecked());
             }
         });
 
