@@ -71,8 +71,7 @@ public class BaseFragment extends Fragment {
      */
     public String getTime(){
         SimpleDateFormat dateformat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
-        String text = dateformat.format(new Date());
-        return text;
+        return dateformat.format(new Date());
     }
 
 }

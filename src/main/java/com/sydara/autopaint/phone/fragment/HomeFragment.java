@@ -1703,8 +1703,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 mHistoryKeywords.clear();
                 mHistoryKeywords.addAll(arr);
-                String str = StringUtils.join(mHistoryKeywords, ",");
-                PrefUtils.setString(mContext, "SEARCH_HISTORY", str);
+                PrefUtils.setString(mContext, "SEARCH_HISTORY", StringUtils.join(mHistoryKeywords, ","));
                 if (mHistoryKeywords.size() > 0) {
                     mHistoryAdapter = new SearchHistoryListAdapter(mContext, mHistoryKeywords);
                     lv_search_history.setAdapter(mHistoryAdapter);

@@ -492,8 +492,7 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
             Measurement mMeasurement = new Measurement();
             // The angle is parsed the same way as in getChartData, so every angle string must
             // contain "as" and then an integer.
-            int mAngle = Integer.parseInt(jobResultList.get(jobClickPosition).getAngles().get(f).split("as")[1]);
-            mMeasurement.Angle = mAngle;
+            mMeasurement.Angle = Integer.parseInt(jobResultList.get(jobClickPosition).getAngles().get(f).split("as")[1]);
             // LabCh columns are read in the order 0 = L, 1 = A, 2 = B, 3 = C, 4 = H, one row per
             // angle.
             mMeasurement.setL(jobResultList.get(jobClickPosition).getResult().getLabCh()[f][0]);
@@ -537,8 +536,7 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
             mMeasurements.add(mMeasurement);
         }
         colorMeasureUploadBean.setMeasurementLst(mMeasurements);
-        Gson gs = new Gson();
-        reportJson = gs.toJson(colorMeasureUploadBean);
+        reportJson = new Gson().toJson(colorMeasureUploadBean);
         return reportJson;
     }
     /*颜色录入录入*/
