@@ -264,9 +264,9 @@ public class DataManageFragment extends BaseFragment implements View.OnClickList
                             // getString throws JSONException when a key is missing, and the URL is
                             // then left unchanged.
                             Boolean isSuccess=new JSONObject(responseBodyStr).getBoolean("IsSucess");
-                            String code=new JSONObject(responseBodyStr).getString("Data");
-                            if (isSuccess&&code!=null){
-                                UserHelpUrl=code.trim()+"?language="+InitLanguage;
+                            String helpUrl=new JSONObject(responseBodyStr).getString("Data");
+                            if (isSuccess&&helpUrl!=null){
+                                UserHelpUrl=helpUrl.trim()+"?language="+InitLanguage;
                             }
                         } catch (JSONException e) {
                         }
