@@ -1518,49 +1518,49 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                             // that is null, empty or "null" all count as success.
                             if (ErrorCode == null || "".equals(ErrorCode) || "null".equals(ErrorCode)) {
                                 PrefUtils.setString(mContext, "DataSource", "1");
-                                Intent go2TweetDetail = new Intent(mContext, QueryResultListActivity.class);
-                                go2TweetDetail.putExtra("finalResult", jsonStr);
+                                Intent resultIntent = new Intent(mContext, QueryResultListActivity.class);
+                                resultIntent.putExtra("finalResult", jsonStr);
                                 // The init JSON travels inside the "bundle" extra as a BigBinder
                                 // under "BigData", not as a string extra. The results page has to
                                 // read it from there.
                                 BigBinder bigBinder = new BigBinder(initQueryJsonString);
                                 Bundle bundle = new Bundle();
                                 bundle.putBinder("BigData", bigBinder);
-                                go2TweetDetail.putExtra("bundle", bundle);
+                                resultIntent.putExtra("bundle", bundle);
                                 // productByBrandJsonString is passed only while productByBrandBean
                                 // is set. Refresh and the broadcast receiver null the bean, so a
                                 // brand change made before them is not forwarded.
                                 if (productByBrandBean != null) {
-                                    go2TweetDetail.putExtra("productByBrandJsonString", productByBrandJsonString);
+                                    resultIntent.putExtra("productByBrandJsonString", productByBrandJsonString);
                                 }
-                                go2TweetDetail.putExtra("Auto", Auto);
-                                go2TweetDetail.putExtra("AutoId", AutoId);
-                                go2TweetDetail.putExtra("ColorDesc", ColorDesc);
-                                go2TweetDetail.putExtra("ColorDescId", ColorDescId);
-                                go2TweetDetail.putExtra("ColorGroupId",ColorGroupId);
-                                go2TweetDetail.putExtra("ColorTypeId",ColorTypeId);
-                                go2TweetDetail.putExtra("InnerColorCode", InnerColorCode);
+                                resultIntent.putExtra("Auto", Auto);
+                                resultIntent.putExtra("AutoId", AutoId);
+                                resultIntent.putExtra("ColorDesc", ColorDesc);
+                                resultIntent.putExtra("ColorDescId", ColorDescId);
+                                resultIntent.putExtra("ColorGroupId",ColorGroupId);
+                                resultIntent.putExtra("ColorTypeId",ColorTypeId);
+                                resultIntent.putExtra("InnerColorCode", InnerColorCode);
 
-                                go2TweetDetail.putExtra("Manufacturer", Manufacturer);
-                                go2TweetDetail.putExtra("ManufacturerId", ManufacturerId);
-                                go2TweetDetail.putExtra("StandardCode", StandardCode);
-                                go2TweetDetail.putExtra("StandardCodeId", StandardCodeId);
-                                go2TweetDetail.putExtra("Year", Year);
-                                go2TweetDetail.putExtra("AutoPartsId", AutoPartsId);
+                                resultIntent.putExtra("Manufacturer", Manufacturer);
+                                resultIntent.putExtra("ManufacturerId", ManufacturerId);
+                                resultIntent.putExtra("StandardCode", StandardCode);
+                                resultIntent.putExtra("StandardCodeId", StandardCodeId);
+                                resultIntent.putExtra("Year", Year);
+                                resultIntent.putExtra("AutoPartsId", AutoPartsId);
 
-                                go2TweetDetail.putExtra("Particle", Particle);
-                                go2TweetDetail.putExtra("FormulaSourceId", FormulaSourceId);
-                                go2TweetDetail.putExtra("OriginalMaker", OriginalMaker);
-                                go2TweetDetail.putExtra("OriginalAuto", OriginalAuto);
-                                go2TweetDetail.putExtra("BrandId", BrandId);
-                                go2TweetDetail.putExtra("ProductId", ProductId);
-                                go2TweetDetail.putExtra("SourceId", SourceId);
-                                go2TweetDetail.putExtra("FormulaType", FormulaType);
-                                go2TweetDetail.putExtra("UserId", UserId);
-                                go2TweetDetail.putExtra("Mode", Mode);
-                                go2TweetDetail.putExtra("title_text", "Query Result");
+                                resultIntent.putExtra("Particle", Particle);
+                                resultIntent.putExtra("FormulaSourceId", FormulaSourceId);
+                                resultIntent.putExtra("OriginalMaker", OriginalMaker);
+                                resultIntent.putExtra("OriginalAuto", OriginalAuto);
+                                resultIntent.putExtra("BrandId", BrandId);
+                                resultIntent.putExtra("ProductId", ProductId);
+                                resultIntent.putExtra("SourceId", SourceId);
+                                resultIntent.putExtra("FormulaType", FormulaType);
+                                resultIntent.putExtra("UserId", UserId);
+                                resultIntent.putExtra("Mode", Mode);
+                                resultIntent.putExtra("title_text", "Query Result");
 
-                                startActivity(go2TweetDetail);
+                                startActivity(resultIntent);
                             } else {
                                 handler.post(new Runnable() {
                                     @Override
