@@ -50,7 +50,7 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
     private RelativeLayout rl_content_main;
     private DatePickInput tv_start_time, tv_end_time;
     private FrameLayout fl_start_time_click, fl_end_time_click;
-    private MyOriginCarListAdapter historyUpdateListAdapter;
+    private MyOriginCarListAdapter originCarListAdapter;
     private TextView tv_collect_search, tv_collect_query_reset;
     private TextView tv_query_reset, tv_query_search;
     private TextView tv_empty;
@@ -140,8 +140,8 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
         fl_end_time_click.setOnClickListener(this);
         tv_query_reset.setOnClickListener(this);
         tv_query_search.setOnClickListener(this);
-        historyUpdateListAdapter = new MyOriginCarListAdapter(mContext, TotalHistoryDataBean);
-        mListview.setAdapter(historyUpdateListAdapter);
+        originCarListAdapter = new MyOriginCarListAdapter(mContext, TotalHistoryDataBean);
+        mListview.setAdapter(originCarListAdapter);
 
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -399,8 +399,8 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
             switch (msg.what) {
                 case 2:
                     if (PageIndex == 1) {
-                        historyUpdateListAdapter.clearList();
-                        historyUpdateListAdapter.notifyDataSetChanged();
+                        originCarListAdapter.clearList();
+                        originCarListAdapter.notifyDataSetChanged();
                     } else {
                         PageIndex--;
                     }
@@ -414,10 +414,10 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
                 case 4:
                     if (isLoadMore) {
                         isLoadMore = false;
-                        historyUpdateListAdapter.addList(historyDataBean);
+                        originCarListAdapter.addList(historyDataBean);
                         TotalHistoryDataBean.addAll(historyDataBean);
-                        historyUpdateListAdapter.init();
-                        historyUpdateListAdapter.notifyDataSetChanged();
+                        originCarListAdapter.init();
+                        originCarListAdapter.notifyDataSetChanged();
 
                     } else {
                         if (TotalHistoryDataBean == null) {
@@ -426,11 +426,11 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
                             if (PageIndex != 1) {
                                 TotalHistoryDataBean.addAll(historyDataBean);
                             }
-                            historyUpdateListAdapter.clearList();
-                            historyUpdateListAdapter.setList(TotalHistoryDataBean);
+                            originCarListAdapter.clearList();
+                            originCarListAdapter.setList(TotalHistoryDataBean);
                         }
-                        historyUpdateListAdapter.init();
-                        historyUpdateListAdapter.notifyDataSetChanged();
+                        originCarListAdapter.init();
+                        originCarListAdapter.notifyDataSetChanged();
                     }
                     TotalPage = (originCarListBean.getTotalCount() % PageSize == 0) ? (originCarListBean.getTotalCount() / PageSize) :
                             (originCarListBean.getTotalCount() / PageSize + 1);
@@ -466,7 +466,7 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
                     } else {
                         DialogLoadingUtils.closeDialog();
                         ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success1", "Submit finished"));
-                        historyUpdateListAdapter.clearIsCheckMap();
+                        originCarListAdapter.clearIsCheckMap();
                     }
                     break;
             }
