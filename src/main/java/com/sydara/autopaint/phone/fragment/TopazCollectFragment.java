@@ -242,23 +242,23 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initLanguage() {
-        Map<Integer, String> mLinkedHashMap = new HashMap<Integer, String>();
-        mLinkedHashMap.put(R.id.tv_fy_info_base, "Lbl_origin_car_basedata");
-        mLinkedHashMap.put(R.id.tv_fy_collect_maker, "Lbl_origin_car_mfr");
-        mLinkedHashMap.put(R.id.tv_fy_collect_auto, "Lbl_origin_car_auto");
-        mLinkedHashMap.put(R.id.tv_fy_collect_colorcode, "Lbl_origin_car_colorcode");
-        mLinkedHashMap.put(R.id.tv_fy_collect_carnum, "Lbl_origin_car_carnumber");
-        mLinkedHashMap.put(R.id.tv_fy_collect_tel, "Lbl_origin_car_contect");
-        mLinkedHashMap.put(R.id.tv_fy_collect_remark, "Lbl_origin_car_remark");
-        mLinkedHashMap.put(R.id.tv_fy_collect_light, "Lbl_origin_car_lightdata");
-        mLinkedHashMap.put(R.id.tv_fy_collect_light_des, "Lbl_origin_car_light_jobs");
-        mLinkedHashMap.put(R.id.tv_get_light, "Lbl_get_light");
-        mLinkedHashMap.put(R.id.tv_operate_step, "Lbl_origin_operate_step");
-        mLinkedHashMap.put(R.id.tv_fy_origin_collect_verifycode, "Lbl_origin_car_verificationcode");
-        mLinkedHashMap.put(R.id.tv_query_reset, "Lbl_origin_car_reset");
-        mLinkedHashMap.put(R.id.tv_collect_upload, "Lbl_origin_car_commit");
+        Map<Integer, String> languageMap = new HashMap<Integer, String>();
+        languageMap.put(R.id.tv_fy_info_base, "Lbl_origin_car_basedata");
+        languageMap.put(R.id.tv_fy_collect_maker, "Lbl_origin_car_mfr");
+        languageMap.put(R.id.tv_fy_collect_auto, "Lbl_origin_car_auto");
+        languageMap.put(R.id.tv_fy_collect_colorcode, "Lbl_origin_car_colorcode");
+        languageMap.put(R.id.tv_fy_collect_carnum, "Lbl_origin_car_carnumber");
+        languageMap.put(R.id.tv_fy_collect_tel, "Lbl_origin_car_contect");
+        languageMap.put(R.id.tv_fy_collect_remark, "Lbl_origin_car_remark");
+        languageMap.put(R.id.tv_fy_collect_light, "Lbl_origin_car_lightdata");
+        languageMap.put(R.id.tv_fy_collect_light_des, "Lbl_origin_car_light_jobs");
+        languageMap.put(R.id.tv_get_light, "Lbl_get_light");
+        languageMap.put(R.id.tv_operate_step, "Lbl_origin_operate_step");
+        languageMap.put(R.id.tv_fy_origin_collect_verifycode, "Lbl_origin_car_verificationcode");
+        languageMap.put(R.id.tv_query_reset, "Lbl_origin_car_reset");
+        languageMap.put(R.id.tv_collect_upload, "Lbl_origin_car_commit");
 
-        UICommUtility.LanguageTranslateControls(view, "OriginCarUploadFunction", mLinkedHashMap);
+        UICommUtility.LanguageTranslateControls(view, "OriginCarUploadFunction", languageMap);
     }
 
     public void initMustItem(){
@@ -571,12 +571,12 @@ public class TopazCollectFragment extends BaseFragment implements View.OnClickLi
                         String result = response.body().string();
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            Boolean flag = jsonObject.getBoolean("IsSucess");
+                            Boolean isSuccess = jsonObject.getBoolean("IsSucess");
                             // The value is discarded, but getString throws when ErrorCode is
                             // absent. A 200 reply without that key therefore ends in the catch
                             // block and shows no toast.
                             jsonObject.getString("ErrorCode");
-                            if (flag) {
+                            if (isSuccess) {
                                 // OkHttp runs this callback off the main thread, so the toast, the
                                 // new code image and the broadcast are posted to the main-thread
                                 // handler.
