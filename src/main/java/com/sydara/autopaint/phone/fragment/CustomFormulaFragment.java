@@ -397,22 +397,22 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
     }
 
     private void initLanguage() {
-        HashMap<Integer, String> jzGroupMap = new HashMap<>();
+        HashMap<Integer, String> languageMap = new HashMap<>();
         //标题
-        jzGroupMap.put(R.id.tv_fy_query_colorcode, "Lbl_myformula_colorcode");
-        jzGroupMap.put(R.id.tv_fy_query_maker, "Lbl_myformula_maker");
-        jzGroupMap.put(R.id.tv_fy_query_auto, "Lbl_myformula_auto");
-        jzGroupMap.put(R.id.tv_fy_query_colorgroup, "Lbl_myformula_colorgroup");
-        jzGroupMap.put(R.id.tv_fy_query_year, "Lbl_myformula_year");
-        jzGroupMap.put(R.id.tv_fy_query_tuceng, "Lbl_myformula_colortype");
-        jzGroupMap.put(R.id.tv_fy_query_colordes, "Lbl_myformula_colordes");
-        jzGroupMap.put(R.id.tv_fy_query_customer, "Lbl_myformula_customer");
-        jzGroupMap.put(R.id.tv_fy_query_producer, "Lbl_myformula_formulamaker");
+        languageMap.put(R.id.tv_fy_query_colorcode, "Lbl_myformula_colorcode");
+        languageMap.put(R.id.tv_fy_query_maker, "Lbl_myformula_maker");
+        languageMap.put(R.id.tv_fy_query_auto, "Lbl_myformula_auto");
+        languageMap.put(R.id.tv_fy_query_colorgroup, "Lbl_myformula_colorgroup");
+        languageMap.put(R.id.tv_fy_query_year, "Lbl_myformula_year");
+        languageMap.put(R.id.tv_fy_query_tuceng, "Lbl_myformula_colortype");
+        languageMap.put(R.id.tv_fy_query_colordes, "Lbl_myformula_colordes");
+        languageMap.put(R.id.tv_fy_query_customer, "Lbl_myformula_customer");
+        languageMap.put(R.id.tv_fy_query_producer, "Lbl_myformula_formulamaker");
 
         //按钮
-        jzGroupMap.put(R.id.tv_query_reset, "Lbl_myformula_clear");
-        jzGroupMap.put(R.id.tv_query_search, "Lbl_myformula_search");
-        UICommUtility.LanguageTranslateControls(rootView, "MyFormulaPage", jzGroupMap);
+        languageMap.put(R.id.tv_query_reset, "Lbl_myformula_clear");
+        languageMap.put(R.id.tv_query_search, "Lbl_myformula_search");
+        UICommUtility.LanguageTranslateControls(rootView, "MyFormulaPage", languageMap);
     }
 
     public void initSearchList() {
@@ -965,7 +965,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
         });
 
         et_search.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-        TextWatcher seekbarWatcher = new TextWatcher() {
+        TextWatcher searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -988,7 +988,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                 }
             }
         };
-        et_search.addTextChangedListener(seekbarWatcher);
+        et_search.addTextChangedListener(searchWatcher);
 
         if (ItemKey.equals("maker")) {
             queryResultBean = new QueryResultBean();
