@@ -118,13 +118,13 @@ public class ColorantsAdater extends BaseAdapter implements View.OnClickListener
 	            holder.tv_colorants_name.setText(bean.getColorantName());
 			
 				//判断与标准配方比较是否有差异；true--有差异
-				String  colorC= LanguageLocal.ConvertDoubleToStringWithCurent(bean.getColorantAmount(),DotCount)+"<font color='#FF0000'>"+"+"+LanguageLocal.ConvertDoubleToStringWithCurent(bean.getDiffColorantAmount(),DotCount)+"</font>";
+				String  amountWithDiffHtml= LanguageLocal.ConvertDoubleToStringWithCurent(bean.getColorantAmount(),DotCount)+"<font color='#FF0000'>"+"+"+LanguageLocal.ConvertDoubleToStringWithCurent(bean.getDiffColorantAmount(),DotCount)+"</font>";
 
 				// With a nonzero diff the text is the amount, a literal "+", then the diff in red,
 				// both with DotCount decimals; a zero diff shows the amount alone.
 				if (0!=bean.getDiffColorantAmount() && !"".equals(bean.getDiffColorantAmount())) {
 
-	               	holder.tv_colorants_amout.setText(Html.fromHtml(colorC));
+	               	holder.tv_colorants_amout.setText(Html.fromHtml(amountWithDiffHtml));
 	            } else {
 	                holder.tv_colorants_amout.setText(LanguageLocal.ConvertDoubleToStringWithCurent(bean.getColorantAmount(),DotCount));
 	            }

@@ -118,12 +118,12 @@ public class ColorantsMeasureAdater extends BaseAdapter implements View.OnClickL
 	            holder.tv_colorants_name.setText(bean.getColorantName());
 			
 				//判断与标准配方比较是否有差异；true--有差异
-				String  colorC= LanguageLocal.ConvertDoubleToStringWithCurent(bean.getColorantAmount(),2)+"<font color='#FF0000'>"+"+"+LanguageLocal.ConvertDoubleToStringWithCurent(bean.getDiffColorantAmount(),2)+"</font>";
+				String  amountWithDiffHtml= LanguageLocal.ConvertDoubleToStringWithCurent(bean.getColorantAmount(),2)+"<font color='#FF0000'>"+"+"+LanguageLocal.ConvertDoubleToStringWithCurent(bean.getDiffColorantAmount(),2)+"</font>";
 
 				// The highlighted form always uses two decimals; only the plain form below follows
 				// DotCount.
 				if (0!=bean.getDiffColorantAmount() && !"".equals(bean.getDiffColorantAmount())) {
-					holder.tv_colorants_amout.setText(Html.fromHtml(colorC));
+					holder.tv_colorants_amout.setText(Html.fromHtml(amountWithDiffHtml));
 				} else {
 					holder.tv_colorants_amout.setText(LanguageLocal.ConvertDoubleToStringWithCurent(bean.getColorantAmount(),
 							DotCount));

@@ -330,54 +330,54 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         if (TextUtils.isEmpty(autoPartsIndex)) {
             return "";
         }
-        String metaStr = "";
-        String[] list = autoPartsIndex.split(",");
+        String partNames = "";
+        String[] partIndexes = autoPartsIndex.split(",");
 
-        for (int i = 0; i < list.length; i++) {
-            int item = Integer.parseInt(list[i]);
-            if (metaStr.length() > 0) {
-                metaStr += ",";
+        for (int i = 0; i < partIndexes.length; i++) {
+            int item = Integer.parseInt(partIndexes[i]);
+            if (partNames.length() > 0) {
+                partNames += ",";
             }
             switch (item) {
                 case 1:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblLeftFront", "Left front fender");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblLeftFront", "Left front fender");
                     break;
                 case 2:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblLeftFrontDoor", "Left front door");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblLeftFrontDoor", "Left front door");
                     break;
                 case 3:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblLeftRearDoor", "Left rear door");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblLeftRearDoor", "Left rear door");
                     break;
                 case 4:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRearLeft", "Left rear fender");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRearLeft", "Left rear fender");
                     break;
                 case 5:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblFrontBumper", "Front bumper");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblFrontBumper", "Front bumper");
                     break;
                 case 6:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblHood", "Hood");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblHood", "Hood");
                     break;
                 case 7:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRoofCover", "Roof cover");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRoofCover", "Roof cover");
                     break;
                 case 8:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRearBumper", "Rear bumper");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRearBumper", "Rear bumper");
                     break;
                 case 9:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRightFront", "Right front fender");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRightFront", "Right front fender");
                     break;
                 case 10:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRightFrontDoor", "Right front door");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRightFrontDoor", "Right front door");
                     break;
                 case 11:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRightRearDoor", "Right rear door");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRightRearDoor", "Right rear door");
                     break;
                 case 12:
-                    metaStr += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRightRear", "Right rear fender");
+                    partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblRightRear", "Right rear fender");
                     break;
             }
         }
-        return metaStr;
+        return partNames;
     }
 
 }

@@ -17,13 +17,13 @@ import com.sydara.autopaint.phone.widget.RoundAngleImageView;
 import java.util.List;
 
 /**
- * Adapter for derived colour swatches. clickTemp holds the selected position, and -1 means no row
+ * Adapter for derived colour swatches. selectedPosition holds the selected position, and -1 means no row
  * is selected.
  */
 public class DerivateColorAdater extends BaseAdapter {
 	private List<FormulaDetialBean.DataBean.DerivateColorsBean> list_derivatecolor;
 	private LayoutInflater inflater;
-	private int  clickTemp = -1;
+	private int  selectedPosition = -1;
 	private Context context;
 
 	public DerivateColorAdater(List<FormulaDetialBean.DataBean.DerivateColorsBean> list_derivatecolor, Context Context) {
@@ -37,7 +37,7 @@ public class DerivateColorAdater extends BaseAdapter {
 	 * to call notifyDataSetChanged.
 	 */
 	public void setSeclection(int position) {
-		clickTemp = position;
+		selectedPosition = position;
 	}
     /**
      * Swaps the list reference without notifying, so the caller must call notifyDataSetChanged.
@@ -80,7 +80,7 @@ public class DerivateColorAdater extends BaseAdapter {
 				// Rows with a formula show blue when selected and grey otherwise. Rows without one
 				// stay a lighter grey and are never highlighted.
 				if (item.isIsExistsFormula()){
-					if (clickTemp == position) {
+					if (selectedPosition == position) {
 						holder. tv_color_code.setText(item.getDerivateColorCode());
 						holder. tv_color_code.setTextColor(Color.parseColor("#40BAFD"));
 					} else {

@@ -14,18 +14,18 @@ import java.util.List;
 
 /**
  * Two-column list of QR code type and QR code. getItem and getItemId carry no data, and getView
- * reads ColorTypeSet directly.
+ * reads qrCodeItems directly.
  */
 public class QrCodeAndTypeAdapter  extends BaseAdapter {
 
 
-    private List<QRCodeTypeAndQRCodeBean> ColorTypeSet;
+    private List<QRCodeTypeAndQRCodeBean> qrCodeItems;
     private Context context;
 
 
 
-    public QrCodeAndTypeAdapter(List<QRCodeTypeAndQRCodeBean> ColorTypeSet, Context context) {
-        this.ColorTypeSet = ColorTypeSet;
+    public QrCodeAndTypeAdapter(List<QRCodeTypeAndQRCodeBean> qrCodeItems, Context context) {
+        this.qrCodeItems = qrCodeItems;
         this.context = context;
     }
 
@@ -33,10 +33,10 @@ public class QrCodeAndTypeAdapter  extends BaseAdapter {
     public int getCount() {
 
         // A null list counts as empty, so setData(null) shows no rows.
-        if (ColorTypeSet == null) {
+        if (qrCodeItems == null) {
             return 0;
         }
-        return ColorTypeSet.size();
+        return qrCodeItems.size();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class QrCodeAndTypeAdapter  extends BaseAdapter {
         }
 
 
-        viewHolder.tv_type.setText(ColorTypeSet.get(i).QRCodeType);
-        viewHolder.tv_code.setText(ColorTypeSet.get(i).QRCode );
+        viewHolder.tv_type.setText(qrCodeItems.get(i).QRCodeType);
+        viewHolder.tv_code.setText(qrCodeItems.get(i).QRCode );
 
 
 
@@ -87,7 +87,7 @@ public class QrCodeAndTypeAdapter  extends BaseAdapter {
      * Keeps the list reference it is given, not a copy, and then redraws.
      */
     public void setData(List<QRCodeTypeAndQRCodeBean> data) {
-        this.ColorTypeSet = data;
+        this.qrCodeItems = data;
         notifyDataSetChanged();
     }
 

@@ -22,7 +22,7 @@ public class SearchHistoryListAdapter extends BaseAdapter {
     /**
      * -1 means no item is selected.
      */
-    private int clickTemp = -1;
+    private int selectedPosition = -1;
 
     public SearchHistoryListAdapter(Context context, List<String> list) {
 
@@ -33,12 +33,12 @@ public class SearchHistoryListAdapter extends BaseAdapter {
 
     /**
      * 标记当前选择的item
-     * @param temp
+     * @param position
      */
-    public void setSeclection(int temp)
+    public void setSeclection(int position)
     {
        // Only stores the index. The view is not refreshed here.
-       clickTemp = temp;
+       selectedPosition = position;
     }
 
     /**
