@@ -116,7 +116,7 @@ public class ManagerCustomerListAdapter extends AdapterBase<CustomerSearchBean.D
 
         } else {
             holder = (ViewHolder) convertView.getTag();
-            viewToUse = (View) convertView;
+            viewToUse = convertView;
         }
         // Final copy so the expand listener can change this row's views directly.
         final ViewHolder capturedHolder = holder;

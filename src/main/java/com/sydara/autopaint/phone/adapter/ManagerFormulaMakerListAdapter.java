@@ -112,7 +112,7 @@ public class ManagerFormulaMakerListAdapter extends AdapterBase<FormulaMakerSear
 
         } else {
             holder = (ViewHolder) convertView.getTag();
-            viewToUse = (View) convertView;
+            viewToUse = convertView;
         }
         // Final alias so the expand click can change this row's views without a rebind.
         final ViewHolder capturedHolder = holder;
