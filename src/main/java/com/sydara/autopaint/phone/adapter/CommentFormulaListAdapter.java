@@ -203,10 +203,10 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
 
         //删除按钮
         String strShopId = ""+item.getShopId();
-        String userZh = PrefUtils.getString(context,"SID","");
+        String storedSid = PrefUtils.getString(context,"SID","");
         // The delete button appears only on comments whose shop id, as a string, equals the stored
         // "SID". When "SID" is missing the empty default is compared.
-        if(strShopId.equals(userZh)){
+        if(strShopId.equals(storedSid)){
             viewHolder.iv_share_comment_delete.setVisibility(View.VISIBLE);
         }else{
             viewHolder.iv_share_comment_delete.setVisibility(View.GONE);

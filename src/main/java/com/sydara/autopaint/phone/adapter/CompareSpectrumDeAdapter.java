@@ -107,10 +107,10 @@ public class CompareSpectrumDeAdapter extends BaseAdapter
                 // Concatenation passes text, because TextView.setText(int) would read a bare int
                 // as a string resource id.
                 holder.tv_colorants_code.setText("" + data.getAngle());
-                String initCrude = LanguageLocal.ConvertDoubleToStringWithCurent(data.getInitVale(), 2);
-                String crude = LanguageLocal.ConvertDoubleToStringWithCurent(data.getCorrectValue(), 2);
-                holder.tv_colorants_name.setText(initCrude);
-                holder.tv_colorants_amout.setText(crude);
+                String initValue = LanguageLocal.ConvertDoubleToStringWithCurent(data.getInitVale(), 2);
+                String correctedValue = LanguageLocal.ConvertDoubleToStringWithCurent(data.getCorrectValue(), 2);
+                holder.tv_colorants_name.setText(initValue);
+                holder.tv_colorants_amout.setText(correctedValue);
                 // There are only two values per angle, so the third column is hidden. Nothing in
                 // this adapter makes it visible again.
                 holder.tv_colorRants_zongliang.setVisibility(View.GONE);

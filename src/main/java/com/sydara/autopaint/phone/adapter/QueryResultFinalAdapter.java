@@ -274,12 +274,12 @@ public class QueryResultFinalAdapter extends AdapterBase<FinalResultListBean.Dat
             viewHolder.tv_result_particle.setVisibility(View.VISIBLE);//粗细
 
             String particle = item.getParticle();
-            double count = 0.0;
+            double grainRank = 0.0;
             // A null or empty particle is shown as grain rank 0 instead of being parsed.
             if (particle != null && !"".equals(particle)){
-                count = Double.parseDouble(particle);
+                grainRank = Double.parseDouble(particle);
             }
-            String particleStr = LanguageLocal.ConvertDoubleToStringWithCurent(count, 0);
+            String particleStr = LanguageLocal.ConvertDoubleToStringWithCurent(grainRank, 0);
             viewHolder.tv_result_particle.setText(UICommUtility.getTranslateControlValue("FormulaDetialPage","Lbl_detial_particle", "Grain Rank")+ ": "+ particleStr); //粗细
 
             viewHolder.tv_result_review04.setText(item.getPettyCoatName() == null ? "" : item.getPettyCoatName()); // 残留漆膜
