@@ -3145,8 +3145,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             // Layer 1 quantities are checked for every layer count, and a colorant with quantity 0
             // stops the commit.
             for (int i = 0; i < saveLayor01Adapter.getList().size(); i++) {
-                if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor01Adapter.getList().get(i)).getQantity() == 0
-                        || ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor01Adapter.getList().get(i)).getQantity() == 0) {
+                if (saveLayor01Adapter.getList().get(i).getQantity() == 0
+                        || saveLayor01Adapter.getList().get(i).getQantity() == 0) {
                     String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
                     ToastUtils.show(hint);
                     return;
@@ -3169,8 +3169,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 }
 
                 for (int i = 0; i < saveLayor02Adapter.getList().size(); i++) {
-                    if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity() == 0
-                            || ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity() == 0) {
+                    if (saveLayor02Adapter.getList().get(i).getQantity() == 0
+                            || saveLayor02Adapter.getList().get(i).getQantity() == 0) {
                         String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
                         ToastUtils.show(hint);
                         return;
@@ -3200,15 +3200,15 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 }
 
                 for (int i = 0; i < saveLayor02Adapter.getList().size(); i++) {
-                    if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity() == 0) {
+                    if (saveLayor02Adapter.getList().get(i).getQantity() == 0) {
                         String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
                         ToastUtils.show(hint);
                         return;
                     }
                 }
                 for (int i = 0; i < saveLayor03Adapter.getList().size(); i++) {
-                    if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity() == 0
-                            || ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity() == 0) {
+                    if (saveLayor03Adapter.getList().get(i).getQantity() == 0
+                            || saveLayor03Adapter.getList().get(i).getQantity() == 0) {
                         String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
                         ToastUtils.show(hint);
                         return;
@@ -3240,7 +3240,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         StringBuffer sBuffer = new StringBuffer();
                         try {
                             for (int i = 0; i < mAdapter.getAdapterList().size(); i++) {
-                                Bitmap bitmap = (Bitmap) mAdapter.getAdapterList().get(i);
+                                Bitmap bitmap = mAdapter.getAdapterList().get(i);
                                 // Convert to base64 string; pictures are joined with "^".
                                 img2Base64String = ImageUtils.bitmapToBase64(bitmap);
                                 // Every picture except the last gets a trailing "^". For example,
@@ -3343,8 +3343,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         List<FormulaColorants> colorantList01 = new ArrayList<>();
         for (int i = 0; i < saveLayor01Adapter.getCount(); i++) {
             FormulaColorants submit = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
-            submit.setPasteCount("" + ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor01Adapter.getList().get(i)).getQantity());
-            submit.setColorantCode("" + ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor01Adapter.getList().get(i)).getColorantCode());
+            submit.setPasteCount("" + saveLayor01Adapter.getList().get(i).getQantity());
+            submit.setColorantCode("" + saveLayor01Adapter.getList().get(i).getColorantCode());
             colorantList01.add(submit);
         }
         colorants.add(colorantList01);
@@ -3352,8 +3352,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             List<FormulaColorants> colorantList02 = new ArrayList<>();
             for (int i = 0; i < saveLayor02Adapter.getCount(); i++) {
                 FormulaColorants submit = new FormulaColorants();
-                submit.setPasteCount("" + ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity());
-                submit.setColorantCode("" + ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getColorantCode());
+                submit.setPasteCount("" + saveLayor02Adapter.getList().get(i).getQantity());
+                submit.setColorantCode("" + saveLayor02Adapter.getList().get(i).getColorantCode());
                 colorantList02.add(submit);
             }
             colorants.add(colorantList02);
@@ -3362,8 +3362,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             List<FormulaColorants> colorantList03 = new ArrayList<>();
             for (int i = 0; i < saveLayor03Adapter.getCount(); i++) {
                 FormulaColorants submit = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
-                submit.setPasteCount("" + ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity());
-                submit.setColorantCode("" + ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getColorantCode());
+                submit.setPasteCount("" + saveLayor03Adapter.getList().get(i).getQantity());
+                submit.setColorantCode("" + saveLayor03Adapter.getList().get(i).getColorantCode());
                 colorantList03.add(submit);
             }
             colorants.add(colorantList03);
