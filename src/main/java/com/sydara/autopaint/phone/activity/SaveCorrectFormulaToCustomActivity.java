@@ -2492,8 +2492,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         // The list panel is sized from the screen: on a 1080x1920 screen it is 864 wide and 768
         // high.
         ViewGroup.LayoutParams lp = mDialogContent.getLayoutParams();
-        lp.width = (int) ((double) MyApplication.sScreenWidth * 0.8);
-        lp.height = (int) ((double) MyApplication.sScreenHeight * 0.4);
+        lp.width = (int) (MyApplication.sScreenWidth * 0.8);
+        lp.height = (int) (MyApplication.sScreenHeight * 0.4);
         mDialogContent.setLayoutParams(lp);
         saveProductDialog.setCanceledOnTouchOutside(true);
         saveProductDialog.show();
@@ -3114,7 +3114,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             // Runs for every layer count, so any layer-one colorant whose quantity equals zero
             // blocks the save.
             for (int i = 0; i < saveLayor01Adapter.getList().size(); i++) {
-                if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor01Adapter.getList().get(i)).getQantity() == 0 || ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor01Adapter.getList().get(i)).getQantity() == 0.0) {
+                if (saveLayor01Adapter.getList().get(i).getQantity() == 0 || saveLayor01Adapter.getList().get(i).getQantity() == 0.0) {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
                     return;
 
@@ -3134,7 +3134,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     return;
                 }
                 for (int i = 0; i < saveLayor02Adapter.getList().size(); i++) {
-                    if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity() == 0 || ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity() == 0.0) {
+                    if (saveLayor02Adapter.getList().get(i).getQantity() == 0 || saveLayor02Adapter.getList().get(i).getQantity() == 0.0) {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
                         return;
 
@@ -3156,13 +3156,13 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     return;
                 }
                 for (int i = 0; i < saveLayor02Adapter.getList().size(); i++) {
-                    if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity() == 0) {
+                    if (saveLayor02Adapter.getList().get(i).getQantity() == 0) {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
                         return;
                     }
                 }
                 for (int i = 0; i < saveLayor03Adapter.getList().size(); i++) {
-                    if (((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity() == 0 || ((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity() == 0.0) {
+                    if (saveLayor03Adapter.getList().get(i).getQantity() == 0 || saveLayor03Adapter.getList().get(i).getQantity() == 0.0) {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
                         return;
 
@@ -3194,7 +3194,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         StringBuffer image64String = new StringBuffer();
                         try {
                             for (int i = 0; i < mAdapter.getAdapterList().size(); i++) {
-                                bitmap = (Bitmap) mAdapter.getAdapterList().get(i);
+                                bitmap = mAdapter.getAdapterList().get(i);
                                 img2Base64String = ImageUtils.bitmapToBase64(bitmap);
                                 // The separator goes only between pictures. For example, three
                                 // pictures A, B and C become "A^B^C", and a single picture has no
@@ -3305,8 +3305,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             bean1 = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
             // Quantity and colorant code are sent as strings made by concatenation. For example, a
             // quantity of 12.5 is sent as "12.5".
-            bean1.setPasteCount(((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor01Adapter.getList().get(i)).getQantity()+"");
-            bean1.setColorantCode(((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor01Adapter.getList().get(i)).getColorantCode()+"");
+            bean1.setPasteCount(saveLayor01Adapter.getList().get(i).getQantity()+"");
+            bean1.setColorantCode(saveLayor01Adapter.getList().get(i).getColorantCode()+"");
             list1.add(bean1);
         }
         lists.add(list1);
@@ -3316,8 +3316,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> list2 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
             for (int i = 0; i < saveLayor02Adapter.getCount(); i++) {
                 bean1 = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
-                bean1.setPasteCount(((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getQantity()+"");
-                bean1.setColorantCode(((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor02Adapter.getList().get(i)).getColorantCode()+"");
+                bean1.setPasteCount(saveLayor02Adapter.getList().get(i).getQantity()+"");
+                bean1.setColorantCode(saveLayor02Adapter.getList().get(i).getColorantCode()+"");
                 list2.add(bean1);
             }
             lists.add(list2);
@@ -3326,8 +3326,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> list2 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
             for (int i = 0; i < saveLayor03Adapter.getCount(); i++) {
                 bean1 = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
-                bean1.setPasteCount(((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getQantity()+"");
-                bean1.setColorantCode(((AddNewCustomFormulaInitBean.DataBean.ColorantsBean) saveLayor03Adapter.getList().get(i)).getColorantCode()+"");
+                bean1.setPasteCount(saveLayor03Adapter.getList().get(i).getQantity()+"");
+                bean1.setColorantCode(saveLayor03Adapter.getList().get(i).getColorantCode()+"");
                 list2.add(bean1);
             }
             lists.add(list2);
