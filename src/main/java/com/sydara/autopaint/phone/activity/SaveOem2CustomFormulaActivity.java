@@ -641,7 +641,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
 
     private void initView() {
         // FLAG_TRANSLUCENT_NAVIGATION exists only from API 19, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
@@ -718,7 +718,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 21 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoSelectUtils.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             if (data != null) {
                 // Each returned path is decoded and appended, so pictures added earlier stay in
                 // the grid.
