@@ -703,7 +703,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
     }
 
     private void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -786,7 +786,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
     @Override
     public  void onActivityResult(int requestCode, int resultCode, Intent dara) {
         super.onActivityResult(requestCode, resultCode, dara);
-        if (requestCode == 21 && resultCode == RESULT_OK && dara != null) {
+        if (requestCode == PhotoSelectUtils.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && dara != null) {
             List<String> temps = Matisse.obtainPathResult(dara);
             if (temps.size() > 0) {
                 Bitmap temp;
