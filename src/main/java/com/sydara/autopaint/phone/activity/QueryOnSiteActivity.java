@@ -344,7 +344,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
 
     private void initData() {
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
@@ -431,7 +431,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         Window window = getWindow();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
@@ -965,7 +965,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                 mCurrResultDataBeans.add(dataBean);
             }
             queryResultBean.setData(mCurrResultDataBeans);
-            handler.obtainMessage(4, 4).sendToTarget();
+            handler.obtainMessage(SHOW_EDITDATA_LIST, 4).sendToTarget();
         } else if (ItemKey.equals("auto")) {
             queryResultBean = new QueryResultBean();
             if (autoByMakerBean == null || autoByMakerBean.getData().size() == 0) {
@@ -987,7 +987,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                 mCurrResultDataBeans.add(dataBean);
             }
             queryResultBean.setData(mCurrResultDataBeans);
-            handler.obtainMessage(4, 4).sendToTarget();
+            handler.obtainMessage(SHOW_EDITDATA_LIST, 4).sendToTarget();
         }
 
 
@@ -1740,7 +1740,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    handler.obtainMessage(3, e.toString()).sendToTarget();
+                    handler.obtainMessage(SHOW_ERROR_PAGE_NODATA, e.toString()).sendToTarget();
                 }
 
                 @Override
@@ -1827,7 +1827,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         });
                     } else {
                         response.close();
-                        handler.obtainMessage(2, response.code()).sendToTarget();
+                        handler.obtainMessage(SHOW_ERROR_PAGE, response.code()).sendToTarget();
                     }
                 }
             });
@@ -1857,7 +1857,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    handler.obtainMessage(3, e.toString()).sendToTarget();
+                    handler.obtainMessage(SHOW_ERROR_PAGE_NODATA, e.toString()).sendToTarget();
                 }
 
                 @Override
@@ -1881,7 +1881,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         }
                     } else {
                         response.close();
-                        handler.obtainMessage(2, response.code()).sendToTarget();
+                        handler.obtainMessage(SHOW_ERROR_PAGE, response.code()).sendToTarget();
                     }
                 }
             });
@@ -1912,7 +1912,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    handler.obtainMessage(3, e.toString()).sendToTarget();
+                    handler.obtainMessage(SHOW_ERROR_PAGE_NODATA, e.toString()).sendToTarget();
                 }
 
                 @Override
@@ -1928,7 +1928,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         handler.obtainMessage(SHOW_AUTO_PAGE, result).sendToTarget();
                     } else {
                         response.close();
-                        handler.obtainMessage(3, response.code()).sendToTarget();
+                        handler.obtainMessage(SHOW_ERROR_PAGE_NODATA, response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
                 }
@@ -2206,7 +2206,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    handler.obtainMessage(3, e.toString()).sendToTarget();
+                    handler.obtainMessage(SHOW_ERROR_PAGE_NODATA, e.toString()).sendToTarget();
                     DialogLoadingUtils.closeDialog();
                 }
 
@@ -2253,7 +2253,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         response.close();
                     }
-                    handler.obtainMessage(3, response.code()).sendToTarget();
+                    handler.obtainMessage(SHOW_ERROR_PAGE_NODATA, response.code()).sendToTarget();
 
                 }
             });
@@ -2354,7 +2354,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    handler.obtainMessage(3, e.toString()).sendToTarget();
+                    handler.obtainMessage(SHOW_ERROR_PAGE_NODATA, e.toString()).sendToTarget();
                 }
 
                 @Override
@@ -2364,7 +2364,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         handler.obtainMessage(RESET_DATA, response.code()).sendToTarget();
                     } else {
                         response.close();
-                        handler.obtainMessage(2, response.code()).sendToTarget();
+                        handler.obtainMessage(SHOW_ERROR_PAGE, response.code()).sendToTarget();
                     }
                 }
             });
