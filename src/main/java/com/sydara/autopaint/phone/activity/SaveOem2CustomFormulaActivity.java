@@ -722,12 +722,12 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             if (data != null) {
                 // Each returned path is decoded and appended, so pictures added earlier stay in
                 // the grid.
-                List<String> uris = Matisse.obtainPathResult(data);
-                if (uris.size() > 0) {
+                List<String> paths = Matisse.obtainPathResult(data);
+                if (paths.size() > 0) {
 
-                    for (int i = 0; i < uris.size(); i++) {
-                        Bitmap uri = ImageUtils.getBitmap(uris.get(i));
-                        tempSelectList.add(uri);
+                    for (int i = 0; i < paths.size(); i++) {
+                        Bitmap bitmap = ImageUtils.getBitmap(paths.get(i));
+                        tempSelectList.add(bitmap);
                     }
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
@@ -1734,24 +1734,24 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String Coderset = this.saveFormulaInitBean.getData().getColorCode();
-            if (Coderset == null) {
-                Coderset = "";
+            String colorCodes = this.saveFormulaInitBean.getData().getColorCode();
+            if (colorCodes == null) {
+                colorCodes = "";
             }
             // The list is cleared first so that a repeated call replaces the codes instead of
             // appending to them.
             StandardCodeArrayInit.clear();
             // A comma-separated value is split into one entry per code, so "A1,B2" gives ["A1",
             // "B2"]. A value with no comma, including a null read as "", becomes a single entry.
-            if (Coderset.contains(",")) {
-                String str = Coderset;
+            if (colorCodes.contains(",")) {
+                String str = colorCodes;
                 String[] strArray = null;
                 strArray = str.split(",");
                 for (int i = 0; i < strArray.length; i++) {
                     StandardCodeArrayInit.add(strArray[i]);
                 }
             } else {
-                StandardCodeArrayInit.add(Coderset);
+                StandardCodeArrayInit.add(colorCodes);
             }
 
             this.saveFormulaInitBean.getData().getColorGroupName();
@@ -1780,20 +1780,20 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     OrigenColorType = this.saveFormulaInitBean.getColorTypeSet().get(i2).getOriginalColorTypeName();
                 }
             }
-            String Propertyset = this.saveFormulaInitBean.getData().getAutoName();
-            if (Propertyset == null) {
-                Propertyset = "";
+            String autoNames = this.saveFormulaInitBean.getData().getAutoName();
+            if (autoNames == null) {
+                autoNames = "";
             }
             AutoArrayInit.clear();
-            if (Propertyset.contains(",")) {
-                String str = Propertyset;
+            if (autoNames.contains(",")) {
+                String str = autoNames;
                 String[] strArray = null;
                 strArray = str.split(",");
                 for (int i = 0; i < strArray.length; i++) {
                     AutoArrayInit.add(strArray[i]);
                 }
             } else {
-                AutoArrayInit.add(Propertyset);
+                AutoArrayInit.add(autoNames);
                 OriginalAuto = this.saveFormulaInitBean.getData().getOriginalAutoName();
             }
             tv_save_color_group.setText(ColorGroup);
@@ -3313,10 +3313,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 // so it can be 200 even though the save failed.
                 if (code == 200) {
                     String responseText = response.body().string();
-                    HttpBaseShortBean mCheckTokenBean = new Gson().fromJson(responseText, HttpBaseShortBean.class);
-                    if (mCheckTokenBean == null) {
+                    HttpBaseShortBean submitResult = new Gson().fromJson(responseText, HttpBaseShortBean.class);
+                    if (submitResult == null) {
                         handler.obtainMessage(2, response.code()).sendToTarget();
-                    } else if (mCheckTokenBean.getIsSucess()) {
+                    } else if (submitResult.getIsSucess()) {
                         // Message 9 is the only success signal; failures use 2, or 3 with the
                         // exception text from onFailure.
                         handler.obtainMessage(9, response.code()).sendToTarget();
@@ -3863,11 +3863,11 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         final String result = response.body().string();
                         try {
                             if (Boolean.valueOf(new JSONObject(result).getBoolean("IsSucess"))) {
-                                String brandlist = new JSONObject(result).getString("Data");
+                                String colorantsJson = new JSONObject(result).getString("Data");
                                 Gson gson = new Gson();
                                 // Only the "Data" part of the reply is parsed, as a list of
                                 // colorant beans.
-                                List<AddNewCustomFormulaInitBean.ColorantsSetBean> parsedColorants = gson.fromJson(brandlist, new TypeToken<ArrayList<AddNewCustomFormulaInitBean.ColorantsSetBean>>() {
+                                List<AddNewCustomFormulaInitBean.ColorantsSetBean> parsedColorants = gson.fromJson(colorantsJson, new TypeToken<ArrayList<AddNewCustomFormulaInitBean.ColorantsSetBean>>() {
                                 }.getType());
                                 if (parsedColorants != null && parsedColorants.size() > 0) {
                                     colorantListBeans = parsedColorants;
@@ -3902,7 +3902,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         }
     }
 
-    protected void getAutoByMakerCustomData(String originalManufacturer) {
+    protected void getAutoByMakerCustomData(String manufacturerId) {
         if (NetConn.isNetwork(mContext)) {
             //设置Form的Body
             FormBody body = new FormBody.Builder()
