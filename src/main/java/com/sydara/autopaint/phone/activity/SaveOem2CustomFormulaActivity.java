@@ -3266,8 +3266,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 @Override
                 protected void onPostExecute(Object result) {
                     try {
-                        String json = makeSubmitBodyJson();
-                        submitFormula(json);
+                        submitFormula(makeSubmitBodyJson());
                     } catch (Exception ex) {
                     }
                 }
@@ -3406,8 +3405,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         // This replaces the empty image set above, so the joined picture string is what the
         // request carries.
         model.setImg(img2Base64String);
-        String submitJson = new Gson().toJson(model);
-        return submitJson;
+        return new Gson().toJson(model);
     }
 
     /**
