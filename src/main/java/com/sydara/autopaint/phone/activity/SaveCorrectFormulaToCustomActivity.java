@@ -784,15 +784,15 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
     }
 
     @Override
-    public  void onActivityResult(int requestCode, int resultCode, Intent dara) {
-        super.onActivityResult(requestCode, resultCode, dara);
-        if (requestCode == PhotoSelectUtils.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && dara != null) {
-            List<String> temps = Matisse.obtainPathResult(dara);
-            if (temps.size() > 0) {
-                Bitmap temp;
-                for (int i = 0; i < temps.size(); i++) {
-                    temp = ImageUtils.getBitmap(temps.get(i));
-                    tempSelectList.add(temp);
+    public  void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PhotoSelectUtils.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
+            List<String> paths = Matisse.obtainPathResult(data);
+            if (paths.size() > 0) {
+                Bitmap bitmap;
+                for (int i = 0; i < paths.size(); i++) {
+                    bitmap = ImageUtils.getBitmap(paths.get(i));
+                    tempSelectList.add(bitmap);
                 }
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
@@ -1150,14 +1150,14 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     }
 
 
-                    AddNewCustomFormulaInitBean.DataBean.ColorantsBean intRantData = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
-                    intRantData.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
-                    intRantData.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
-                    intRantData.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
-                    intRantData.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
+                    AddNewCustomFormulaInitBean.DataBean.ColorantsBean newColorant = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
+                    newColorant.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
+                    newColorant.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
+                    newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
+                    newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
                     // A newly added colorant starts with a quantity of 1.0. Its id, code, name and
                     // density are copied from the entry picked in colorantListBeans.
-                    intRantData.setQantity(1.0);
+                    newColorant.setQantity(1.0);
 
                     // The adapter is built on first use over colorantsAdapterData01 with layer
                     // number 1. Later adds reuse the same adapter.
@@ -1165,7 +1165,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         saveLayor01Adapter = new SaveLayorAddListAdater(colorantsAdapterData01, mContext, 1);
                         lv_save_layor01.setAdapter(saveLayor01Adapter);
                     }
-                    saveLayor01Adapter.getList().add(intRantData);
+                    saveLayor01Adapter.getList().add(newColorant);
                     // The list height is set again from its rows after each add, and before the
                     // redraw, so it covers the new entry.
                     setListViewHeightBasedOnChildren(lv_save_layor01);
@@ -1185,18 +1185,18 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     }
 
 
-                    AddNewCustomFormulaInitBean.DataBean.ColorantsBean intRantData = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
-                    intRantData.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
-                    intRantData.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
-                    intRantData.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
-                    intRantData.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
-                    intRantData.setQantity(1.0);
+                    AddNewCustomFormulaInitBean.DataBean.ColorantsBean newColorant = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
+                    newColorant.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
+                    newColorant.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
+                    newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
+                    newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
+                    newColorant.setQantity(1.0);
 
                     if (saveLayor02Adapter == null) {
                         saveLayor02Adapter = new SaveLayorAddListAdater(colorantsAdapterData02, mContext, 2);
                         lv_save_layor02.setAdapter(saveLayor02Adapter);
                     }
-                    saveLayor02Adapter.getList().add(intRantData);
+                    saveLayor02Adapter.getList().add(newColorant);
                     setListViewHeightBasedOnChildren(lv_save_layor02);
                     saveLayor02Adapter.notifyDataSetChanged();
 
@@ -1215,18 +1215,18 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     }
 
 
-                    AddNewCustomFormulaInitBean.DataBean.ColorantsBean intRantData = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
-                    intRantData.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
-                    intRantData.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
-                    intRantData.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
-                    intRantData.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
-                    intRantData.setQantity(1.0);
+                    AddNewCustomFormulaInitBean.DataBean.ColorantsBean newColorant = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
+                    newColorant.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
+                    newColorant.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
+                    newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
+                    newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
+                    newColorant.setQantity(1.0);
 
                     if (saveLayor03Adapter == null) {
                         saveLayor03Adapter = new SaveLayorAddListAdater(colorantsAdapterData03, mContext, 3);
                         lv_save_layor03.setAdapter(saveLayor03Adapter);
                     }
-                    saveLayor03Adapter.getList().add(intRantData);
+                    saveLayor03Adapter.getList().add(newColorant);
                     setListViewHeightBasedOnChildren(lv_save_layor03);
                     saveLayor03Adapter.notifyDataSetChanged();
                 } else {
@@ -1684,8 +1684,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 // addType names what the add dialog will create: "tuceng" for a coat, or "maker",
                 // "colorgroup" or "auto".
                 addType = "tuceng";
-                String addHite = UICommUtility.getTranslateControlValue("AddEditFormulaPage", "Lbl_add_new_colortype", "Add Coat");
-                showAddMakerDialog(addType, addHite);
+                String addTitle = UICommUtility.getTranslateControlValue("AddEditFormulaPage", "Lbl_add_new_colortype", "Add Coat");
+                showAddMakerDialog(addType, addTitle);
             }
         });
 
@@ -1693,8 +1693,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 addType = "maker";
-                String addHite = UICommUtility.getTranslateControlValue("AddEditFormulaPage", "Lbl_add_new_maker", "Add MFR");
-                showAddMakerDialog(addType, addHite);
+                String addTitle = UICommUtility.getTranslateControlValue("AddEditFormulaPage", "Lbl_add_new_maker", "Add MFR");
+                showAddMakerDialog(addType, addTitle);
             }
         });
 
@@ -1702,8 +1702,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 addType = "colorgroup";
-                String addHite = UICommUtility.getTranslateControlValue("AddEditFormulaPage", "Lbl_add_new_colorgroup", "Add Color Group");
-                showAddMakerDialog(addType, addHite);
+                String addTitle = UICommUtility.getTranslateControlValue("AddEditFormulaPage", "Lbl_add_new_colorgroup", "Add Color Group");
+                showAddMakerDialog(addType, addTitle);
             }
         });
 
@@ -1715,8 +1715,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_choose_maker", "Please select manufacturer"));
                 } else {
                     addType = "auto";
-                    String addHite = UICommUtility.getTranslateControlValue("AddEditFormulaPage", "Lbl_add_new_auto", "Add Model");
-                    showAddMakerDialog(addType, addHite);
+                    String addTitle = UICommUtility.getTranslateControlValue("AddEditFormulaPage", "Lbl_add_new_auto", "Add Model");
+                    showAddMakerDialog(addType, addTitle);
                 }
             }
         });
@@ -1751,18 +1751,18 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String standardColorr = saveFormulaInitBean.getData().getColorCode();
-            if (standardColorr == null) standardColorr = "";
+            String colorCodes = saveFormulaInitBean.getData().getColorCode();
+            if (colorCodes == null) colorCodes = "";
             StandardCodeArrayInit.clear();
             // split drops trailing empty pieces but keeps leading ones, e.g. "A,B," gives [A, B]
             // and ",A" gives ["", A]. A code with no comma is added whole, even when it is empty.
-            if (standardColorr.contains(",")) {
-                String[] sarray = standardColorr.split(",");
+            if (colorCodes.contains(",")) {
+                String[] sarray = colorCodes.split(",");
                 for (int i = 0; i < sarray.length; i++) {
                     StandardCodeArrayInit.add(sarray[i]);
                 }
             } else {
-                StandardCodeArrayInit.add(standardColorr);
+                StandardCodeArrayInit.add(colorCodes);
             }
             saveFormulaInitBean.getData().getColorGroupName();
             // If no colour group matches, ColorGroup and OrigenColorGroup keep their previous
@@ -1778,24 +1778,24 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             // Same rule for colour type: the last match wins, and with no match the previous
             // ColorType stays.
             for (int i = 0; i < saveFormulaInitBean.getColorTypeSet().size(); i++) {
-                String originalColorGroupName = saveFormulaInitBean.getData().getColorTypeName();
-                if (originalColorGroupName != null && originalColorGroupName.equals(saveFormulaInitBean.getColorTypeSet().get(i).getOriginalColorTypeName())) {
+                String originalColorTypeName = saveFormulaInitBean.getData().getColorTypeName();
+                if (originalColorTypeName != null && originalColorTypeName.equals(saveFormulaInitBean.getColorTypeSet().get(i).getOriginalColorTypeName())) {
                     ColorType = saveFormulaInitBean.getColorTypeSet().get(i).getColorTypeName();
                     OrigenColorType = saveFormulaInitBean.getColorTypeSet().get(i).getOriginalColorTypeName();
                 }
             }
-            String autoNameS = saveFormulaInitBean.getData().getAutoName();
-            if (autoNameS == null) autoNameS = "";
+            String autoNames = saveFormulaInitBean.getData().getAutoName();
+            if (autoNames == null) autoNames = "";
             // A single auto name with no comma is still added as one entry, even when empty.
             AutoArrayInit.clear();
             // 车型 + 如果只有1个车型也要
-            if (autoNameS.contains(",")) {
-                String[] tarray = autoNameS.split(",");
+            if (autoNames.contains(",")) {
+                String[] tarray = autoNames.split(",");
                 for (int i = 0; i < tarray.length; i++) {
                     AutoArrayInit.add(tarray[i]);
                 }
             } else {
-                AutoArrayInit.add(autoNameS);
+                AutoArrayInit.add(autoNames);
                 OriginalAuto = saveFormulaInitBean.getData().getOriginalAutoName();
             }
 
@@ -2145,7 +2145,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
     /**
      * 显示新增厂家、车型、涂层或色组的对话框
      */
-    private void showAddMakerDialog(final String addType, String type) {
+    private void showAddMakerDialog(final String addType, String title) {
         if (NetConn.isNetwork(mContext)) {
             // The dialog is built once and reused. Its text and title are reset on every show so
             // earlier input does not carry over.
@@ -2156,7 +2156,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             et_add_maker = addMakerDialog.findViewById(R.id.et_manager_maker);
             TextView tv_fy_title = addMakerDialog.findViewById(R.id.tv_fy_title);
             TextView tv_fy_item_name = addMakerDialog.findViewById(R.id.tv_fy_item_name);
-            tv_fy_title.setText(type);
+            tv_fy_title.setText(title);
             tv_fy_item_name.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_maker", "Manufacturer"));
 
             tv_cancle = addMakerDialog.findViewById(R.id.tv_cancle);
@@ -2291,9 +2291,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                             // getBoolean and getString throw JSONException when a key is missing.
                             // Either missing key is then reported as failure 17, carrying the
                             // status code.
-                            boolean isSuss = new JSONObject(result).getBoolean("IsSucess");
+                            boolean isSuccess = new JSONObject(result).getBoolean("IsSucess");
                             String errorCode = new JSONObject(result).getString("ErrorCode");
-                            if (!isSuss) {
+                            if (!isSuccess) {
                                 handler.obtainMessage(17, errorCode != null ? errorCode : "").sendToTarget();
                                 return;
                             }
@@ -3323,14 +3323,14 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             lists.add(list2);
         }
         if (layerSize>2) {
-            List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> list2 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
+            List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> list3 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
             for (int i = 0; i < saveLayor03Adapter.getCount(); i++) {
                 bean1 = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
                 bean1.setPasteCount(saveLayor03Adapter.getList().get(i).getQantity()+"");
                 bean1.setColorantCode(saveLayor03Adapter.getList().get(i).getColorantCode()+"");
-                list2.add(bean1);
+                list3.add(bean1);
             }
-            lists.add(list2);
+            lists.add(list3);
         }
 
         param.setColorants(lists);
@@ -3864,7 +3864,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         }
     }
 
-    protected void getAutoByMakerCustomData(String maker) {
+    protected void getAutoByMakerCustomData(String manufacturerId) {
         if (NetConn.isNetwork(mContext)) {
 
             FormBody formBody = new FormBody.Builder().add("Mode", Mode).add("SID", SID).add("UserName", UserName).add("Password", Password).add("ModeUniqueId", ModeUniqueId).add("OriginalManufacture", OriginalMaker).build();
