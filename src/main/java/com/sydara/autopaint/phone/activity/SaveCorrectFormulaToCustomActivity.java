@@ -18,7 +18,6 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -704,8 +703,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
 
     private void initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
         UserName = PrefUtils.getString(mContext, "login_user", "");
@@ -3374,8 +3372,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         // Holds the "^"-joined Base64 pictures, or an empty string when none were picked.
         param.setImg(img2Base64String);
         Gson gson = new Gson();
-        String json = gson.toJson(param);
-        return json;
+        return gson.toJson(param);
     }
 
     /**
