@@ -18,7 +18,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -639,8 +638,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
     private void initActionBar() {
         // FLAG_TRANSLUCENT_NAVIGATION exists only from KITKAT (API 19) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         UserName = PrefUtils.getString(mContext, "login_user", "");
         Password = PrefUtils.getString(mContext, "login_pwd", "");
@@ -1267,8 +1265,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 // Building the body and sending it share one try, so if the body cannot be built,
                 // nothing is sent.
                 try {
-                    String bodyJson = makeColorSearchBodyJson();
-                    getListDataByChangeBrandProduct(bodyJson);
+                    getListDataByChangeBrandProduct(makeColorSearchBodyJson());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3282,8 +3279,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 				holder.tv_result_review10.setText(rowInfo.getYear() == null ? "" : rowInfo.getYear() + "");
 				holder.tv_result_review11.setText(rowInfo.getFormulaSource() == null ? "" : rowInfo.getFormulaSource() + "");
 
-				String str01 = LanguageLocal.ConvertDoubleToStringWithCurent(rowInfo.getOldColorFlag(), 2);
-				holder.tv_change_color_before_value.setText(str01);
+				holder.tv_change_color_before_value.setText(LanguageLocal.ConvertDoubleToStringWithCurent(rowInfo.getOldColorFlag(), 2));
 
 				// This uses the same three colour bands as the corrected value, but with the
 				// before-correction thresholds DiffValueGreen and DiffValueYellow.
