@@ -54,7 +54,6 @@ import com.sydara.autopaint.phone.model.ColorMeasureSearchInitBean;
 import com.sydara.autopaint.phone.model.ColorMeasureSearchResultBean;
 import com.sydara.autopaint.phone.model.ColorMeasureTargetColorBean;
 import com.sydara.autopaint.phone.model.ColorMeasureXiuZhengCommitBean;
-import com.sydara.autopaint.phone.model.MeasurePettyCoatSet;
 import com.sydara.autopaint.phone.model.Measurement;
 import com.sydara.autopaint.phone.model.ProductByResourceBean;
 import com.sydara.autopaint.phone.model.QueryResultBean;
@@ -1724,9 +1723,9 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 tv_colormeasure_search_coat.setText(pettyCoatQuery.get(position));
                 // Concatenating with "" turns a null id or description into the text "null", not
                 // an empty string.
-                ColorTypeId = ("" + ((MeasurePettyCoatSet) queryInitBean.getPettyCoatSet().get(position)).getId());
-                ColorType =  ("" + ((MeasurePettyCoatSet) queryInitBean.getPettyCoatSet().get(position)).getDescribes());
-                ColorTypeOrigen =  ("" + ((MeasurePettyCoatSet) queryInitBean.getPettyCoatSet().get(position)).getDescribes2());
+                ColorTypeId = ("" + queryInitBean.getPettyCoatSet().get(position).getId());
+                ColorType =  ("" + queryInitBean.getPettyCoatSet().get(position).getDescribes());
+                ColorTypeOrigen =  ("" + queryInitBean.getPettyCoatSet().get(position).getDescribes2());
                 colorTypeDialog.dismiss();
             }
         });
@@ -1994,7 +1993,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
         xiuZhengCommitBean.setIsSold(IsSold + "");
         // This also sets ItemDataBean, which makeGetFormulaDetialBodyJson reads. The position must
         // be a valid index into the adapter's current list.
-        ItemDataBean = (ColorMeasureSearchResultBean.DataBean) queryResultFinalAdapter.getList().get(btnClickPos);
+        ItemDataBean = queryResultFinalAdapter.getList().get(btnClickPos);
         xiuZhengCommitBean.setOldColorFlag(ItemDataBean.getOldColorFlag() + "");
         xiuZhengCommitBean.setLayNumber("1");
         String formulaVersion = ItemDataBean.getFormulaVersionDate();
@@ -2014,7 +2013,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             Measurement measurement = new Measurement();
             // Takes the text after the last "as" as the angle, so "Xas45" gives 45. Without "as"
             // the whole string is parsed, and non-digit text throws NumberFormatException.
-            String[] strAry = ((String) jobResult.getAngles().get(i)).split("as");
+            String[] strAry = jobResult.getAngles().get(i).split("as");
             int anglei = Integer.parseInt(strAry[strAry.length - 1]);
             measurement.setAngle(anglei);
             // Each LabCh row holds L, a, b, C, h in that order at indexes 0 to 4.
@@ -2053,7 +2052,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 
         for (int i = 0; i < jobResult.getAngles().size(); i++) {
             Measurement measurement = new Measurement();
-            String[] strAry = ((String) jobResult.getAngles().get(i)).split("as");
+            String[] strAry = jobResult.getAngles().get(i).split("as");
             int anglei = Integer.parseInt(strAry[strAry.length - 1]);
             measurement.setAngle(anglei);
             measurement.setL(jobResult.getResult().getLabCh()[i][0]);
@@ -2098,7 +2097,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 
         for (int i = 0; i < jobResult.getAngles().size(); i++) {
             ColorMeasureSearchCommitBean.Measurement measurement = new ColorMeasureSearchCommitBean.Measurement();
-            String[] strAry = ((String) jobResult.getAngles().get(i)).split("as");
+            String[] strAry = jobResult.getAngles().get(i).split("as");
             int anglei = Integer.parseInt(strAry[strAry.length - 1]);
             measurement.setAngle(anglei);
             measurement.setL(jobResult.getResult().getLabCh()[i][0]);
@@ -2149,7 +2148,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 
         for (int i = 0; i < jobResult.getAngles().size(); i++) {
             Measurement measurement = new Measurement();
-            String[] strAry = ((String) jobResult.getAngles().get(i)).split("as");
+            String[] strAry = jobResult.getAngles().get(i).split("as");
             int anglei = Integer.parseInt(strAry[strAry.length - 1]);
             measurement.setAngle(anglei);
             measurement.setL(jobResult.getResult().getLabCh()[i][0]);
@@ -2693,9 +2692,9 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             _Holder.tv_change_color_after_value.setTag(position);
             _Holder.pb_change_loading.setTag(position);
             Log.d(TAG, "position==" + (position - 1));
-            Log.d(TAG, "==" + ((Integer) _Holder.tv_change_color_origen.getTag()));
+            Log.d(TAG, "==" + _Holder.tv_change_color_origen.getTag());
 
-            ColorMeasureSearchResultBean.DataBean item = (ColorMeasureSearchResultBean.DataBean) getItem(position);
+            ColorMeasureSearchResultBean.DataBean item = getItem(position);
 
             if (item.isIsExistFormula()) {                                      //是否存在配方
                 _Holder.tv_result_review01.setTextColor(Color.parseColor("#333333"));
@@ -3146,7 +3145,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 			int lastVisiblePosition = lv.getLastVisiblePosition();
 			int headerViewsCount = lv.getHeaderViewsCount();
 			try {
-				ColorMeasureSearchResultBean.DataBean rowInfo = (ColorMeasureSearchResultBean.DataBean) getItem(iPos);
+				ColorMeasureSearchResultBean.DataBean rowInfo = getItem(iPos);
 				// Rows that are off screen are skipped because they have no child view. They are
 				// rebound when they scroll back into view.
 				if (iPos < visiblePosition || iPos > lastVisiblePosition - headerViewsCount) {
