@@ -324,8 +324,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                                     // The count is capped at the rows actually listed, e.g.
                                     // autoCorrectCount 5 with 3 rows corrects rows 0 to 2; a
                                     // failure on one row is printed and the loop moves on.
-                                    int totalSuccessCout = (autoCorrectCount <= queryResultSize) ? autoCorrectCount : queryResultSize;
-                                    for (int i = 0; i < totalSuccessCout; i++) {
+                                    int correctCount = (autoCorrectCount <= queryResultSize) ? autoCorrectCount : queryResultSize;
+                                    for (int i = 0; i < correctCount; i++) {
                                         try {
                                             queryResultFinalAdapter.xiuzhengItemSingle(i);
                                         } catch (Exception ex) {
@@ -1816,7 +1816,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
     }
 
     // 获取产品
-    protected void getProductByBrand(String BrandName) {
+    protected void getProductByBrand(String brandId) {
         if (NetConn.isNetwork(mContext)) {
             handler.post(new Runnable() {
                 public void run() {
@@ -1837,7 +1837,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                     .add("UserName", UserName)
                     .add("Password", Password)
                     .add("ModeUniqueId", ModeUniqueId)
-                    .add("BrandId", BrandName)
+                    .add("BrandId", brandId)
                     .build();
             Request request = new Request.Builder()
                     .url(BaseUrl + IdeaApiService.GetAPIProductList)
@@ -1979,7 +1979,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
         if (mFormulaItemClickPosition != -1) btnClickPos = mFormulaItemClickPosition;
         if (btnClickPos == -1) return "";
         ColorMeasureXiuZhengCommitBean xiuZhengCommitBean = new ColorMeasureXiuZhengCommitBean();
-        List<Measurement> xzmeasuremwntList = new ArrayList<>();
+        List<Measurement> measurementList = new ArrayList<>();
         xiuZhengCommitBean.setSID(SID);
         xiuZhengCommitBean.setMode(Mode);
         xiuZhengCommitBean.setModeUniqueId(ModeUniqueId);
@@ -2022,17 +2022,17 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             measurement.setB(jobResult.getResult().getLabCh()[i][2]);
             measurement.setC(jobResult.getResult().getLabCh()[i][3]);
             measurement.setH(jobResult.getResult().getLabCh()[i][4]);
-            List<String> spectral13List = new ArrayList<>();
+            List<String> spectralList = new ArrayList<>();
             double[][] spectrumData = jobResult.getResult().getSpectralValues();
             // Exactly 31 spectral values per angle are sent, as strings. A row shorter than 31
             // throws ArrayIndexOutOfBoundsException.
             for (int j = 0; j < 31; j++) {
-                spectral13List.add(spectrumData[i][j] + "");
+                spectralList.add(spectrumData[i][j] + "");
             }
-            measurement.setMeasureData(spectral13List);
-            xzmeasuremwntList.add(measurement);
+            measurement.setMeasureData(spectralList);
+            measurementList.add(measurement);
         }
-        xiuZhengCommitBean.setTargetData(xzmeasuremwntList);
+        xiuZhengCommitBean.setTargetData(measurementList);
         Gson gson = new Gson();
         xiuZhengJson = gson.toJson(xiuZhengCommitBean);
         return xiuZhengJson;
@@ -2041,7 +2041,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
     //生成校正参数不传入配方信息
     public String makeTargetColorBodyJson() {
         ColorMeasureXiuZhengCommitBean targetcolorBean = new ColorMeasureXiuZhengCommitBean();
-        List<Measurement> xzmeasuremwntList = new ArrayList<>();
+        List<Measurement> measurementList = new ArrayList<>();
 
         targetcolorBean.setSID(SID);
         targetcolorBean.setMode(Mode);
@@ -2060,15 +2060,15 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             measurement.setB(jobResult.getResult().getLabCh()[i][2]);
             measurement.setC(jobResult.getResult().getLabCh()[i][3]);
             measurement.setH(jobResult.getResult().getLabCh()[i][4]);
-            List<String> spectral13List = new ArrayList<>();
+            List<String> spectralList = new ArrayList<>();
             double[][] spectrumData = jobResult.getResult().getSpectralValues();
             for (int j = 0; j < 31; j++) {
-                spectral13List.add(spectrumData[i][j] + "");
+                spectralList.add(spectrumData[i][j] + "");
             }
-            measurement.setMeasureData(spectral13List);
-            xzmeasuremwntList.add(measurement);
+            measurement.setMeasureData(spectralList);
+            measurementList.add(measurement);
         }
-        targetcolorBean.setTargetData(xzmeasuremwntList);
+        targetcolorBean.setTargetData(measurementList);
         Gson gson = new Gson();
         targetColorJson = gson.toJson(targetcolorBean);
         return targetColorJson;
@@ -2105,12 +2105,12 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             measurement.setB(jobResult.getResult().getLabCh()[i][2]);
             measurement.setC(jobResult.getResult().getLabCh()[i][3]);
             measurement.setH(jobResult.getResult().getLabCh()[i][4]);
-            List<String> spectral13List = new ArrayList<>();
+            List<String> spectralList = new ArrayList<>();
             double[][] spectrumData = jobResult.getResult().getSpectralValues();
             for (int j = 0; j < 31; j++) {
-                spectral13List.add(spectrumData[i][j] + "");
+                spectralList.add(spectrumData[i][j] + "");
             }
-            measurement.setMeasureData(spectral13List);
+            measurement.setMeasureData(spectralList);
             measurementList.add(measurement);
         }
         colorFormulaCommit.setTargetData(measurementList);
@@ -2122,7 +2122,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
     //生成获取配方详情接口参数
     public String makeGetFormulaDetialBodyJson() {
         ColorMeasureXiuZhengCommitBean xiuZhengCommitBean = new ColorMeasureXiuZhengCommitBean();
-        List<Measurement> xzmeasuremwntList = new ArrayList<>();
+        List<Measurement> measurementList = new ArrayList<>();
 
         xiuZhengCommitBean.setSID(SID);
         xiuZhengCommitBean.setMode(Mode);
@@ -2156,15 +2156,15 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             measurement.setB(jobResult.getResult().getLabCh()[i][2]);
             measurement.setC(jobResult.getResult().getLabCh()[i][3]);
             measurement.setH(jobResult.getResult().getLabCh()[i][4]);
-            List<String> spectral13List = new ArrayList<>();
+            List<String> spectralList = new ArrayList<>();
             double[][] spectrumData = jobResult.getResult().getSpectralValues();
             for (int j = 0; j < 31; j++) {
-                spectral13List.add(spectrumData[i][j] + "");
+                spectralList.add(spectrumData[i][j] + "");
             }
-            measurement.setMeasureData(spectral13List);
-            xzmeasuremwntList.add(measurement);
+            measurement.setMeasureData(spectralList);
+            measurementList.add(measurement);
         }
-        xiuZhengCommitBean.setTargetData(xzmeasuremwntList);
+        xiuZhengCommitBean.setTargetData(measurementList);
         Gson gson = new Gson();
         getFormulaDetialJson = gson.toJson(xiuZhengCommitBean);
         return getFormulaDetialJson;
@@ -2344,18 +2344,18 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
     /**
      * 无配方查询服务端接口
      */
-    private void NoFormulaClick(int PosXBrandName) {
+    private void NoFormulaClick(int rowNumber) {
         if (!NetConn.isNetwork(mContext)) {
             ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel",
                     "Lbl_message_net_fail", "Network connection failed"));
         } else {
             String InnerColorCode = "";
             String standardCode = "";
-            List<ColorMeasureSearchResultBean.DataBean> brandNameLst = queryResultFinalAdapter.getList();
-            // PosXBrandName counts from 1, so 1 selects the first row the list shows.
-            int position = PosXBrandName - 1;
-            InnerColorCode = brandNameLst.get(position).getInnerColorCode();
-            standardCode = brandNameLst.get(position).getStandardCode();
+            List<ColorMeasureSearchResultBean.DataBean> resultRows = queryResultFinalAdapter.getList();
+            // rowNumber counts from 1, so 1 selects the first row the list shows.
+            int position = rowNumber - 1;
+            InnerColorCode = resultRows.get(position).getInnerColorCode();
+            standardCode = resultRows.get(position).getStandardCode();
 
             FormBody.Builder formBody = new FormBody.Builder();
             formBody.add("Mode", Mode)
@@ -2439,8 +2439,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-                    int dp24 = ScreenUtils.dp2px(20);
-                    int dp9 = ScreenUtils.dp2px(10);
+                    int dp20 = ScreenUtils.dp2px(20);
+                    int dp10 = ScreenUtils.dp2px(10);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -2471,7 +2471,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 
                         // Each tab becomes as wide as its text, with a 20 dp gap after it.
                         params.width = width;
-                        params.rightMargin = dp24;
+                        params.rightMargin = dp20;
                         tabView.setLayoutParams(params);
                         tabView.invalidate();
                     }
@@ -2567,14 +2567,14 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
         /**
          * Counts corrections in progress.
          */
-        private int isCorrecttingFormulaMumber = 0;  //在修正的配方数量
+        private int correctingFormulaCount = 0;  //在修正的配方数量
 
         /**
          * Counts one correction as finished and tells whether none is left in progress.
          */
         private synchronized boolean finishCorrection() {
-            isCorrecttingFormulaMumber--;
-            return isCorrecttingFormulaMumber == 0;
+            correctingFormulaCount--;
+            return correctingFormulaCount == 0;
         }
 
         public QueryResultColorMeasureAdapter(Context context) {
@@ -2912,7 +2912,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 _Holder.tv_change_color_after_value.getText().toString().trim();
                 // Incremented before the request is sent; each completion path decrements it once.
                 synchronized (this) {
-                    isCorrecttingFormulaMumber++;
+                    correctingFormulaCount++;
                 }
                 // Marks the row as busy and redraws it before the request goes out.
                 queryResultFinalAdapter.getList().get(position).setIsStartColorMeasure(true);
