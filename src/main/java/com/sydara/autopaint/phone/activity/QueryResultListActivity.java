@@ -1276,7 +1276,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                 public void onResponse(Call call, Response response) throws IOException {
 
                     if (response.code() == 200) {
-                        String status = response.body().string();
+                        String responseJson = response.body().string();
                         getListDataByChangeBrandProduct();
                     } else {
                         response.close();
@@ -1452,16 +1452,16 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                 public void onResponse(Call call, Response response) throws IOException {
                     handler.obtainMessage(3, "").sendToTarget();
                     if (response.code() == 200) {
-                        String status = response.body().string();
-                        if (status.startsWith("<html>")) {
-                            handler.obtainMessage(2, status).sendToTarget();
+                        String responseJson = response.body().string();
+                        if (responseJson.startsWith("<html>")) {
+                            handler.obtainMessage(2, responseJson).sendToTarget();
                             return;
                         }
                         Gson gson = new Gson();
                         try {
-                            queryInitBean = gson.fromJson(status, QueryInitBean.class);
+                            queryInitBean = gson.fromJson(responseJson, QueryInitBean.class);
                         } catch (JsonSyntaxException e) {
-                            handler.obtainMessage(2, status).sendToTarget();
+                            handler.obtainMessage(2, responseJson).sendToTarget();
                             return;
 
                         }
@@ -1709,10 +1709,10 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String status = response.body().string();
+                        String responseJson = response.body().string();
                         Gson gson = new Gson();
-                        productByBrandBean = gson.fromJson(status, ProductByBrandOemBean.class);
-                        productByBrandJsonString = status;
+                        productByBrandBean = gson.fromJson(responseJson, ProductByBrandOemBean.class);
+                        productByBrandJsonString = responseJson;
                         if (productList != null) {
                             productList.clear();
                         }
@@ -1761,7 +1761,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                             }
 
 
-                            handler.obtainMessage(7, status).sendToTarget();
+                            handler.obtainMessage(7, responseJson).sendToTarget();
                         } else {
                             if (productByBrandBean != null && productByBrandBean.getSourceSet() != null && productByBrandBean.getSourceSet().size() > 0) {// 默认显示First。
                                 for (int i = 0; i < productByBrandBean.getSourceSet().size(); i++) {
@@ -1781,7 +1781,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                                 SourceId = "-1";
                                 sourceName = "";
                             }
-                            handler.obtainMessage(8, status).sendToTarget();
+                            handler.obtainMessage(8, responseJson).sendToTarget();
                         }
 
                         try {
@@ -1822,10 +1822,10 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String status = response.body().string();
+                        String responseJson = response.body().string();
                         Gson gson = new Gson();
-                        productByResourceBean = gson.fromJson(status, ProductByResourceBean.class);
-                        productByResourString = status;
+                        productByResourceBean = gson.fromJson(responseJson, ProductByResourceBean.class);
+                        productByResourString = responseJson;
                         if (productList != null) {
                             productList.clear();
                         }
@@ -1847,12 +1847,12 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                                 OriginalProductName = productByResourceBean.getData().get(0).getOriginalProductName();
                             }
 
-                            handler.obtainMessage(7, status).sendToTarget();
+                            handler.obtainMessage(7, responseJson).sendToTarget();
                         } else {
                             ProductId = "0";
                             productName = "";
                             OriginalProductName = "";
-                            handler.obtainMessage(8, status).sendToTarget();
+                            handler.obtainMessage(8, responseJson).sendToTarget();
                         }
 
                         getListDataByChangeBrandProduct();
@@ -1889,10 +1889,10 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String status = response.body().string();
-                        Log.i(TAG, status);
+                        String responseJson = response.body().string();
+                        Log.i(TAG, responseJson);
                         Gson gson = new Gson();
-                        sourceByProductBean = gson.fromJson(status, SourceByProductBean.class);
+                        sourceByProductBean = gson.fromJson(responseJson, SourceByProductBean.class);
 
                         if (sourceByProductBean != null && sourceByProductBean.getData() != null && sourceByProductBean.getData().size() > 0) {
                             SourceId = sourceByProductBean.getData().get(0).getSourceId() + "";
@@ -2202,8 +2202,8 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
         List<String> versions;
         private final int mResourceId;
         int mSelect = 0;
-        public VersionAdapter(Context context, int itemTextListMargin, List<String> versions) {
-            this.mResourceId = itemTextListMargin;
+        public VersionAdapter(Context context, int resourceId, List<String> versions) {
+            this.mResourceId = resourceId;
             this.versions = versions;
         }
 
@@ -2283,7 +2283,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String status = response.body().string();
+                        String responseJson = response.body().string();
 
                     } else {
                         response.close();
@@ -2304,9 +2304,9 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
         StringBuilder builder = new StringBuilder(value).append("," + searchHistory);
         if (!TextUtils.isEmpty(value)) {
             if (searchHistory.contains(",")) {
-                String[] histotry = searchHistory.split(",");
-                for (int i = 0; i < histotry.length; i++) {
-                    if (value.equals(histotry[i])) {
+                String[] historyEntries = searchHistory.split(",");
+                for (int i = 0; i < historyEntries.length; i++) {
+                    if (value.equals(historyEntries[i])) {
                         return;
                     }
                 }
