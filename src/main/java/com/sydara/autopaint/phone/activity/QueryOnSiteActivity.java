@@ -1200,7 +1200,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         holder = (ViewHolder) convertView.getTag();
                     }
 
-                    final QueryInitBean.BrandSetBean model = (QueryInitBean.BrandSetBean) getItem(position);
+                    final QueryInitBean.BrandSetBean model = getItem(position);
                     //初始化数据
                     //更换不同的图标
                     String name = typeQuery.get(position);
@@ -1295,7 +1295,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                         arrow = (ViewHolderArrow) convertView.getTag();
                     }
 
-                    final QueryInitBean.BrandSetBean model1 = (QueryInitBean.BrandSetBean) getItem(position);
+                    final QueryInitBean.BrandSetBean model1 = getItem(position);
                     //初始化数据
                     //更换不同的图标
                     if ("ColorGroup".equals(typeQuery.get(position))) {
