@@ -1241,11 +1241,10 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                     holder.doubleArrow.setBackgroundDrawable(getResources().getDrawable(
                             R.drawable.ic_item_typecolorcode));
 
-                    final ViewHolder finalConvertView = holder;
                     holder.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            gvClickPosition = (int) finalConvertView.nameNormal.getTag();
+                            gvClickPosition = (int) holder.nameNormal.getTag();
                             switch (model.getBrandName()) {
                                 case "StandardCode":
                                     //标准编码
@@ -1315,12 +1314,11 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                     arrow.singleArrow.setBackgroundDrawable(getResources().getDrawable(
                             R.drawable.ic_item_typegroup));
 
-                    final ViewHolderArrow finalArrow = arrow;
                     arrow.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (NetConn.isNetwork(QueryOnSiteActivity.this)) {
-                                gvClickPosition = (int) finalArrow.name.getTag();
+                                gvClickPosition = (int) arrow.name.getTag();
                                 switch (model1.getBrandName()) {
                                     case "ColorGroup":
                                         //显示颜色组弹框
@@ -1461,8 +1459,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     tv_query_brand.setText(brandArray.get(position));
                     BrandName = brandArray.get(position);
-                    int brandId = queryInitBean.getBrandSet().get(position).getBrandId();
-                    BrandId = "" + brandId;
+                    BrandId = "" + queryInitBean.getBrandSet().get(position).getBrandId();
                     OriginalBrandName = queryInitBean.getBrandSet().get(position).getOriginalBrandName();
                     getProductByBrand(BrandId);
                     brandDialog.dismiss();
