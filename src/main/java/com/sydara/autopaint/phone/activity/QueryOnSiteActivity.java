@@ -1639,13 +1639,13 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
         partsDialog.show();
     }
 
-    public void showProductDialog(final Boolean ItemKey) {
+    public void showProductDialog(final Boolean showSources) {
         if (productDialog == null) {
             productDialog = new BaseDialogNormal(this, R.style.MyDialogStyle, R.layout.dialog_show_text_select);
         }
         mContentListView = (ListView) productDialog.findViewById(R.id.lv_text_list);
         mDialogContent = (RelativeLayout) productDialog.findViewById(R.id.dialog_list_view);
-        if (ItemKey) {
+        if (showSources) {
             mTextListviewAdapter = new ShowTextListviewAdapter(this, sourceList);
             mContentListView.setAdapter(mTextListviewAdapter);
         } else {
@@ -1656,7 +1656,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (ItemKey) {
+                if (showSources) {
                     if (!"-1".equals(SourceId)) {
                         if (sourceByProductBean != null && sourceByProductBean.getData() != null && sourceByProductBean.getData().size() > 0) {
                             SourceId = "" + sourceByProductBean.getData().get(position).getSourceId();
