@@ -947,7 +947,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                 mCurrResultDataBeans.add(mItem);
             }
             queryResultBean.setData(mCurrResultDataBeans);
-            handler.obtainMessage(4, Integer.valueOf(4)).sendToTarget();
+            handler.obtainMessage(4, 4).sendToTarget();
         }else if (finalItemKey.equals("auto")) {
             queryResultBean = new QueryResultBean();
             if (autoByMakerBean == null || autoByMakerBean.getData().size() == 0) {
@@ -967,7 +967,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                 mCurrResultDataBeans.add(mItem);
             }
             queryResultBean.setData(mCurrResultDataBeans);
-            handler.obtainMessage(4, Integer.valueOf(4)).sendToTarget();
+            handler.obtainMessage(4, 4).sendToTarget();
         }
     }
 
@@ -1234,7 +1234,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                         handler.obtainMessage(4, 1, 0, result).sendToTarget();
                     } else {
                         response.close();
-                        handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
+                        handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
 
@@ -1296,7 +1296,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
                         response.close();
-                        handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
+                        handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
             });
@@ -1417,7 +1417,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         response.close();
                     }
-                    handler.obtainMessage(3, Integer.valueOf(response.code())).sendToTarget();
+                    handler.obtainMessage(3, response.code()).sendToTarget();
                 }
 
 
@@ -1789,7 +1789,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
                         response.close();
-                        handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
+                        handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
 
@@ -1845,7 +1845,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
                         response.close();
-                        handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
+                        handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
 
@@ -1890,7 +1890,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
                         response.close();
-                        handler.obtainMessage(3, Integer.valueOf(response.code())).sendToTarget();
+                        handler.obtainMessage(3, response.code()).sendToTarget();
                     }
                     DialogLoadingUtils.closeDialog();
                 }
@@ -1922,10 +1922,10 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                         String json = response.body().string();
                         Log.i(TAG, json);
 
-                        handler.obtainMessage(10, Integer.valueOf(response.code())).sendToTarget();
+                        handler.obtainMessage(10, response.code()).sendToTarget();
                     } else {
                         response.close();
-                        handler.obtainMessage(2, Integer.valueOf(response.code())).sendToTarget();
+                        handler.obtainMessage(2, response.code()).sendToTarget();
                     }
                 }
             });
