@@ -1981,8 +1981,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
         @Override
         public int getViewTypeCount() {
 
-            int count = 2;
-            return count;
+            return 2;
         }
 
         List<QueryInitBean.BrandSetBean> mList;
