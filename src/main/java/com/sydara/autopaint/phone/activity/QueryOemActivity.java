@@ -1309,9 +1309,9 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
 
 
             DialogLoadingUtils.createLoadingDialog(mContext, "");
-            FormBody sbuider = null;
+            FormBody formBody = null;
             if(FormulaType.equals("oem") || FormulaType.equals("advance") || FormulaType.equals("fleet")){
-                sbuider= new FormBody.Builder()
+                formBody= new FormBody.Builder()
                         .add("Mode", Mode)
                         .add("FormulaType", FormulaType+"")
                         .add("ModeUniqueId", ModeUniqueId)
@@ -1341,7 +1341,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                         .add("OriginalAuto", OriginalAuto==null?"":OriginalAuto)
                         .build();
             }else {
-                sbuider = new FormBody.Builder()
+                formBody = new FormBody.Builder()
                         .add("Mode", Mode)
                         .add("FormulaType", "" + FormulaType)
                         .add("ModeUniqueId", ModeUniqueId)
@@ -1366,7 +1366,7 @@ public class QueryOemActivity extends BaseActivity implements View.OnClickListen
                         .add("SourceId", SourceId).build();
             }
 
-            final Request request = new Request.Builder().url(BaseUrl + IdeaApiService.oemQueryUrl).post(sbuider).build();
+            final Request request = new Request.Builder().url(BaseUrl + IdeaApiService.oemQueryUrl).post(formBody).build();
             client.newCall(request).enqueue(new Callback() {
 
                 @Override
