@@ -376,7 +376,7 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {//19以及以上，设置透明导航栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//19以及以上，设置透明导航栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         setSupportActionBar(this.initToolbar());
@@ -1752,11 +1752,11 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
 
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
 
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
