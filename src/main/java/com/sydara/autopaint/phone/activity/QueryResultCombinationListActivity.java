@@ -255,7 +255,7 @@ public class QueryResultCombinationListActivity extends BaseActivity implements 
     }
 
     private void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         UserName = PrefUtils.getString(mContext, "login_user", "");
