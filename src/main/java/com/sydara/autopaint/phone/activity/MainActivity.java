@@ -856,7 +856,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider
                         .getUriForFile(mContext, "com.sydara.autopaint.phone.ui.yatu.fileprovider", file);// "包名.fileprovider"
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
