@@ -370,7 +370,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
             protected void initEvent() {
             }
         };
-        layoutGravity = new CommonPopupWindow.LayoutGravity(144);
+        layoutGravity = new CommonPopupWindow.LayoutGravity(CommonPopupWindow.LayoutGravity.TO_LEFT | CommonPopupWindow.LayoutGravity.TO_BOTTOM);
         popWindow.showBashOfAnchor(ll_item_maker_more, layoutGravity, 0, 0);
         popWindow.setOnPopDismissListener(this);
         // These listeners depend on ll_maker_edit and ll_maker_delete having been filled by the
