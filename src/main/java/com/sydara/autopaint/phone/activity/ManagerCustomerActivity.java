@@ -439,7 +439,7 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
             }
         };
 
-        layoutGravity = new CommonPopupWindow.LayoutGravity(144);
+        layoutGravity = new CommonPopupWindow.LayoutGravity(CommonPopupWindow.LayoutGravity.TO_LEFT | CommonPopupWindow.LayoutGravity.TO_BOTTOM);
         try {
             popWindow.showBashOfAnchor(ll_item_maker_more, layoutGravity, 0, 0);
         } catch (Exception ex) {
