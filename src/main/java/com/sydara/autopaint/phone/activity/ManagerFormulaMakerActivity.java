@@ -323,7 +323,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     //列表项的点击监听
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        handler.obtainMessage(5, (Integer) position).sendToTarget();
+        handler.obtainMessage(5, position).sendToTarget();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 popWindow.popDismiss();  //popwindow 消失
                 // The id is stored as a string because it is sent as a form field by
                 // DeleteCustomerData.
-                CustomerId = ""+((FormulaMakerSearchBean.DataBean) managerCustomerListAdapter.getList().get(position-1)).getFormulaMakerId();
+                CustomerId = ""+managerCustomerListAdapter.getList().get(position-1).getFormulaMakerId();
                 showDeleteDialog();
             }
         });
