@@ -464,7 +464,7 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 popWindow.popDismiss();
-                CustomerId = ((CustomerSearchBean.DataBean) managerCustomerListAdapter.getList().get(position - 1)).getCustomerId() + "";
+                CustomerId = managerCustomerListAdapter.getList().get(position - 1).getCustomerId() + "";
                 showDeleteDialog();
             }
         });
