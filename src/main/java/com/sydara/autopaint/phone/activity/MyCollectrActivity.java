@@ -159,7 +159,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_fail1", "Submit failed"));
                     break;
                 case 6:
-                    if ("-1".equals((String) msg.obj)) {
+                    if ("-1".equals(msg.obj)) {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000014", "Customer already exists"));
                         return;
                     }
