@@ -183,8 +183,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
         try {
             setSupportActionBar(initToolbar());
 
-            String updatehistory = UICommUtility.getTranslateControlValue("UpdateHistoryPage", "Lbl_update_history_title", "Update Record");
-            setTitleName(updatehistory);
+            setTitleName(UICommUtility.getTranslateControlValue("UpdateHistoryPage", "Lbl_update_history_title", "Update Record"));
 
             setTitleBack(true, 0);
         } catch (Exception e) {
@@ -247,8 +246,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
      * message 9 opens ColorFormulaActivity.
      */
     private void getFormulaDetial(int position) {
-        boolean checkNet = NetConn.isNetwork(mContext);
-        if (checkNet) {
+        if (NetConn.isNetwork(mContext)) {
             // Both callbacks below close this dialog.
             DialogLoadingUtils.createLoadingDialog(mContext, "");
             RequestBody body = new FormBody.Builder()
@@ -308,8 +306,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String formulaVersionTip = UICommUtility.LanguageTranslateInfo("NV0000010", "Brand product settings have been changed, please try again later");
-                                    ToastUtils.show(formulaVersionTip);
+                                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("NV0000010", "Brand product settings have been changed, please try again later"));
                                 }
                             });
                         } else if (formulaDetialBean != null && formulaDetialBean.getData() != null) {
@@ -344,9 +341,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
     private void UpdateRecordQuery() {
 
 
-        boolean checkNet = NetConn.isNetwork(mContext);
-
-        if (checkNet) {
+        if (NetConn.isNetwork(mContext)) {
             StartTime = tv_history_start_time.getText().toString().trim();
             EndTime = tv_history_end_time.getText().toString().trim();
 
@@ -394,9 +389,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                     }
 
                     if (code == 200) {
-                        String jsonData = response.body().string();
-
-                        final String jsonStr = jsonData;
+                        final String jsonStr = response.body().string();
                         Gson gson = new Gson();
                         try {
                             finalResultListBean = gson.fromJson(jsonStr, FinalResultListBean.class);
@@ -440,8 +433,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
     private void DeleteCustomerData() {
 
 
-        boolean checkNet = NetConn.isNetwork(mContext);
-        if (checkNet) {
+        if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext, "");
             RequestBody body = new FormBody.Builder()
                     .add("UserId", UserId)
@@ -730,9 +722,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
     Request request = null;
 
     private void commitCustomerSingleEdit() {
-        boolean checkNet = NetConn.isNetwork(mContext);
-
-        if (checkNet) {
+        if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext, "");
             customerNameCurr = et_edit_single_customer_name.getText().toString().trim();
             customerRate = et_edit_single_customer_rate.getText().toString().trim();
@@ -848,8 +838,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
     }
 
     private void showDeleteSureDialog() {
-        boolean checkNet = NetConn.isNetwork(mContext);
-        if (checkNet) {
+        if (NetConn.isNetwork(mContext)) {
             // The dialog is built once and then reused. Its texts and button listeners are set
             // again on every show.
             if (deleteCustomerDialog == null) {
