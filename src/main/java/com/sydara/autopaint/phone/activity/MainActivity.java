@@ -122,8 +122,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ACTION_CHECK_NET_RECEIVER)) {
-                boolean b1 = intent.getBooleanExtra("result", false);
-                if (b1) {
+                if (intent.getBooleanExtra("result", false)) {
                     mVersionInfo = JudgeAsyncService.mVersionInfo;
                     mClient = JudgeAsyncService.mClient;
                     customVersionDialogOne();
