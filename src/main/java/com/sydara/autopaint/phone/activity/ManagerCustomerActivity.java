@@ -490,8 +490,7 @@ public class ManagerCustomerActivity extends BaseActivity implements View.OnClic
             tv_commit_delete.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_ok", "OK"));
 
             ViewGroup.LayoutParams lp = mDialogContent.getLayoutParams();
-            double perWidth = 0.7;
-            lp.width = (int) ((MyApplication.sScreenWidth) * perWidth);
+            lp.width = (int) ((MyApplication.sScreenWidth) * 0.7);
             mDialogContent.setLayoutParams(lp);
 
             deleteDialog.setCanceledOnTouchOutside(true);
