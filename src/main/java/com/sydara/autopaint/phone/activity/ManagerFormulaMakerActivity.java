@@ -718,9 +718,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     }
 
     protected String makeCommitRateJson() {
-        String rstRateStr = "";
-
-        return rstRateStr;
+        return "";
     }
 
     @Override
