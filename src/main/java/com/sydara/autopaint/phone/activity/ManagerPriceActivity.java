@@ -1134,8 +1134,7 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
         model.setIds(Ids);
         model.setStrPriceRate(PriceRate);
         Gson gson = new Gson();
-        String gsonstr = gson.toJson(model);
-        return gsonstr;
+        return gson.toJson(model);
     }
 
     /**
