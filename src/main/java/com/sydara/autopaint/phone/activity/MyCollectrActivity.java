@@ -1487,7 +1487,6 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
 
     protected String makeCommitRateJson() {
 
-        String commitJson = "";
-        return commitJson;
+        return "";
     }
 }
