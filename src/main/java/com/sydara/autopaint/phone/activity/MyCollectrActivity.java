@@ -578,7 +578,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                     .add("Password", Password)
                     .add("ModeUniqueId", ModeUniqueId)
                     .add("PageNumber", PageIndex + "")
-                    .add("PageSize", "50")
+                    .add("PageSize", PageSize + "")
                     .add("NewApp", "1")
                     .add("FormulaType", FormulaType + "")
                     .build();
