@@ -355,7 +355,7 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                     .add("Password", Password)
                     .add("ModeUniqueId", ModeUniqueId)
                     .add("CurrentPage", PageIndex + "")
-                    .add("PageSize", "50")
+                    .add("PageSize", PageSize + "")
                     .add("StartTime", StartTime)
                     .add("EndTime", EndTime)
                     .build();
