@@ -1169,9 +1169,9 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
         if (defaultProductSetBean != null && defaultProductSetBean.size() > 0) {
             for (int i = 0; i < defaultProductSetBean.size(); i++) {
                 ProductList.add(defaultProductSetBean.get(i).getProductName());
-                String BrandConfig = configsBean.getGeneralZ().getApps().getDefaultProduct();
-                BrandConfig = BrandConfig == null ? "" : BrandConfig;
-                if (BrandConfig.equals((defaultProductSetBean.get(i).getOriginalProductName() == null ?
+                String ProductConfig = configsBean.getGeneralZ().getApps().getDefaultProduct();
+                ProductConfig = ProductConfig == null ? "" : ProductConfig;
+                if (ProductConfig.equals((defaultProductSetBean.get(i).getOriginalProductName() == null ?
                         defaultProductSetBean.get(0).getOriginalProductName() :
                         defaultProductSetBean.get(i).getOriginalProductName()
 
