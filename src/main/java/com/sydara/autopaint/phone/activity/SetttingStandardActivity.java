@@ -1608,16 +1608,16 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
         if (files == null) {
             return null;
         }
-        List<String> s = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < files.length; i++) {
-            int a = files[i].getName().lastIndexOf('.');
-            if (a > -1 && a < files[i].getName().length()) {
-                String message = files[i].getName().substring(0, a);
-                message = SystemPhoneUtils.getLanguageNameFromeCode(message);
-                s.add(message);
+            int dotIndex = files[i].getName().lastIndexOf('.');
+            if (dotIndex > -1 && dotIndex < files[i].getName().length()) {
+                String language = files[i].getName().substring(0, dotIndex);
+                language = SystemPhoneUtils.getLanguageNameFromeCode(language);
+                names.add(language);
             }
         }
-        return s;
+        return names;
     }
 
     private void initLanguage() {
