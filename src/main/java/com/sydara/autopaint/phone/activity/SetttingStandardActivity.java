@@ -1327,7 +1327,7 @@ public class SetttingStandardActivity extends BaseActivity implements View.OnCli
                         String mReturnStr = response.body().string();
                         try {
                             Boolean returnBool = new JSONObject(mReturnStr).getBoolean("IsSucess");
-                            if (Boolean.valueOf(returnBool)) {
+                            if (returnBool) {
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
