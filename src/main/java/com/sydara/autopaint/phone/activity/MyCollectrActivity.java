@@ -801,20 +801,20 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
         });
         TextView tv_title = queryPageDialog.findViewById(R.id.tv_title_white);
 
-        String likeJson = "";
+        String titleText = "";
         if (ItemKey.equals("standardcode")) {
             LikeKey = "StandardColorCode";
-            likeJson = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorcode", "Color Code");
+            titleText = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorcode", "Color Code");
         } else if (ItemKey.equals("maker")) {
             LikeKey = "Maker";
-            likeJson = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colormaker", "MFR");
+            titleText = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colormaker", "MFR");
         } else if (ItemKey.equals("auto")) {
             LikeKey = "Auto";
-            likeJson = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorauto", "Model");
+            titleText = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorauto", "Model");
         } else {
             LikeKey = "";
         }
-        tv_title.setText(likeJson);
+        tv_title.setText(titleText);
         initQueryPageView(queryPageDialog, ItemKey);
         queryPageDialog.show();
 
