@@ -696,9 +696,9 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
                 .findViewById(R.id.tv_fy_edit_mianjia);
         tv_fy_edit_shijia = (TextView) v
                 .findViewById(R.id.tv_fy_edit_shijia);
-        String value=PrefUtils.getString(ManagerPriceActivity.this, "default_currency","");
-        tv_fy_edit_mianjia.setText(UICommUtility.getTranslateControlValue("PriceManagementPage","Lbl_pricemanagement_mianjia","List Price")+"("+value+")");
-        tv_fy_edit_shijia.setText(UICommUtility.getTranslateControlValue("PriceManagementPage","Lbl_pricemanagement_shijia","Selling Price")+"("+value+")");
+        String currency=PrefUtils.getString(ManagerPriceActivity.this, "default_currency","");
+        tv_fy_edit_mianjia.setText(UICommUtility.getTranslateControlValue("PriceManagementPage","Lbl_pricemanagement_mianjia","List Price")+"("+currency+")");
+        tv_fy_edit_shijia.setText(UICommUtility.getTranslateControlValue("PriceManagementPage","Lbl_pricemanagement_shijia","Selling Price")+"("+currency+")");
         fl_edit_single_brand_click.setFocusable(true);
         // Checked positions index TotalPriceDataBean, which holds every loaded page in list order,
         // so it must stay aligned with the adapter's rows.
