@@ -494,7 +494,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 	/**
 	 * 测试新地址是否可用，完成后进入登录页面
 	 */
-	private void getMessageNoReadCount(final String NetAddress, final String Netport, final String mNetRetryTimes) {
+	private void probeNetAddress(final String NetAddress, final String Netport, final String mNetRetryTimes) {
 		OkHttpClient mOkHttpClient = CommonOkHttpClient.mOkHttpClient;
 		FormBody formBody = new FormBody.Builder().add("Mode", "Android").build();
 		Request request = new Request.Builder().url(baseNetUrl+ IdeaApiService.TestAPI).post(formBody).build();
@@ -1177,7 +1177,7 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 										// Probes the derived baseNetUrl. Success and failure both
 										// end in startNewActivity. Only a successful probe with a
 										// non-empty address updates the IdeaApiService config.
-										getMessageNoReadCount(Netaddress,Netport,mNetRetryTimes);
+										probeNetAddress(Netaddress,Netport,mNetRetryTimes);
 									}catch (Exception e){
 										startNewActivity();
 									}
