@@ -461,15 +461,15 @@ public class SplashActivity extends BaseActivity implements OnClickListener{
 		tv_net_commit.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				String oldUrl = et_net_inpupt.getText().toString().trim();
-				if("".equals(oldUrl)){
+				String inputUrl = et_net_inpupt.getText().toString().trim();
+				if("".equals(inputUrl)){
 					handler.sendEmptyMessage(5);
 					return;
 				}
-				if(oldUrl.endsWith("/")){
-					baseNetUrl = oldUrl+"api/";
+				if(inputUrl.endsWith("/")){
+					baseNetUrl = inputUrl+"api/";
 				}else {
-					baseNetUrl = oldUrl+"/api/";
+					baseNetUrl = inputUrl+"/api/";
 				}
 				if(NetConn.isNetwork(SplashActivity.this)){
 
