@@ -608,10 +608,10 @@ public class HistoryUpdaterActivity extends BaseActivity implements View.OnClick
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_message_commit_fail1","Submit failed"));
                     break;
                 case 6:
-                    String es = (String) msg.obj;
+                    String data = (String) msg.obj;
                     // Data equal to -1 means the customer name is already taken. Any other value
                     // counts as success and clears the adapter's checked items.
-                    if ("-1".equals(es)) {
+                    if ("-1".equals(data)) {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000014", "Customer already exists"));
                     } else {
                         DialogLoadingUtils.closeDialog();
