@@ -807,12 +807,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         mHandler.post(new Runnable() {
             public void run() {
                 Log.i("Start", "installAPK");
-                donInstall();
+                doInstall();
             }
         });
     }
 
-    private void donInstall() {
+    private void doInstall() {
         try {
             //获取压缩文件路径
             File file = new File(Environment.getExternalStorageDirectory(), mVersionInfo.getPackageName());
