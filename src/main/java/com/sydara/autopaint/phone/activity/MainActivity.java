@@ -607,8 +607,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                 String describe = softInitBean.getData().getDescribe();
                                 String size = softInitBean.getData().getSize();
                                 int mustUpdate = softInitBean.getData().getMustUpdate();//是否强制更新（1强制更新）
-                                int c = VersionUpdateUtils.compareVersion(versionName, versionNo);
-                                if (0 == c || -1 != VersionUpdateUtils.compareVersion(versionName, versionNo)) {
+                                int versionCompare = VersionUpdateUtils.compareVersion(versionName, versionNo);
+                                if (0 == versionCompare || -1 != VersionUpdateUtils.compareVersion(versionName, versionNo)) {
 
                                 } else {
                                     if (1 == mustUpdate) {
