@@ -466,15 +466,15 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     }
 
     //单个界面初始化
-    private void initCustomerEditPageView(Dialog editMoreDialog) {
-        et_edit_single_customer_name = (EditText) editMoreDialog.findViewById(R.id.et_edit_single_customer_name);
-        et_edit_single_address = (EditText) editMoreDialog.findViewById(R.id.et_edit_single_address);
-        et_edit_single_tel = (EditText) editMoreDialog.findViewById(R.id.et_edit_single_tel);
-        et_edit_single_email = (EditText) editMoreDialog.findViewById(R.id.et_edit_single_email);
-        et_edit_single_remark = (EditText) editMoreDialog.findViewById(R.id.et_edit_single_remark);
-        et_edit_single_social = (EditText) editMoreDialog.findViewById(R.id.et_edit_single_social);
-        tv_commit_click = (TextView) editMoreDialog.findViewById(R.id.tv_commit_click);
-        tv_edit_single_title = (TextView)editMoreDialog.findViewById(R.id.title_name);
+    private void initCustomerEditPageView(Dialog editSingleDialog) {
+        et_edit_single_customer_name = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_customer_name);
+        et_edit_single_address = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_address);
+        et_edit_single_tel = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_tel);
+        et_edit_single_email = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_email);
+        et_edit_single_remark = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_remark);
+        et_edit_single_social = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_social);
+        tv_commit_click = (TextView) editSingleDialog.findViewById(R.id.tv_commit_click);
+        tv_edit_single_title = (TextView)editSingleDialog.findViewById(R.id.title_name);
         // Add mode: all fields start empty and the name is editable. FormulaMakerId is sent as "0"
         // and CheckMakerName as an empty string.
         if (isAddCome){
@@ -516,7 +516,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
             et_edit_single_social.setText(customerInfo.getSocialAccount()==null?"":customerInfo.getSocialAccount());
             tv_edit_single_title.setText(UICommUtility.getTranslateControlValue("FormulaMakerManagemePage","Lbl_formulaMakermanagement_edit", "Edit"));
         }
-        iv_right01 = (ImageView) editMoreDialog.findViewById(R.id.iv_right01);
+        iv_right01 = (ImageView) editSingleDialog.findViewById(R.id.iv_right01);
         iv_right01.setImageResource(R.drawable.icon_right_sure);
         iv_right01.setVisibility(View.GONE);
         tv_commit_click.setOnClickListener(new View.OnClickListener() {
@@ -530,12 +530,12 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 }
             }
         });
-        title_back = (ImageView) editMoreDialog.findViewById(R.id.title_back);
+        title_back = (ImageView) editSingleDialog.findViewById(R.id.title_back);
         title_back.setVisibility(View.VISIBLE);
         title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editMoreDialog.dismiss();
+                editSingleDialog.dismiss();
             }
         });
     }
