@@ -91,9 +91,9 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
     private ListView mContentListView;
     private Dialog formulaTypeDialog;
     private XListView mListview;
-    private MyCollectListAdapter historyUpdateListAdapter;
-    private List<CollectResultDataBean> TotalHistoryDataBean;
-    private List<CollectResultDataBean> historyDataBean;
+    private MyCollectListAdapter collectListAdapter;
+    private List<CollectResultDataBean> TotalCollectDataBean;
+    private List<CollectResultDataBean> collectDataBean;
     private FinalResultCollectListBean finalResultListBean;
     private int PageIndex = 1;
     private final int PageSize = 50;
@@ -125,8 +125,8 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                 case 2:
                     isLoadMore = false;
                     if (PageIndex == 1) {
-                        historyUpdateListAdapter.clearList();
-                        historyUpdateListAdapter.notifyDataSetChanged();
+                        collectListAdapter.clearList();
+                        collectListAdapter.notifyDataSetChanged();
                     } else {
                         PageIndex--;
                     }
@@ -139,17 +139,17 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                 case 4:
                     if (isLoadMore) {
                         isLoadMore = false;
-                        historyUpdateListAdapter.addList(historyDataBean);
-                        TotalHistoryDataBean.addAll(historyDataBean);
-                        historyUpdateListAdapter.init();
-                        historyUpdateListAdapter.notifyDataSetChanged();
+                        collectListAdapter.addList(collectDataBean);
+                        TotalCollectDataBean.addAll(collectDataBean);
+                        collectListAdapter.init();
+                        collectListAdapter.notifyDataSetChanged();
                     } else {
-                        if (TotalHistoryDataBean == null) return;
-                        if (PageIndex != 1) TotalHistoryDataBean.addAll(historyDataBean);
-                        historyUpdateListAdapter.clearList();
-                        historyUpdateListAdapter.setList(historyDataBean);
-                        historyUpdateListAdapter.init();
-                        historyUpdateListAdapter.notifyDataSetChanged();
+                        if (TotalCollectDataBean == null) return;
+                        if (PageIndex != 1) TotalCollectDataBean.addAll(collectDataBean);
+                        collectListAdapter.clearList();
+                        collectListAdapter.setList(collectDataBean);
+                        collectListAdapter.init();
+                        collectListAdapter.notifyDataSetChanged();
                     }
                     TotalPage = (finalResultListBean.getTotalCount() % PageSize == 0) ?
                             finalResultListBean.getTotalCount() / PageSize : finalResultListBean.getTotalCount() / PageSize + 1;
@@ -165,7 +165,7 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                     }
                     DialogLoadingUtils.closeDialog();
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success1", "Submit finished"));
-                    historyUpdateListAdapter.clearIsCheckMap();
+                    collectListAdapter.clearIsCheckMap();
                     break;
                 case 7:
                     DialogLoadingUtils.createLoadingDialog(MyCollectrActivity.this, "");
@@ -177,33 +177,33 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                     if (formulaDetialBean.getData() != null && formulaDetialBean.getData().getColorants() != null && formulaDetialBean.getData().getColorants().size() > 0) {
                         PrefUtils.setString(mContext, "DataSource", "6");
                         Intent intentFormula = new Intent(mContext, ColorFormulaCollectActivity.class);
-                        FormulaType = TotalHistoryDataBean.get(mFormulaItemClickPosition).getFormulaType() + "";
+                        FormulaType = TotalCollectDataBean.get(mFormulaItemClickPosition).getFormulaType() + "";
                         intentFormula.putExtra("Mode", Mode);
                         intentFormula.putExtra("FormulaType", FormulaType);
-                        intentFormula.putExtra("ColorId", TotalHistoryDataBean.get(mFormulaItemClickPosition).getInnerColorId() + "");
-                        intentFormula.putExtra("MainColorId", TotalHistoryDataBean.get(mFormulaItemClickPosition).getInnerColorId() + "");
-                        intentFormula.putExtra("InnerColorCode", TotalHistoryDataBean.get(mFormulaItemClickPosition).getInnerCode());
-                        intentFormula.putExtra("ColorMap", TotalHistoryDataBean.get(mFormulaItemClickPosition).getColorMap());
-                        intentFormula.putExtra("BrandId", TotalHistoryDataBean.get(mFormulaItemClickPosition).getBrandId() + "");
-                        intentFormula.putExtra("ProductId", TotalHistoryDataBean.get(mFormulaItemClickPosition).getProductSeriesId() + "");
-                        intentFormula.putExtra("FormulaSource", TotalHistoryDataBean.get(mFormulaItemClickPosition).getForumlaSource() + "");
-                        intentFormula.putExtra("BrandName", TotalHistoryDataBean.get(mFormulaItemClickPosition).getBrandName());
-                        intentFormula.putExtra("OrigenBrandName", TotalHistoryDataBean.get(mFormulaItemClickPosition).getOriginalBrandName());
-                        intentFormula.putExtra("OrigenProductName", TotalHistoryDataBean.get(mFormulaItemClickPosition).getOriginalProductName());
-                        String pName = TotalHistoryDataBean.get(mFormulaItemClickPosition).getProductName();
+                        intentFormula.putExtra("ColorId", TotalCollectDataBean.get(mFormulaItemClickPosition).getInnerColorId() + "");
+                        intentFormula.putExtra("MainColorId", TotalCollectDataBean.get(mFormulaItemClickPosition).getInnerColorId() + "");
+                        intentFormula.putExtra("InnerColorCode", TotalCollectDataBean.get(mFormulaItemClickPosition).getInnerCode());
+                        intentFormula.putExtra("ColorMap", TotalCollectDataBean.get(mFormulaItemClickPosition).getColorMap());
+                        intentFormula.putExtra("BrandId", TotalCollectDataBean.get(mFormulaItemClickPosition).getBrandId() + "");
+                        intentFormula.putExtra("ProductId", TotalCollectDataBean.get(mFormulaItemClickPosition).getProductSeriesId() + "");
+                        intentFormula.putExtra("FormulaSource", TotalCollectDataBean.get(mFormulaItemClickPosition).getForumlaSource() + "");
+                        intentFormula.putExtra("BrandName", TotalCollectDataBean.get(mFormulaItemClickPosition).getBrandName());
+                        intentFormula.putExtra("OrigenBrandName", TotalCollectDataBean.get(mFormulaItemClickPosition).getOriginalBrandName());
+                        intentFormula.putExtra("OrigenProductName", TotalCollectDataBean.get(mFormulaItemClickPosition).getOriginalProductName());
+                        String pName = TotalCollectDataBean.get(mFormulaItemClickPosition).getProductName();
                         intentFormula.putExtra("UpdateRecord", UpdateRecord);
                         intentFormula.putExtra("ProductName", pName);
 
-                        intentFormula.putExtra("ParentInnerColorCode", TotalHistoryDataBean.get(mFormulaItemClickPosition).getInnerCode());
-                        intentFormula.putExtra("ProductId", TotalHistoryDataBean.get(mFormulaItemClickPosition).getProductSeriesId() + "");
-                        intentFormula.putExtra("AutoFac", TotalHistoryDataBean.get(mFormulaItemClickPosition).getManufacture());
-                        intentFormula.putExtra("Auto", TotalHistoryDataBean.get(mFormulaItemClickPosition).getAuto());
-                        intentFormula.putExtra("Year", TotalHistoryDataBean.get(mFormulaItemClickPosition).getYear() + "");
-                        intentFormula.putExtra("Rgb", TotalHistoryDataBean.get(mFormulaItemClickPosition).getRgb());
-                        intentFormula.putExtra("FormulaVersionDate", TotalHistoryDataBean.get(mFormulaItemClickPosition).getFormulaVersionDate() + "");
-                        intentFormula.putExtra("Code", TotalHistoryDataBean.get(mFormulaItemClickPosition).getStandardCode());
+                        intentFormula.putExtra("ParentInnerColorCode", TotalCollectDataBean.get(mFormulaItemClickPosition).getInnerCode());
+                        intentFormula.putExtra("ProductId", TotalCollectDataBean.get(mFormulaItemClickPosition).getProductSeriesId() + "");
+                        intentFormula.putExtra("AutoFac", TotalCollectDataBean.get(mFormulaItemClickPosition).getManufacture());
+                        intentFormula.putExtra("Auto", TotalCollectDataBean.get(mFormulaItemClickPosition).getAuto());
+                        intentFormula.putExtra("Year", TotalCollectDataBean.get(mFormulaItemClickPosition).getYear() + "");
+                        intentFormula.putExtra("Rgb", TotalCollectDataBean.get(mFormulaItemClickPosition).getRgb());
+                        intentFormula.putExtra("FormulaVersionDate", TotalCollectDataBean.get(mFormulaItemClickPosition).getFormulaVersionDate() + "");
+                        intentFormula.putExtra("Code", TotalCollectDataBean.get(mFormulaItemClickPosition).getStandardCode());
                         intentFormula.putExtra("SID", SID);
-                        intentFormula.putExtra("ColorDesc", TotalHistoryDataBean.get(mFormulaItemClickPosition).getColorDescribe());
+                        intentFormula.putExtra("ColorDesc", TotalCollectDataBean.get(mFormulaItemClickPosition).getColorDescribe());
                         intentFormula.putExtra("IsCustom", "custom".equals(FormulaType) ? "true" : "false");
                         intentFormula.putExtra("mCurrDerivatePosition", 0);
                         intentFormula.putExtra("detial_init_json", initDetialPageJson);
@@ -358,17 +358,17 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
 
-        historyUpdateListAdapter = new MyCollectListAdapter(mContext, TotalHistoryDataBean);
-        mListview.setAdapter(historyUpdateListAdapter);
+        collectListAdapter = new MyCollectListAdapter(mContext, TotalCollectDataBean);
+        mListview.setAdapter(collectListAdapter);
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (UICommUtility.isFastDoubleClick()) return;
                 // the list has a header row, so data positions are shifted by one
                 int formulaPosition = position - 1;
-                FormulaVersionDate = TotalHistoryDataBean.get(formulaPosition).getFormulaVersionDate();
-                InnerColorId = TotalHistoryDataBean.get(formulaPosition).getInnerColorId();
-                ProductId = TotalHistoryDataBean.get(formulaPosition).getProductSeriesId();
+                FormulaVersionDate = TotalCollectDataBean.get(formulaPosition).getFormulaVersionDate();
+                InnerColorId = TotalCollectDataBean.get(formulaPosition).getInnerColorId();
+                ProductId = TotalCollectDataBean.get(formulaPosition).getProductSeriesId();
                 mFormulaItemClickPosition = formulaPosition;
                 if (FormulaVersionDate == null) {
                     FormulaVersionDate = "";
@@ -487,9 +487,9 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                 formulaTypeDialog.dismiss();
                 isChangeFormulaType = true;
                 resetQueryType();
-                if (historyUpdateListAdapter != null) {
-                    historyUpdateListAdapter.clearList();
-                    historyUpdateListAdapter.notifyDataSetChanged();
+                if (collectListAdapter != null) {
+                    collectListAdapter.clearList();
+                    collectListAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -620,9 +620,9 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                             handler.obtainMessage(2, result).sendToTarget();
                         } else {
                             if (PageIndex == 1) {
-                                TotalHistoryDataBean = finalResultListBean.getData();
+                                TotalCollectDataBean = finalResultListBean.getData();
                             }
-                            historyDataBean = finalResultListBean.getData();
+                            collectDataBean = finalResultListBean.getData();
                             handler.obtainMessage(4, result).sendToTarget();
                         }
                     } else {
@@ -682,9 +682,9 @@ public class MyCollectrActivity extends BaseActivity implements View.OnClickList
                 }
                 isChangeFormulaType = false;
                 resetQueryType();
-                if (historyUpdateListAdapter != null) {
-                    historyUpdateListAdapter.clearList();
-                    historyUpdateListAdapter.notifyDataSetChanged();
+                if (collectListAdapter != null) {
+                    collectListAdapter.clearList();
+                    collectListAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.tv_collect_query_search:
