@@ -45,7 +45,7 @@ public class AdDetialActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明导航栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -162,7 +162,7 @@ public class AdDetialActivity extends BaseActivity implements View.OnClickListen
          * Android 4.4+的版本支持evaluateJavascript直接调用js代码
          */
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webview.loadUrl("javascript:GetUnitAndAmount()");
             /**
              * Android 4.4以下版本不支持evaluateJavascript的调用

@@ -444,7 +444,7 @@ public class AddCommentActivity extends BaseActivity implements View.OnClickList
         int sdk = android.os.Build.VERSION.SDK_INT;
         // On these releases the script is only fired and its result is not read. AutoParts is then
         // always posted empty.
-        if (sdk < 19) {
+        if (sdk < android.os.Build.VERSION_CODES.KITKAT) {
             webview.loadUrl("javascript:GetCheckAutoParts()");
             chooseCarPart = "";
             commitData();

@@ -78,7 +78,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 
 	private void initView() {
 		// FLAG_TRANSLUCENT_NAVIGATION exists from API 19 on.
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 		}
 		bindIntent = getIntent();

@@ -47,7 +47,7 @@ public class CarAmountActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         Intent intent = getIntent();
@@ -81,7 +81,7 @@ public class CarAmountActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 //调用前端方法
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     webview.loadUrl("javascript:GetUnitAndAmount()");
                 } else {
                     // evaluateJavascript delivers the function's return value as JSON text. A
@@ -206,7 +206,7 @@ public class CarAmountActivity extends BaseActivity implements View.OnClickListe
      * the value arrives.
      */
     public void getCurrentpageData(){
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webview.loadUrl("javascript:GetUnitAndAmount()");
         }  else {
             webview.evaluateJavascript("javascript:GetUnitAndAmount()",new ValueCallback<String>() {

@@ -128,7 +128,7 @@ public class ColorFormulaActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         setSupportActionBar(initToolbar());

@@ -65,7 +65,7 @@ public class CustomConditionActivity extends BaseActivity implements View.OnClic
 
     private void initView() {
         // FLAG_TRANSLUCENT_NAVIGATION exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

@@ -199,7 +199,7 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
     }
     private void initView() {
         // FLAG_TRANSLUCENT_NAVIGATION exists from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         Intent intent = getIntent();

@@ -77,7 +77,7 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
 
     private void initView() {
         // FLAG_TRANSLUCENT_NAVIGATION exists only from API 19, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow()
                     .addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

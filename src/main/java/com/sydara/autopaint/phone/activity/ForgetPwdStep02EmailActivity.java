@@ -94,7 +94,7 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
 
         // The translucent navigation flag is applied only on API 19 and later. Older devices keep
         // the default window.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 

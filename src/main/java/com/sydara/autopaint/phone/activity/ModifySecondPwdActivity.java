@@ -53,7 +53,7 @@ public class ModifySecondPwdActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         et_second_pwd = findViewById(R.id.et_second_pwd);

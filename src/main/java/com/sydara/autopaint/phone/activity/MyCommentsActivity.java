@@ -224,7 +224,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
 
     private void initView() {
         // FLAG_TRANSLUCENT_NAVIGATION exists only from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         tv_empty = (TextView) findViewById(R.id.tv_empty);

@@ -110,7 +110,7 @@ public class OriginCarDetailActivity extends BaseActivity implements View.OnClic
 
     private void initView() {
         //透明导航栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

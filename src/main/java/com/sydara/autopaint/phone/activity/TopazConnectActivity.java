@@ -127,7 +127,7 @@ public class TopazConnectActivity extends BaseActivity implements
 
     private void initView() {
         // The translucent navigation flag is applied only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         setSupportActionBar(initToolbar());

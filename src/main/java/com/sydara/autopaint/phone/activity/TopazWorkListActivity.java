@@ -302,7 +302,7 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(0x8000000);
         }
         setSupportActionBar(initToolbar());
