@@ -337,7 +337,7 @@ public class AddCommentActivity extends BaseActivity implements View.OnClickList
             try {
                 Bitmap bit;
                 for (int i = 0; i < mAdapter.getAdapterList().size(); i++) {
-                    bit = (Bitmap) mAdapter.getAdapterList().get(i);
+                    bit = mAdapter.getAdapterList().get(i);
                     img2Base64String = ImageUtils.bitmapToBase64(bit);
                     // The separator is added only between entries, never after the last one.
                     if (mAdapter.getAdapterList().size() == 1 || mAdapter.getAdapterList().size() == (i + 1)) {

@@ -570,7 +570,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
             switch (v.getId()) {
                 case R.id.iv_delete_icon:
                     int position = (int) v.getTag();
-                    String JobId=""+((RemoteColorMatchBean.DataBean) remoteColorMatchAdapter.getList().get(position)).getJobId();
+                    String JobId=""+remoteColorMatchAdapter.getList().get(position).getJobId();
                     showDeleteSureDialog(JobId);
                     break;
             }

@@ -473,7 +473,7 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
             //设置弹框宽度
             ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
             // The content width is 70% of the screen width, e.g. 1080 px gives 756 px.
-            layoutParams.width = (int) ((double) MyApplication.sScreenWidth * 0.7);
+            layoutParams.width = (int) (MyApplication.sScreenWidth * 0.7);
             mDialogContent.setLayoutParams(layoutParams);
 
             showSuccessDialog.show();

@@ -608,17 +608,17 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     // The tag holds the row position set by the adapter. The cast unboxes an
                     // Integer, and it fails if the tag is missing.
                     int position_normal = (int) v.getTag();
-                    String priceImageUrl_normal = ((MyCommentsListBean.DataBean.DatasBean) mCommentListAdapter.getList().get(position_normal)).getImageURL();
+                    String priceImageUrl_normal = mCommentListAdapter.getList().get(position_normal).getImageURL();
                     showImgScoreDialog(priceImageUrl_normal);
                     break;
                 case R.id.iv_comment_pic_carpart:
                     int position_carpart = (int) v.getTag();
-                    String priceImageUrl_carpart = ((MyCommentsListBean.DataBean.DatasBean) mCommentListAdapter.getList().get(position_carpart)).getPartImageURL();
+                    String priceImageUrl_carpart = mCommentListAdapter.getList().get(position_carpart).getPartImageURL();
                     showImgScoreDialog(priceImageUrl_carpart);
                     break;
                 case R.id.iv_share_comment_delete://删除
                     int position_comment = (int) v.getTag();
-                    showDeleteSureDialog(((MyCommentsListBean.DataBean.DatasBean) mCommentListAdapter.getList().get(position_comment)).getId() + "", position_comment);
+                    showDeleteSureDialog(mCommentListAdapter.getList().get(position_comment).getId() + "", position_comment);
                     break;
             }
         } else {
