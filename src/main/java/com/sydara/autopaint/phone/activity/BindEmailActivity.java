@@ -53,10 +53,10 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
     private TextView tv_bind_mobile_click;
     private TextView tv_switch_bind_textdes;
     private String email_p = "^[a-zA-Z0-9]+([-_.][A-Za-z\\d]+)*@([a-zA-Z0-9]+[-.])+[A-Za-z\\d]{2,5}$";
-    private String InputPhone;
-    private String verifyInviteCode;
+    private String InputEmail;
+    private String verifyCode;
     private Intent bindIntent;
-    private String BindMobile;
+    private String BindEmail;
     private LinearLayout ll_no_bind_layout;
     private LinearLayout ll_has_bind_layout;
     private TextView tv_bind_mobile_value;
@@ -85,7 +85,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         bindIntent = getIntent();
-        BindMobile = bindIntent.getStringExtra("BindEmail");
+        BindEmail = bindIntent.getStringExtra("BindEmail");
         et_input_phone = (EditText) findViewById(R.id.et_input_phone);
         et_input_yanzhengma = (EditText) findViewById(R.id.et_input_yanzhengma);
         tv_bind_sendcode = (TextView) findViewById(R.id.tv_bind_sendcode);
@@ -95,10 +95,10 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         ll_switch_bind = (LinearLayout) findViewById(R.id.ll_switch_bind);
         ll_no_bind_layout = (LinearLayout) findViewById(R.id.ll_no_bind_layout);
         ll_has_bind_layout = (LinearLayout) findViewById(R.id.ll_has_bind_layout);
-        if (!TextUtils.isEmpty(BindMobile)){
+        if (!TextUtils.isEmpty(BindEmail)){
             ll_no_bind_layout.setVisibility(View.GONE);
             ll_has_bind_layout.setVisibility(View.VISIBLE);
-            tv_bind_mobile_value.setText(UICommUtility.getTranslateControlValue("PageBindMobile","Lbl_current_bind_email","Current bound email: ")+BindMobile);
+            tv_bind_mobile_value.setText(UICommUtility.getTranslateControlValue("PageBindMobile","Lbl_current_bind_email","Current bound email: ")+BindEmail);
         }else {
             ll_no_bind_layout.setVisibility(View.VISIBLE);
             ll_has_bind_layout.setVisibility(View.GONE);
@@ -126,43 +126,43 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         tv_bind_sendcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputPhone = et_input_phone.getText().toString().trim();
-                if ("".equals(InputPhone)) {
+                InputEmail = et_input_phone.getText().toString().trim();
+                if ("".equals(InputEmail)) {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("I0101940","Email cannot be empty"));
                     return;
                 }
                 Pattern pattern = Pattern.compile(email_p);
-                Matcher matcher = pattern.matcher(InputPhone);
+                Matcher matcher = pattern.matcher(InputEmail);
                 boolean b = matcher.matches();
                 if (b == false) {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("I0101941","Email format error"));
                     return;
                 }
                 // Check if it is already bound
-                checkPhone();
+                checkEmail();
             }
         });
         tv_bind_mobile_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputPhone = et_input_phone.getText().toString().trim();
-                verifyInviteCode = et_input_yanzhengma.getText().toString().trim();
+                InputEmail = et_input_phone.getText().toString().trim();
+                verifyCode = et_input_yanzhengma.getText().toString().trim();
                 Pattern pattern = Pattern.compile(email_p);
-                if ("".equals(InputPhone)) {
+                if ("".equals(InputEmail)) {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("I0101925","Mobile Phone number cannot be empty"));
                     return;
                 }
-                if ("".equals(verifyInviteCode)) {
+                if ("".equals(verifyCode)) {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("I0101926","Verification code cannot be empty"));
                     return;
                 }
-                Matcher matcher = pattern.matcher(InputPhone);
+                Matcher matcher = pattern.matcher(InputEmail);
                 boolean b = matcher.matches();
                 if (b == false) {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("V880120","Mobile phone number format error"));
                     return;
                 }
-                bindMobileClick();
+                bindEmailClick();
             }
         });
     }
@@ -170,12 +170,12 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
     private void initLanguage() {
     }
 
-    private void checkPhone() {
+    private void checkEmail() {
         if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext, "");
             FormBody body = new FormBody.Builder().add("Mode", Mode)
                     .add("ModeUniqueId", ModeUniqueId)
-                    .add("SID", SID).add("Email", InputPhone).add("UserName", UserName).build();
+                    .add("SID", SID).add("Email", InputEmail).add("UserName", UserName).build();
             Request mRequest = new Request.Builder().url(BaseUrl + IdeaApiService.GetShopCodeByEmail).post(body).build();
             client.newCall(mRequest).enqueue(new Callback() {
                 @Override
@@ -228,7 +228,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
             });
             FormBody body = new FormBody.Builder().add("Mode", Mode)
                     .add("ModeUniqueId", ModeUniqueId)
-                    .add("SID", SID).add("Email", InputPhone).add("UserName", UserName).add("Type", "1").build();
+                    .add("SID", SID).add("Email", InputEmail).add("UserName", UserName).add("Type", "1").build();
             Request mRequest = new Request.Builder().url(BaseUrl + IdeaApiService.SendEmailSms).post(body).build();
             client.newCall(mRequest).enqueue(new Callback() {
                 @Override
@@ -292,8 +292,8 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
             }
             switch (msg.what) {
                 case 1:
-                    String BindEmail = (String) msg.obj;
-                    if ("".equals(BindEmail) || BindEmail == null || "null".equals(BindEmail)||"Null".equals(BindEmail)) {
+                    String shopCode = (String) msg.obj;
+                    if ("".equals(shopCode) || shopCode == null || "null".equals(shopCode)||"Null".equals(shopCode)) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -317,7 +317,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         }
     };
 
-    private void bindMobileClick() {
+    private void bindEmailClick() {
         if (NetConn.isNetwork(mContext)) {
             mHandler.post(new Runnable() {
                 @Override
@@ -328,10 +328,10 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
             FormBody body = new FormBody.Builder().add("Mode", Mode)
                     .add("ModeUniqueId", ModeUniqueId)
                     .add("SID", SID)
-                    .add("Email", InputPhone)
+                    .add("Email", InputEmail)
                     .add("UserName", UserName)
                     .add("Password", Password)
-                    .add("Vcode",verifyInviteCode).build();
+                    .add("Vcode",verifyCode).build();
             Request mRequest = new Request.Builder().url(BaseUrl + IdeaApiService.BindEmail).post(body).build();
             client.newCall(mRequest).enqueue(new Callback() {
                 @Override
@@ -353,7 +353,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                         Boolean IsSucess = res.getBoolean("IsSucess");
                         final String ErrorCode = res.getString("ErrorCode");
                         if (IsSucess) {
-                            PrefUtils.setString(mContext,"BindEmail", InputPhone.trim());
+                            PrefUtils.setString(mContext,"BindEmail", InputEmail.trim());
                             mHandler.sendEmptyMessage(3);
                         }else {
                             if (ErrorCode == null || "".equals(ErrorCode) || "null".equals(ErrorCode)) {
