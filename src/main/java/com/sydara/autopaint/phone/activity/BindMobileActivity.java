@@ -60,7 +60,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 
 	private static String TAG = "BindMobileActivity";
 	private boolean mActivityDestroyed = false;
-	private String verifyInviteCode;
+	private String verifyCode;
 	/**
 	 * Eleven digits: a three-digit prefix from the listed ranges followed by exactly eight digits.
 	 * For example, "13912345678" matches, while "12345678901" and a ten-digit number do not.
@@ -158,11 +158,11 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onClick(View view) {
 				InputPhone = et_input_phone.getText().toString().trim();
-				verifyInviteCode = et_input_yanzhengma.getText().toString().trim();
+				verifyCode = et_input_yanzhengma.getText().toString().trim();
 				Pattern p = Pattern.compile(phone_p);
 				if ("".equals(InputPhone)) {
 					ToastUtils.show(UICommUtility.LanguageTranslateInfo("I0101925", "Mobile Phone number cannot be empty"));
-				} else if ("".equals(verifyInviteCode)) {
+				} else if ("".equals(verifyCode)) {
 					ToastUtils.show(UICommUtility.LanguageTranslateInfo("I0101926", "Verification code cannot be empty"));
 				} else {
 					Matcher m = p.matcher(InputPhone);
@@ -198,21 +198,21 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 			}
 			switch (msg.what) {
 				case 1:
-					String obj = (String) msg.obj;
+					String shopCode = (String) msg.obj;
 					// The lookup returns the account already using this number. org.json's
 					// getString turns a JSON null into the text "null", so "null", "Null" and
 					// empty all mean the number is free. Any other value blocks the SMS.
-					if (!"".equals(obj) && obj != null && !"null".equals(obj)
-							&& !"Null".equals(obj)) {
+					if (!"".equals(shopCode) && shopCode != null && !"null".equals(shopCode)
+							&& !"Null".equals(shopCode)) {
 						ToastUtils.show(UICommUtility.LanguageTranslateInfo("V8801210","Mobile number already exists"));
 					} else {
 						//发送短信验证码
-						Thread loadApp = new Thread(new Runnable() {
+						Thread sendCodeThread = new Thread(new Runnable() {
 							public void run() {
 								sendYZCode();
 							}
 						});
-						loadApp.start();
+						sendCodeThread.start();
 					}
 					break;
 				case 2:
@@ -236,18 +236,18 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 			// Called from the click handler, so this runs on the main thread and can create the
 			// dialog directly.
 			DialogLoadingUtils.createLoadingDialog(mContext, "");
-			RequestBody body2 = new FormBody.Builder()
+			RequestBody body = new FormBody.Builder()
 					.add("Mode", Mode)
 					.add("ModeUniqueId", ModeUniqueId)
 					.add("SID", SID)
 					.add("Mobile", InputPhone)
 					.add("UserName", UserName)
 					.build();
-			Request request2 = new Request.Builder()
+			Request request = new Request.Builder()
 					.url(BaseUrl + IdeaApiService.GetShopCodeByMobile)
-					.post(body2)
+					.post(body)
 					.build();
-			client.newCall(request2).enqueue(new okhttp3.Callback() {
+			client.newCall(request).enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(okhttp3.Call call, IOException e) {
 					DialogLoadingUtils.closeDialog();
@@ -262,10 +262,10 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 						JSONObject dataObject = new JSONObject(resultStr);
 						Boolean IsSucess = dataObject.getBoolean("IsSucess");
 						final String code = dataObject.getString("ErrorCode");
-						String MobileValue = dataObject.getString("Data");
+						String shopCode = dataObject.getString("Data");
 						if (IsSucess) {
 							// Data travels as the message obj and is checked in case 1.
-							mHandler.obtainMessage(1, MobileValue).sendToTarget();
+							mHandler.obtainMessage(1, shopCode).sendToTarget();
 						} else {
 							// A usable ErrorCode is shown as a translated message key. With no
 							// code, the generic send-failure message is used.
@@ -303,7 +303,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 				}
 			});
 
-			RequestBody body2 = new FormBody.Builder()
+			RequestBody body = new FormBody.Builder()
 					.add("Mode", Mode)
 					.add("ModeUniqueId", ModeUniqueId)
 					.add("SID", SID)
@@ -311,11 +311,11 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 					.add("UserName", UserName)
 					.add("Type", "1")
 					.build();
-			Request request2 = new Request.Builder()
+			Request request = new Request.Builder()
 					.url(BaseUrl + IdeaApiService.SendSms)
-					.post(body2)
+					.post(body)
 					.build();
-			client.newCall(request2).enqueue(new okhttp3.Callback() {
+			client.newCall(request).enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(okhttp3.Call call, IOException e) {
 					DialogLoadingUtils.closeDialog();
@@ -391,20 +391,20 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 					DialogLoadingUtils.createLoadingDialog(mContext, "");
 				}
 			});
-			RequestBody body2 = new FormBody.Builder()
+			RequestBody body = new FormBody.Builder()
 					.add("Mode", Mode)
 					.add("ModeUniqueId", ModeUniqueId)
 					.add("SID", SID)
 					.add("Mobile", InputPhone)
 					.add("UserName", UserName)
 					.add("Password", Password)
-					.add("Vcode", verifyInviteCode)
+					.add("Vcode", verifyCode)
 					.build();
-			Request request2 = new Request.Builder()
+			Request request = new Request.Builder()
 					.url(BaseUrl + IdeaApiService.BindMobile)
-					.post(body2)
+					.post(body)
 					.build();
-			client.newCall(request2).enqueue(new okhttp3.Callback() {
+			client.newCall(request).enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(okhttp3.Call call, IOException e) {
 					DialogLoadingUtils.closeDialog();
