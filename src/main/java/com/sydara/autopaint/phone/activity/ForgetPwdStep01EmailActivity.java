@@ -41,7 +41,7 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
     private TextView tv_modify_fy_userphone;
     private EditText et_input_phone;
     private TextView tv_forget_pwd_step01_click;
-    private String InputPhone;
+    private String InputEmail;
     private EditText et_verifycode;
     private ImageView iv_showCode;
     private LinearLayout ll_switch_bind;
@@ -49,7 +49,7 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
     private String SecondPwd;
     private String UserName="";
     private String Password="";
-    private String phone_p = "^[a-zA-Z0-9]+([-_.][A-Za-z\\d]+)*@([a-zA-Z0-9]+[-.])+[A-Za-z\\d]{2,5}$";
+    private String email_p = "^[a-zA-Z0-9]+([-_.][A-Za-z\\d]+)*@([a-zA-Z0-9]+[-.])+[A-Za-z\\d]{2,5}$";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,13 +104,13 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
             @Override
             public void onClick(View v) {
                 // Holds the trimmed email address. Step 2 receives it under the "BindMobile" key.
-                InputPhone=et_input_phone.getText().toString().trim();
-                Pattern p = Pattern.compile(phone_p);
+                InputEmail=et_input_phone.getText().toString().trim();
+                Pattern p = Pattern.compile(email_p);
                 // Empty input is checked before the format, so it gets its own message instead of
                 // the format error.
-                if (!"".equals(InputPhone)){
-                    if(p.matcher(InputPhone).matches()) {
-                        checkPhone();
+                if (!"".equals(InputEmail)){
+                    if(p.matcher(InputEmail).matches()) {
+                        checkEmail();
                     }else {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("I0101941","Email format error"));
                     }
@@ -129,7 +129,7 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
      * Asks the server which shop is bound to this email and the saved user name. OkHttp runs these
      * callbacks off the main thread, so results reach the UI only through mHandler.
      */
-    private void checkPhone() {
+    private void checkEmail() {
         if(NetConn.isNetwork(mContext)){
             // Both callbacks close this dialog, even when the reply cannot be parsed.
             DialogLoadingUtils.createLoadingDialog(mContext,"");
@@ -137,7 +137,7 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
                     .add("Mode",Mode)
                     .add("ModeUniqueId",ModeUniqueId)
                     .add("SID","-1")
-                    .add("Email",InputPhone)
+                    .add("Email",InputEmail)
                     .add("UserName",UserName)
                     .build();
             Request request = new Request.Builder()
@@ -212,7 +212,7 @@ public class ForgetPwdStep01EmailActivity extends BaseActivity implements View.O
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000151","The current email is not bound to a store"));
                     }else{
                         Intent intent=new Intent(mContext,ForgetPwdStep02EmailActivity.class);
-                        intent.putExtra("BindMobile",InputPhone.trim());
+                        intent.putExtra("BindMobile",InputEmail.trim());
                         intent.putExtra("BindShop",BindShopCode.trim());
                         // This screen is not finished, so Back from step 2 returns here with the
                         // email still filled in.
