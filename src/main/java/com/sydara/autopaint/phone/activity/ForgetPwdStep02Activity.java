@@ -129,17 +129,17 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
         tv_bind_sendcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trim_rand = Code.getInstance().getCode(); // 取得字符串
-                String trim_write = et_verifycode.getText().toString().trim();
+                String shownCode = Code.getInstance().getCode(); // 取得字符串
+                String enteredCode = et_verifycode.getText().toString().trim();
                 // Input is trimmed first, so a field holding only spaces counts as empty.
-                if ("".equals(trim_write)){
+                if ("".equals(enteredCode)){
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000131","Please enter the verification code"));
                     return;
                 }else {
                     // The comparison ignores case, so "ab3k" matches "AB3K". A mismatch draws a
                     // new image and clears the field, so every attempt is made against a fresh
                     // code.
-                    if (!trim_rand.toUpperCase().equals(trim_write.toUpperCase())) {
+                    if (!shownCode.toUpperCase().equals(enteredCode.toUpperCase())) {
                         ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000130","Verification code error"));
                         iv_showCode.setImageBitmap(Code.getInstance().createBitmap());
                         et_verifycode.setText("");
@@ -208,11 +208,11 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
                     .add("Mobile",BindMobile)
                     .add("Type","2")
                     .build();
-            Request Request = new Request.Builder()
+            Request request = new Request.Builder()
                     .url(BaseUrl+IdeaApiService.SendSms)
                     .post(formBody)
                     .build();
-            client.newCall(Request).enqueue(new Callback() {
+            client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call,  IOException e) {
                     mHandler.post(new Runnable() {
@@ -307,11 +307,11 @@ public class ForgetPwdStep02Activity extends BaseActivity implements View.OnClic
                     .add("NewPassword",modifyPwd)
                     .add("Vcode",Vcode)
                     .build();
-            Request Request = new Request.Builder()
+            Request request = new Request.Builder()
                     .url(BaseUrl+IdeaApiService.ResetPwd)
                     .post(formBody)
                     .build();
-            client.newCall(Request).enqueue(new Callback() {
+            client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call,  IOException e) {
                     DialogLoadingUtils.closeDialog();
