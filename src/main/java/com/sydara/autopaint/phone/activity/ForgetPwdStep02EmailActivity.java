@@ -293,12 +293,12 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
                     }
 
                     try {
-                        JSONObject jillj = new JSONObject(msg);
+                        JSONObject jsonObject = new JSONObject(msg);
                         // The keys are read exactly as "IsSucess" and "ErrorCode". If either is
                         // absent, getBoolean or getString throws, and the catch below reports a
                         // send failure.
-                        Boolean result = jillj.getBoolean("IsSucess");
-                        final String error = jillj.getString("ErrorCode");
+                        Boolean result = jsonObject.getBoolean("IsSucess");
+                        final String error = jsonObject.getString("ErrorCode");
 
                         if (result) {
                             mHandler.post(new Runnable() {
@@ -383,9 +383,9 @@ public class ForgetPwdStep02EmailActivity extends BaseActivity implements View.O
                     DialogLoadingUtils.closeDialog();
                     String msg = response.body().string();
                     try {
-                        JSONObject jillj = new JSONObject(msg);
-                        Boolean result = jillj.getBoolean("IsSucess");
-                        final String error = jillj.getString("ErrorCode");
+                        JSONObject jsonObject = new JSONObject(msg);
+                        Boolean result = jsonObject.getBoolean("IsSucess");
+                        final String error = jsonObject.getString("ErrorCode");
 
                         if (result) {
                             // Message 1 opens the success dialog. A parse error, or a failure
