@@ -49,10 +49,10 @@ public class AdvanceFormulaActivity extends BaseActivity implements View.OnClick
         findViewById(R.id.iv_right03).setVisibility(View.GONE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        AdvanceFormulaFragment oemMapFragment = new AdvanceFormulaFragment();
+        AdvanceFormulaFragment advanceFormulaFragment = new AdvanceFormulaFragment();
         // Using replace leaves exactly one fragment in fl_fragment. It runs on every onCreate,
         // including recreation after a configuration change.
-        fragmentTransaction.replace(R.id.fl_fragment, oemMapFragment);
+        fragmentTransaction.replace(R.id.fl_fragment, advanceFormulaFragment);
         fragmentTransaction.commit();
     }
 }
