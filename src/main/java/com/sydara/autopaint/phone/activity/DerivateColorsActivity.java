@@ -83,7 +83,7 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
     private Boolean isChangedSkip = false;
     String derivateChangeJson;
     private FormulaDetialBean derivateChangeBean = null;
-    FormulaDetialBean formulaDetialBean1;
+    FormulaDetialBean conditionChangeBean;
     /**
      * Created on the main thread, so it runs handleMessage there. The OkHttp callbacks below post
      * results here instead of touching views from the worker thread.
@@ -470,7 +470,7 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
     /**
      * 选择衍生色时获取数据
      */
-    private void getDataFromConditionChange(String chaneCationStr) {
+    private void getDataFromConditionChange(String changeType) {
         if (!NetConn.isNetwork(DerivateColorsActivity.this)) {
             return;
         }
@@ -523,20 +523,20 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
                     String result = response.body().string();
                     derivateChangeJson = result;
                     Gson gson = new Gson();
-                    formulaDetialBean1 = gson.fromJson(derivateChangeJson, FormulaDetialBean.class);
+                    conditionChangeBean = gson.fromJson(derivateChangeJson, FormulaDetialBean.class);
                     // An unparsable or unsuccessful reply stops here without opening the formula
                     // screen.
-                    if (formulaDetialBean1 == null || !formulaDetialBean1.isIsSucess()) {
+                    if (conditionChangeBean == null || !conditionChangeBean.isIsSucess()) {
                         DialogLoadingUtils.closeDialog();
                         return;
                     }
                     // ProductId is re-resolved by name from the reply. If no name matches, the
                     // current id is kept.
-                    if (formulaDetialBean1.getData().getProducts() != null
-                            && formulaDetialBean1.getData().getProducts().size() > 0) {
-                        for (int i = 0; i < formulaDetialBean1.getData().getProducts().size(); i++) {
-                            if(ProductName.equals(formulaDetialBean1.getData().getProducts().get(i).getProductName())){
-                                ProductId = formulaDetialBean1.getData().getProducts().get(i).getProductId()+"";
+                    if (conditionChangeBean.getData().getProducts() != null
+                            && conditionChangeBean.getData().getProducts().size() > 0) {
+                        for (int i = 0; i < conditionChangeBean.getData().getProducts().size(); i++) {
+                            if(ProductName.equals(conditionChangeBean.getData().getProducts().get(i).getProductName())){
+                                ProductId = conditionChangeBean.getData().getProducts().get(i).getProductId()+"";
                             }
                         }
                     }
@@ -556,7 +556,7 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
     /**
      * 切换品牌和产品时获取数据
      */
-    private void getDataFromBrandChange(String chaneCationStr) {
+    private void getDataFromBrandChange(String changeType) {
         if (!NetConn.isNetwork(DerivateColorsActivity.this)) {
             return;
         }
@@ -585,7 +585,7 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
                 .build();
         // "product" and "brand" pick their own endpoints. Any other value falls back to the
         // derivative-change endpoint.
-        if ("product".equals(chaneCationStr)){//切换产品
+        if ("product".equals(changeType)){//切换产品
             isProductChange = true;
             changeRequest = new Request.Builder()
                     .url(BaseUrl + IdeaApiService.getProductChangeData)
@@ -593,7 +593,7 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
                     .build();
         }
         else {
-            if("brand".equals(chaneCationStr)){//切换品牌
+            if("brand".equals(changeType)){//切换品牌
                 isBrandChange = true;
                 changeRequest = new Request.Builder()
                         .url(BaseUrl + IdeaApiService.getBrandChangeData)
