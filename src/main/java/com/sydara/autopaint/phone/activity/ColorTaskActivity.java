@@ -86,7 +86,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
 
     private ShowTextListviewAdapter mTextListviewAdapter;
 
-    public Dialog deleteCustomerDialog;
+    public Dialog cancelTaskDialog;
     private RelativeLayout mDialogContent;
     private ListView mContentListView;
 
@@ -337,16 +337,16 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
                 public void onFailure(Call call, IOException e) {
                     DialogLoadingUtils.closeDialog();
                     // 关闭对话框
-                    if (deleteCustomerDialog != null) {
-                        deleteCustomerDialog.dismiss();
+                    if (cancelTaskDialog != null) {
+                        cancelTaskDialog.dismiss();
                     }
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     DialogLoadingUtils.closeDialog();
                     // 关闭对话框
-                    if (deleteCustomerDialog != null) {
-                        deleteCustomerDialog.dismiss();
+                    if (cancelTaskDialog != null) {
+                        cancelTaskDialog.dismiss();
                     }
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -476,15 +476,15 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
 
     private void showDeleteSureDialog(final String JobId){
         if (NetConn.isNetwork(mContext)) {
-            if (deleteCustomerDialog == null) {
-                deleteCustomerDialog = new BaseDialogNormal(this, R.style.MyDialogStyle,
+            if (cancelTaskDialog == null) {
+                cancelTaskDialog = new BaseDialogNormal(this, R.style.MyDialogStyle,
                         R.layout.dialog_delete_comment);
             }
-            mDialogContent = deleteCustomerDialog.findViewById(R.id.dialog_content);
-            tv_delete_cancle = deleteCustomerDialog.findViewById(R.id.tv_cancle);
-            tv_delete_commit = deleteCustomerDialog.findViewById(R.id.tv_commit);
-            tv_fy_delete_comtent_title = deleteCustomerDialog.findViewById(R.id.tv_fy_delete_comtent_title);
-            tv_fy_delete_comtent_des = deleteCustomerDialog.findViewById(R.id.tv_fy_delete_comtent_des);
+            mDialogContent = cancelTaskDialog.findViewById(R.id.dialog_content);
+            tv_delete_cancle = cancelTaskDialog.findViewById(R.id.tv_cancle);
+            tv_delete_commit = cancelTaskDialog.findViewById(R.id.tv_commit);
+            tv_fy_delete_comtent_title = cancelTaskDialog.findViewById(R.id.tv_fy_delete_comtent_title);
+            tv_fy_delete_comtent_des = cancelTaskDialog.findViewById(R.id.tv_fy_delete_comtent_des);
             tv_fy_delete_comtent_title.setText(UICommUtility.getTranslateControlValue("ColorFormulaActivity",
                     "Lbl_comment_delete_confirm","Confirm to delete"));
             tv_fy_delete_comtent_des.setText(UICommUtility.getTranslateControlValue("RemoteColorTaskPage",
@@ -497,13 +497,13 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
             params.width = (int) (0.7 * MyApplication.sScreenWidth);
             mDialogContent.setLayoutParams(params);
 
-            deleteCustomerDialog.setCanceledOnTouchOutside(true);
-            deleteCustomerDialog.show();
+            cancelTaskDialog.setCanceledOnTouchOutside(true);
+            cancelTaskDialog.show();
 
             tv_delete_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteCustomerDialog.dismiss();
+                    cancelTaskDialog.dismiss();
                 }
             });
 
