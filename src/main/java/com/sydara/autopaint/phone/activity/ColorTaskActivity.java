@@ -182,8 +182,7 @@ public class ColorTaskActivity extends BaseActivity implements  View.OnClickList
         requestModel.setCurrentPage(PageIndex);
         requestModel.setStatusList(list);
         Gson gson=new Gson();
-        String jsonBody=gson.toJson(requestModel);
-        return jsonBody;
+        return gson.toJson(requestModel);
     }
 
     // 根据状态，获取对应调色任务
