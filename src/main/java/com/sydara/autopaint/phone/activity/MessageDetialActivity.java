@@ -94,7 +94,7 @@ public class MessageDetialActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private void setPageDate(){
+    private void setPageData(){
         if (messageDetialBean.getData()==null){
             iv_empty.setVisibility(View.VISIBLE);
             tv_message_detial_title.setText("");
@@ -133,7 +133,7 @@ public class MessageDetialActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_message_getdata_fail","Data get failed"));
                     break;
                 case 4://成功
-                    setPageDate();
+                    setPageData();
                     break;
             }
         }
