@@ -250,14 +250,14 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         listview_message.setAdapter(messageListAdapter);
         listview_message.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (NetConn.isNetwork(mContext)) {
                     Intent intent = new Intent(MessageListActivity.this, MessageDetialActivity.class);
-                    intent.putExtra("detial_message_id", "" + TotalMessageDataBean.get(arg2 - 1).getId());
-                    intent.putExtra("Status", "" + TotalMessageDataBean.get(arg2 - 1).getStatus());
+                    intent.putExtra("detial_message_id", "" + TotalMessageDataBean.get(position - 1).getId());
+                    intent.putExtra("Status", "" + TotalMessageDataBean.get(position - 1).getStatus());
                     startActivity(intent);
                     overridePendingTransition(0, 0);
-                    messageListAdapter.updateItem(arg2 - 1, arg1);
+                    messageListAdapter.updateItem(position - 1, view);
                 } else {
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get"));
                 }
@@ -422,8 +422,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        handler.obtainMessage(5, arg2).sendToTarget();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        handler.obtainMessage(5, position).sendToTarget();
     }
 
     @Override
