@@ -665,9 +665,9 @@ public class TopazConnectActivity extends BaseActivity implements
                         // still added to jobResultList, so the two saved lists can differ in
                         // length and order by index.
                         if (jobResult1.getAngles() != null && jobResult1.getAngles().size() > 0) {
-                            Double a1 = 0.0;
-                            Double a2 = 0.0;
-                            Double a3 = 0.0;
+                            Double sumL = 0.0;
+                            Double sumA = 0.0;
+                            Double sumB = 0.0;
                             for (int i = 0; i < jobResult1.getAngles().size(); i++) {
                                 // Each row i of getLabCh() is summed column by column over all
                                 // angles, then divided by the angle count. For example, with 3
@@ -675,14 +675,14 @@ public class TopazConnectActivity extends BaseActivity implements
                                 currAngleSets[0] = new BigDecimal(String.valueOf(jobResult1.getResult().getLabCh()[i][0])).doubleValue();
                                 currAngleSets[1] = new BigDecimal(String.valueOf(jobResult1.getResult().getLabCh()[i][1])).doubleValue();
                                 currAngleSets[2] = new BigDecimal(String.valueOf(jobResult1.getResult().getLabCh()[i][2])).doubleValue();
-                                a1 = a1 + currAngleSets[0];
-                                a2 = a2 + currAngleSets[1];
-                                a3 = a3 + currAngleSets[2];
+                                sumL = sumL + currAngleSets[0];
+                                sumA = sumA + currAngleSets[1];
+                                sumB = sumB + currAngleSets[2];
                             }
 
-                            labSets[0] = a1 / jobResult1.getAngles().size();
-                            labSets[1] = a2 / jobResult1.getAngles().size();
-                            labSets[2] = a3 / jobResult1.getAngles().size();
+                            labSets[0] = sumL / jobResult1.getAngles().size();
+                            labSets[1] = sumA / jobResult1.getAngles().size();
+                            labSets[2] = sumB / jobResult1.getAngles().size();
 
                             // The averaged values are treated as Lab, converted through XYZ to
                             // 0–255 sRGB and then to a hex string for the job's colour swatch.
