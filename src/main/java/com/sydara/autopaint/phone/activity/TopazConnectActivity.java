@@ -655,34 +655,34 @@ public class TopazConnectActivity extends BaseActivity implements
                         try {
 
                         mTopazWorkList.add(job.getName());
-                        JobResult jobResult1 = fendadorTopaz.getJobResult(job.getIdentifier(), LegacyMode.NO_LEGACY).getResponse();
+                        JobResult jobResult = fendadorTopaz.getJobResult(job.getIdentifier(), LegacyMode.NO_LEGACY).getResponse();
                         // A job with no result is skipped, but its name was already added to
                         // mTopazWorkList above.
-                        if (jobResult1 == null)
+                        if (jobResult == null)
                             continue;
 
                         // Only jobs with at least one angle get a JobRgbs entry. Their results are
                         // still added to jobResultList, so the two saved lists can differ in
                         // length and order by index.
-                        if (jobResult1.getAngles() != null && jobResult1.getAngles().size() > 0) {
+                        if (jobResult.getAngles() != null && jobResult.getAngles().size() > 0) {
                             Double sumL = 0.0;
                             Double sumA = 0.0;
                             Double sumB = 0.0;
-                            for (int i = 0; i < jobResult1.getAngles().size(); i++) {
+                            for (int i = 0; i < jobResult.getAngles().size(); i++) {
                                 // Each row i of getLabCh() is summed column by column over all
                                 // angles, then divided by the angle count. For example, with 3
                                 // angles and first-column values 50, 52 and 57, labSets[0] is 53.
-                                currAngleSets[0] = new BigDecimal(String.valueOf(jobResult1.getResult().getLabCh()[i][0])).doubleValue();
-                                currAngleSets[1] = new BigDecimal(String.valueOf(jobResult1.getResult().getLabCh()[i][1])).doubleValue();
-                                currAngleSets[2] = new BigDecimal(String.valueOf(jobResult1.getResult().getLabCh()[i][2])).doubleValue();
+                                currAngleSets[0] = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][0])).doubleValue();
+                                currAngleSets[1] = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][1])).doubleValue();
+                                currAngleSets[2] = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][2])).doubleValue();
                                 sumL = sumL + currAngleSets[0];
                                 sumA = sumA + currAngleSets[1];
                                 sumB = sumB + currAngleSets[2];
                             }
 
-                            labSets[0] = sumL / jobResult1.getAngles().size();
-                            labSets[1] = sumA / jobResult1.getAngles().size();
-                            labSets[2] = sumB / jobResult1.getAngles().size();
+                            labSets[0] = sumL / jobResult.getAngles().size();
+                            labSets[1] = sumA / jobResult.getAngles().size();
+                            labSets[2] = sumB / jobResult.getAngles().size();
 
                             // The averaged values are treated as Lab, converted through XYZ to
                             // 0–255 sRGB and then to a hex string for the job's colour swatch.
@@ -698,7 +698,7 @@ public class TopazConnectActivity extends BaseActivity implements
                             mJobRgbsModelList.add(jobRgbsModel);
                         }
 
-                        jobResultList.add(jobResult1);
+                        jobResultList.add(jobResult);
 
                         }catch (Exception e){
                             // A failure on one job only shows a toast and closes the dialog. The
