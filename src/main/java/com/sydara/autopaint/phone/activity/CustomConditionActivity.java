@@ -571,7 +571,7 @@ public class CustomConditionActivity extends BaseActivity implements View.OnClic
                             // The key is read exactly as spelled, "IsSucess". If the key is
                             // missing or the body is not JSON, an exception is thrown and caught
                             // below, and reported as a failure.
-                            boolean result = Boolean.valueOf(jsonObject.getBoolean("IsSucess"));
+                            boolean result = jsonObject.getBoolean("IsSucess");
                             if (result) {
                                 Message msg = new Message();
                                 msg.what = 1;
@@ -626,7 +626,7 @@ public class CustomConditionActivity extends BaseActivity implements View.OnClic
                         String str = response.body().string();
                         try {
                             JSONObject jsonObject = new JSONObject(str);
-                            boolean result = Boolean.valueOf(jsonObject.getBoolean("IsSucess"));
+                            boolean result = jsonObject.getBoolean("IsSucess");
                             if (result) {
                                 Message msg = new Message();
                                 msg.what = 3;
