@@ -98,12 +98,12 @@ public class TopazConnectActivity extends BaseActivity implements
         topaz = FendadorTopaz.getInstance();
 
         // A missing extra is treated as "0", the normal work-list flow.
-        String temp=getIntent().getStringExtra("ComeFromOriginCarGet");
+        String comeFromExtra=getIntent().getStringExtra("ComeFromOriginCarGet");
 
-        if (temp==null){
+        if (comeFromExtra==null){
             ComeFromOriginCarGet="0";
         }else {
-            ComeFromOriginCarGet=temp;
+            ComeFromOriginCarGet=comeFromExtra;
         }
 
 
