@@ -138,7 +138,7 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                     for (Job job : TopazWorkListActivity.this.jobList) {
                         try {
                             mTopazWorkList.add(job.getName());
-                            JobResult jobResult = (JobResult) xx.getJobResult(job.getIdentifier(), LegacyMode.NO_LEGACY).getResponse();
+                            JobResult jobResult = xx.getJobResult(job.getIdentifier(), LegacyMode.NO_LEGACY).getResponse();
                             if (jobResult != null) {
                                 //在Xrite设备中的标准大角度需要自己先分析平均出来
                                 if (jobResult.getAngles() != null && jobResult.getAngles().size() > 0) {
