@@ -129,9 +129,9 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                TopazResponse<List<Job>> resv = xx.getJobList();
-                if (resv.isSuccess()) {
-                    TopazWorkListActivity.this.jobList = resv.getResponse();
+                TopazResponse<List<Job>> jobListResponse = xx.getJobList();
+                if (jobListResponse.isSuccess()) {
+                    TopazWorkListActivity.this.jobList = jobListResponse.getResponse();
                     mTopazWorkList.clear();
                     mJobRgbsModelList.clear();
                     Collections.reverse(TopazWorkListActivity.this.jobList);
@@ -182,7 +182,7 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 }
-                return resv;
+                return jobListResponse;
             }
 
             @Override
