@@ -58,7 +58,7 @@ public class PrintServiceApp
 	private static GpService mGpService = null;
 	private static int mPrinterModel = 0;
 	
-	// Reports a validation error when the Bluetooth connection state drops to 0 or 2
+	// Reports a validation error when the Bluetooth connection state drops to STATE_NONE or STATE_CONNECTING
 	private static final Handler mHandler = new Handler()
 	{
 		@Override
@@ -66,7 +66,7 @@ public class PrintServiceApp
 		{
 			if (msg.what == MESSAGE_STATE_CHANGE)
 			{
-				if (msg.arg1 == 0 || msg.arg1 == 2)
+				if (msg.arg1 == BluetoothService.STATE_NONE || msg.arg1 == BluetoothService.STATE_CONNECTING)
 				{
 					ValidationData(0);
 				}
@@ -138,7 +138,7 @@ public class PrintServiceApp
 	        // Get the BLuetoothDevice object
 	        if (BluetoothAdapter.checkBluetoothAddress(strAddress)) 
 	        {
-	        	if ( mService.getState() != 3)
+	        	if ( mService.getState() != BluetoothService.STATE_CONNECTED)
 	        	{
 	        		BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(strAddress);
 	        		// Attempt to connect to the device
@@ -258,7 +258,7 @@ public class PrintServiceApp
         	(mPrinterModel == 0)&&
         	(mPrinterType == 1))
         {
-            if( mService.getState() != 3)
+            if( mService.getState() != BluetoothService.STATE_CONNECTED)
             {
 	        	ValidationData(0);
 	        	return false;
@@ -330,7 +330,7 @@ public class PrintServiceApp
 	        	(mPrinterModel == 0)&&
 	        	(mPrinterType == 1))
 		{
-			if( mService.getState() != 3)
+			if( mService.getState() != BluetoothService.STATE_CONNECTED)
 	        {
 	        	ValidationData(0);
 	        	return false;
