@@ -388,17 +388,17 @@ public class PrintServiceApp
 		    Byte[] bytes = new Byte[datas.size()];
 		    datas.toArray(bytes);
 		    byte[] bs = UICommUtility.toPrimitive(bytes);
-		    String dd = Base64.encodeToString(bs,Base64.DEFAULT);
+		    String base64Command = Base64.encodeToString(bs,Base64.DEFAULT);
 		    long aftertime = System.currentTimeMillis();
 		    Log.i("", (aftertime - beforetime) + "");
-		    int rel =  mGpService.sendTscCommand(0,dd );
+		    int resultCode =  mGpService.sendTscCommand(0,base64Command );
 		    
 		    long afterAftertime = System.currentTimeMillis();
 		    Log.i("PrintTiming", (afterAftertime - aftertime) + "");
-		    GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rel];
-		    if ( r!= GpCom.ERROR_CODE.SUCCESS)
+		    GpCom.ERROR_CODE errorCode = GpCom.ERROR_CODE.values()[resultCode];
+		    if ( errorCode!= GpCom.ERROR_CODE.SUCCESS)
 		    {
-		    	String strErrorResult = GpCom.getErrorText(r);
+		    	String strErrorResult = GpCom.getErrorText(errorCode);
 		    	Log.i("Error",strErrorResult);
 		    }
     	    if (timeHandler != null)
