@@ -55,9 +55,7 @@ public class LabelDataDictionary {
             if (reader == null)
                 return null;
 
-            LabelTemplate templage;
-            templage = reader.ReadLabel();
-            return templage;
+            return reader.ReadLabel();
         } catch (Exception ex) {
             try {
                 ExceptionAnalysis.ShowException(ex, context, "mTemplageSpinner)");
