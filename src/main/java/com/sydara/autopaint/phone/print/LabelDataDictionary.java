@@ -26,12 +26,12 @@ public class LabelDataDictionary {
                                              LabelAttributes display,
                                              LabelAttributes print,
                                              String extraAttributes) {
-        String strMod;
+        String labelName;
         try {
             // The label name comes from the config package's LabelSetting, keyed by the enum
             // constant name, for example "FormulaPrice".
-            strMod = com.sydara.autopaint.config.LabelSetting.Instance(context).GetDefaultLabels(type.name().toString());
-            if (strMod == null || strMod.equals(""))
+            labelName = com.sydara.autopaint.config.LabelSetting.Instance(context).GetDefaultLabels(type.name().toString());
+            if (labelName == null || labelName.equals(""))
                 return null;
             if (PrintServiceApp.getPrintServiceApp() == null) {
                 return null;
@@ -49,7 +49,7 @@ public class LabelDataDictionary {
             // A failure to build the reader is swallowed here and reported only as a null return,
             // without calling ShowException.
             try {
-                reader = new LabelReader(context, strMod + ".lbl", UICommUtility.GetAppSetting(context).getGeneral_App_Language());
+                reader = new LabelReader(context, labelName + ".lbl", UICommUtility.GetAppSetting(context).getGeneral_App_Language());
             } catch (Exception e) {
             }
             if (reader == null)
@@ -86,8 +86,8 @@ public class LabelDataDictionary {
                                           LabelAttributes display,
                                           LabelAttributes print, String extraAttributes) {
         try {
-            String strMod = com.sydara.autopaint.config.LabelSetting.Instance(context).GetDefaultLabels(type.name().toString());
-            if (strMod == null || strMod.equals(""))
+            String labelName = com.sydara.autopaint.config.LabelSetting.Instance(context).GetDefaultLabels(type.name().toString());
+            if (labelName == null || labelName.equals(""))
                 return null;
             if (PrintServiceApp.getPrintServiceApp() == null) {
                 return null;
@@ -101,7 +101,7 @@ public class LabelDataDictionary {
                 labelContainer.setVisibility(View.VISIBLE);
                 labelContainer.draw(new Canvas());
                 try {
-                    reader = new LabelReader(context, strMod + ".lbl", UICommUtility.GetAppSetting(context).getGeneral_App_Language());
+                    reader = new LabelReader(context, labelName + ".lbl", UICommUtility.GetAppSetting(context).getGeneral_App_Language());
                 } catch (Exception e) {
                 }
                 if (reader == null)
@@ -109,7 +109,7 @@ public class LabelDataDictionary {
 
                 // showLabel must fill the container before getLayoutBitmap is called, because the
                 // bitmap is taken from the layout that showLabel builds.
-                LabelInstanceManger.showLabel(context, labelContainer, reader.ReadLabel(), strMod, display, extraAttributes);
+                LabelInstanceManger.showLabel(context, labelContainer, reader.ReadLabel(), labelName, display, extraAttributes);
             } catch (Exception ex) {
                 ExceptionAnalysis.ShowException(ex, context, "mTemplageSpinner)");
                 return null;
