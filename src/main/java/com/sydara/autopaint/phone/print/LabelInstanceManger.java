@@ -54,7 +54,7 @@ public class LabelInstanceManger {
     public static boolean mLandScape = false;
     static RelativeLayout.LayoutParams rlParams;
     private static int mGap = 0;
-    private static boolean mIsAntiClock = false;
+    private static boolean mIsReverse = false;
 
     private static int DotCount = 2;
     //endregion
@@ -135,7 +135,7 @@ public class LabelInstanceManger {
         mLayout.setLayoutParams(rlParam);
         mLayout.setBackgroundColor(Color.parseColor("#" + mLabelTemplate.BackColor));
         mLandScape = mLabelTemplate.Landscape;
-        mIsAntiClock = mLabelTemplate.Reverse;
+        mIsReverse = mLabelTemplate.Reverse;
 
         // Each element is placed absolutely: it is pinned to the parent's top-left, and its Left
         // and Top values become margins in the template unit. Views are added in LabelDicts order,
@@ -657,7 +657,7 @@ public class LabelInstanceManger {
      * This returns the template's Reverse flag as of the last showLabel.
      */
     public static boolean getIsReverse() {
-        return mIsAntiClock;
+        return mIsReverse;
     }
 
 
