@@ -69,7 +69,6 @@ public class LabelInstanceManger {
         // bitmap instead of returning the old label's image.
         mLayout.destroyDrawingCache();
         mLayout.setDrawingCacheEnabled(true);
-        Hashtable hLA = new Hashtable();
         mLayout.removeAllViews();
 
         try {
