@@ -60,7 +60,7 @@ public class LabelInstanceManger {
     //endregion
 
     public static void showLabel(Context context, RelativeLayout rl, LabelTemplate label, String
-            labelPath, LabelAttributes addr, String rootFormName) {
+            labelPath, LabelAttributes attributes, String rootFormName) {
         mContext = context;
         mLabelTemplate = label;
         mLayout = rl;
@@ -166,10 +166,10 @@ public class LabelInstanceManger {
                 // Sum is a running total down the list. With amounts 12.5 and 3.25 the rows carry
                 // sums 12.5 and 15.75, both formatted with DotCount decimals.
                 double sum = 0;
-                // Without addr or a colorant list the ListView is still added, with no adapter, so
+                // Without attributes or a colorant list the ListView is still added, with no adapter, so
                 // the area shows only its background.
-                if (addr != null && null != addr.ColorantList) {
-                    for (ColorantInfo ci : addr.ColorantList) {
+                if (attributes != null && null != attributes.ColorantList) {
+                    for (ColorantInfo ci : attributes.ColorantList) {
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         map.put("Code", "" + ci.ColorantCode);
                         map.put("Name", "" + ci.ColorantName);
@@ -205,9 +205,9 @@ public class LabelInstanceManger {
 
                 mLayout.addView(lv);
             }
-            // Text defaults to the template's Text and is replaced only when addr is non-null and
+            // Text defaults to the template's Text and is replaced only when attributes is non-null and
             // the DataType is recognised. "Customer" never gets data here. "Shop" values come from
-            // ApplicationSetting, yet they are still filled only when addr is non-null.
+            // ApplicationSetting, yet they are still filled only when attributes is non-null.
             if (type.equals("Data") || type.equals("Customer") || type.equals("Shop")) {
 
                 int width = UICommUtility.applyDimension(unitType, Double.parseDouble(item.get
@@ -251,47 +251,47 @@ public class LabelInstanceManger {
                 tvLabel.setText(item.get("Text").toString());
                 tvLabel.getPaint().setFakeBoldText(item.get("FontWeight").toString().equals
                         ("Bold"));
-                if (addr != null && type.equals("Data")) {
+                if (attributes != null && type.equals("Data")) {
                     String dataType = (String) item.get("DataType");
                     if (dataType.equals("Brand"))
-                        tvLabel.setText(addr.Brand);
+                        tvLabel.setText(attributes.Brand);
                     if (dataType.equals("Product"))
-                        tvLabel.setText(addr.Product);
+                        tvLabel.setText(attributes.Product);
                     if (dataType.equals("Manufacture"))
-                        tvLabel.setText(addr.Manufacture);
+                        tvLabel.setText(attributes.Manufacture);
                     if (dataType.equals("Auto"))
-                        tvLabel.setText(addr.Auto);
+                        tvLabel.setText(attributes.Auto);
                     if (dataType.equals("ColorDescription"))
-                        tvLabel.setText(addr.ColorDescription);
+                        tvLabel.setText(attributes.ColorDescription);
                     if (dataType.equals("ColorType"))
-                        tvLabel.setText(addr.ColorType);
+                        tvLabel.setText(attributes.ColorType);
                     if (dataType.equals("ColorCode"))
-                        tvLabel.setText(addr.ColorCode);
+                        tvLabel.setText(attributes.ColorCode);
                     if (dataType.equals("ColorName"))
-                        tvLabel.setText(addr.ColorName);
+                        tvLabel.setText(attributes.ColorName);
                     if (dataType.equals("ColorNotes"))
-                        tvLabel.setText(addr.ColorNotes);
+                        tvLabel.setText(attributes.ColorNotes);
                     if (dataType.equals("ColorDate"))
-                        tvLabel.setText(addr.ColorDate);
+                        tvLabel.setText(attributes.ColorDate);
                     if (dataType.equals("MixDate"))
-                        tvLabel.setText(addr.MixDate);
+                        tvLabel.setText(attributes.MixDate);
                     if (dataType.equals("PrintDate"))
-                        tvLabel.setText(addr.PrintDate);
+                        tvLabel.setText(attributes.PrintDate);
                     // MixAmount always uses 2 decimals, not DotCount, and the unit name is
                     // appended with no space.
                     if (dataType.equals("MixAmount"))
-                        tvLabel.setText(LanguageLocal.ConvertDoubleToStringWithCurent(addr
-                                .MixAmount, 2) + addr.UnitName);
+                        tvLabel.setText(LanguageLocal.ConvertDoubleToStringWithCurent(attributes
+                                .MixAmount, 2) + attributes.UnitName);
                     if (dataType.equals("Layer"))
-                        tvLabel.setText(addr.Layer);
+                        tvLabel.setText(attributes.Layer);
                     if (dataType.equals("VOCRegulatory"))
-                        tvLabel.setText(addr.VocReg);
+                        tvLabel.setText(attributes.VocReg);
                     if (dataType.equals("VOCActual"))
-                        tvLabel.setText(addr.VocAct);
+                        tvLabel.setText(attributes.VocAct);
 
                 }
 
-                if (addr != null && type.equals("Shop")) {
+                if (attributes != null && type.equals("Shop")) {
                     String dataType = (String) item.get("DataType");
                     if (dataType.equals("ShopNumber"))
                         tvLabel.setText("" + ApplicationSetting.Instance(context)
@@ -484,7 +484,7 @@ public class LabelInstanceManger {
                 tvLabel.setBackgroundColor(Color.parseColor("#" + item.get("BackColor").toString
                         ()));
             }
-            // Price shows only the template's Text. Nothing from addr is bound to it.
+            // Price shows only the template's Text. Nothing from attributes is bound to it.
             if (type.equals("Price")) {
                 int width = UICommUtility.applyDimension(unitType, Double.parseDouble(item.get
                         ("Width").toString()), dm);
