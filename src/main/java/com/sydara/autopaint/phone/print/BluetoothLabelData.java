@@ -128,14 +128,14 @@ public class BluetoothLabelData {
     /**
      * @param language 是否使用中文字体
      * @param labelTemplate 标签模板
-     * @param j 是否旋转
+     * @param rotated 是否旋转
      * @param mAttributs 调色数据
      * @param languageChoose 标签文件名称
      * @param languageKey 未使用
      * @param mGpService 打印服务
      * @param fieldContext 上下文
      */
-    public static void sendLabelData(boolean language, LabelTemplate labelTemplate, boolean j, LabelAttributes mAttributs,
+    public static void sendLabelData(boolean language, LabelTemplate labelTemplate, boolean rotated, LabelAttributes mAttributs,
                                      String languageChoose, String languageKey, GpService mGpService,Context fieldContext) {
         // This must come before any text is measured or added, because the static helpers read
         // mFieldContext.
@@ -177,9 +177,9 @@ public class BluetoothLabelData {
                     LabelInstanceManger.setPageHeight(LabelDataDictionary.getPageWidthOrHeight(false,labelTemplate));
                     
                     //step1.3: 标签纸大小
-                    if(j){
+                    if(rotated){
                     	// The second size argument is fixed at 97 and not taken from the template.
-                    	// When rotated (j), the page height and 97 swap places.
+                    	// When rotated, the page height and 97 swap places.
                     	tsc.addSize(LabelInstanceManger.getPageHeight(),97);
                     }
                     else{                 
@@ -230,7 +230,7 @@ public class BluetoothLabelData {
                                         || item2.get("AlignmentHorizontal").toString().equals("Stretch")) {
                                     	strValue=item2.get("Text");              
                                     }
-                                    addFinalText(language, labelTemplate,j, getWidthOrHeight(item2,unitType, false, mLabelText, ""),
+                                    addFinalText(language, labelTemplate,rotated, getWidthOrHeight(item2,unitType, false, mLabelText, ""),
                                             getWidthOrHeight(item2, unitType, true, mLabelText, ""),strValue,
                                             tsc, getLabelFontSize(item2), getLabelScale(item2));
                                 }
@@ -245,7 +245,7 @@ public class BluetoothLabelData {
                 				    			android.text.format.DateFormat.getTimeFormat(fieldContext.getApplicationContext()).format(new java.util.Date());
                 				    }
                                     
-                				    addFinalText(language, labelTemplate,j, getWidthOrHeight(item2,unitType, false, "DisplayKind", ""), 
+                				    addFinalText(language, labelTemplate,rotated, getWidthOrHeight(item2,unitType, false, "DisplayKind", ""), 
                                     		getWidthOrHeight(item2, unitType, true,"DisplayKind", ""),strDateTime, 
                                     		tsc, getLabelFontSize(item2), getLabelScale(item2));
                                 }
@@ -304,7 +304,7 @@ public class BluetoothLabelData {
                 				if(dataType.equals("VOCActual")){
                 					strValue=mAttributs.VocAct;                   					
                 				}
-                				addFinalText(language,labelTemplate,j,
+                				addFinalText(language,labelTemplate,rotated,
                 				getWidthOrHeight(item2, unitType, false, mLabelText, strValue),
                 				getWidthOrHeight(item2, unitType, true, mLabelText, strValue),
                 				strValue, tsc, getLabelFontSize(item2),getLabelScale(item2));
@@ -391,7 +391,7 @@ public class BluetoothLabelData {
                                     }
 
                 				}
-											addFinalText(language,labelTemplate,j,
+											addFinalText(language,labelTemplate,rotated,
 											getWidthOrHeight(item2, unitType, false, mLabelText, strValue),
 											getWidthOrHeight(item2, unitType, true,  mLabelText, strValue),
 											strValue, tsc, getLabelFontSize(item2),
@@ -411,7 +411,7 @@ public class BluetoothLabelData {
                                             BigDecimal.ROUND_HALF_UP).intValue();
                                     int geHiStr = new BigDecimal(Double.parseDouble(item2.get("StrokeWidth"))).setScale(0,
                                             BigDecimal.ROUND_HALF_UP).intValue();
-                                    if (j) // 旋转
+                                    if (rotated) // 旋转
                                     {
                                     	// Under Reverse, the BACKWARD direction from step 1.5 is
                                     	// switched to FORWARD before this element is added.
@@ -456,7 +456,7 @@ public class BluetoothLabelData {
                                     // The width is truncated to an integer before scaling, unlike
                                     // the height. For example, 12.7 gives 12 × 8 = 96, not 102.
                                     int endLineWidth = (int) Double.parseDouble(item2.get("Width")) * 8;
-                                    if (j) // 旋转
+                                    if (rotated) // 旋转
                                     {
                                     	if(labelTemplate.Reverse){
                                     		tsc.addDirection(TscCommand.DIRECTION.FORWARD, TscCommand.MIRROR.NORMAL);
@@ -505,7 +505,7 @@ public class BluetoothLabelData {
 	                                     String folderPath = mFieldContext.getDir("userdata", Context.MODE_PRIVATE).getPath()
 	                                             +"/"+ LabelReader.GetLabelPathAndName(languageChoose,ApplicationSetting.Instance(fieldContext).getGeneral_App_Language()) + "/" +item2.get("FileName").toString();  
 	                                     Bitmap pngBM = BitmapFactory.decodeStream(new FileInputStream(folderPath));
-	                                     getBitmapExact(j,
+	                                     getBitmapExact(rotated,
 	                                             getWidthOrHeight(item2, unitType, false, "Image", ""),
 	                                             getWidthOrHeight(item2, unitType, true, "Image", ""), tsc,
 	                                             item2, pngBM, labelTemplate);
@@ -520,7 +520,7 @@ public class BluetoothLabelData {
                 					try {
                                         // The QR code is drawn from a bitmap already stored in the
                                         // attributes, not generated here.
-                                        getBitmapExact(j,
+                                        getBitmapExact(rotated,
                                                 getWidthOrHeight(item2, unitType, false, "QRCode", ""),
                                                 getWidthOrHeight(item2, unitType, true, "QRCode", ""), tsc,
                                                 item2, mAttributs.bitmap, labelTemplate);
@@ -573,16 +573,16 @@ public class BluetoothLabelData {
                                                 ColorantInfo itemVOC = mAttributs.ColorantList
                                                         .get(t);
                                                 String strColorantCode = itemVOC.ColorantCode;                                                                                           
-                                                addFinalText(language, labelTemplate,j, left, top + hi,strColorantCode,
+                                                addFinalText(language, labelTemplate,rotated, left, top + hi,strColorantCode,
                                                 		tsc, getLabelFontSize(item2), getLabelScale(item2));                                              
-                                            	addFinalText(language, labelTemplate,j, left + 150, 
+                                            	addFinalText(language, labelTemplate,rotated, left + 150, 
                                             			  top + hi,itemVOC.ColorantName,
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 total +=itemVOC.ColorantAmount;
-                                                addFinalText(language, labelTemplate,j, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
+                                                addFinalText(language, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 strValue=""+LanguageLocal.ConvertDoubleToStringWithCurent(total, 2);
-                                            	addFinalText(language, labelTemplate,j, left + 608, top + hi,strValue,
+                                            	addFinalText(language, labelTemplate,rotated, left + 608, top + hi,strValue,
 												tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 // For example, the third row on a page is drawn at
                                                 // top + 10 + 2 × 38 = top + 86.
@@ -595,16 +595,16 @@ public class BluetoothLabelData {
                                                 ColorantInfo itemVOC = mAttributs.ColorantList
                                                         .get(t);                                                
                                                 String strColorantCode = itemVOC.ColorantCode;                                               
-                                                addFinalText(language, labelTemplate,j, left, top + hi,strColorantCode,
+                                                addFinalText(language, labelTemplate,rotated, left, top + hi,strColorantCode,
                                                 		tsc, getLabelFontSize(item2), getLabelScale(item2));                                              
-                                            	addFinalText(language, labelTemplate,j, left + 150, 
+                                            	addFinalText(language, labelTemplate,rotated, left + 150, 
                                             			  top + hi,itemVOC.ColorantName,
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 total +=itemVOC.ColorantAmount;
-                                                addFinalText(language, labelTemplate,j, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
+                                                addFinalText(language, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 strValue=""+LanguageLocal.ConvertDoubleToStringWithCurent(total, 2);
-                                            	addFinalText(language, labelTemplate,j, left + 608, top + hi,strValue,
+                                            	addFinalText(language, labelTemplate,rotated, left + 608, top + hi,strValue,
 												tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 hi +=38;
                                                 // Stops after the ninth colorant (index 8). The
@@ -720,7 +720,7 @@ public class BluetoothLabelData {
 
 
     //添加文字
-    private static void addFinalText(boolean language, LabelTemplate labelTemplate,boolean j, int appLeft,
+    private static void addFinalText(boolean language, LabelTemplate labelTemplate,boolean rotated, int appLeft,
 			 int appTop,String appText,TscCommand tsc,TscCommand.FONTTYPE font,TscCommand.FONTMUL size) {
     	String languageLocalPath = ApplicationSetting.Instance(mFieldContext).getGeneral_App_Language();
 			// In Chinese mode (the flag, or app language zh-CN, zh-TW or en-US) the font is forced
@@ -733,7 +733,7 @@ public class BluetoothLabelData {
 					size = TscCommand.FONTMUL.MUL_1;
 			}
     	 
-			if(j){
+			if(rotated){
 				 if(labelTemplate.Reverse){
 					 tsc.addDirection(TscCommand.DIRECTION.FORWARD, TscCommand.MIRROR.NORMAL);
 					 // Rotated text swaps axes: x = pageHeight × 8 − top and y = left. For
@@ -946,12 +946,12 @@ public class BluetoothLabelData {
     }
     
     //图片处理
-    private static void getBitmapExact(boolean j, int left, int top,
+    private static void getBitmapExact(boolean rotated, int left, int top,
     			TscCommand tsc, Hashtable<String, String> appHas, Bitmap appBm,LabelTemplate labelTemplate) {
         // The image is flattened onto white first, so transparent areas become white before
         // OVERWRITE printing.
         Bitmap newbitmap=drawBgBitmap(0xFFFFFFFF,appBm);
-        if (j) {
+        if (rotated) {
             Bitmap endb = rotationBitmap(90, newbitmap);
             if(labelTemplate.Reverse){
             	tsc.addDirection(TscCommand.DIRECTION.FORWARD, TscCommand.MIRROR.NORMAL);
