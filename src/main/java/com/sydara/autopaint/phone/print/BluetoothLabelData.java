@@ -126,7 +126,7 @@ public class BluetoothLabelData {
         return tampLabelDatas;
     }
     /**
-     * @param language 是否使用中文字体
+     * @param useChineseFont 是否使用中文字体
      * @param labelTemplate 标签模板
      * @param rotated 是否旋转
      * @param mAttributs 调色数据
@@ -135,7 +135,7 @@ public class BluetoothLabelData {
      * @param mGpService 打印服务
      * @param fieldContext 上下文
      */
-    public static void sendLabelData(boolean language, LabelTemplate labelTemplate, boolean rotated, LabelAttributes mAttributs,
+    public static void sendLabelData(boolean useChineseFont, LabelTemplate labelTemplate, boolean rotated, LabelAttributes mAttributs,
                                      String languageChoose, String languageKey, GpService mGpService,Context fieldContext) {
         // This must come before any text is measured or added, because the static helpers read
         // mFieldContext.
@@ -230,7 +230,7 @@ public class BluetoothLabelData {
                                         || item2.get("AlignmentHorizontal").toString().equals("Stretch")) {
                                     	strValue=item2.get("Text");              
                                     }
-                                    addFinalText(language, labelTemplate,rotated, getWidthOrHeight(item2,unitType, false, mLabelText, ""),
+                                    addFinalText(useChineseFont, labelTemplate,rotated, getWidthOrHeight(item2,unitType, false, mLabelText, ""),
                                             getWidthOrHeight(item2, unitType, true, mLabelText, ""),strValue,
                                             tsc, getLabelFontSize(item2), getLabelScale(item2));
                                 }
@@ -245,7 +245,7 @@ public class BluetoothLabelData {
                 				    			android.text.format.DateFormat.getTimeFormat(fieldContext.getApplicationContext()).format(new java.util.Date());
                 				    }
                                     
-                				    addFinalText(language, labelTemplate,rotated, getWidthOrHeight(item2,unitType, false, "DisplayKind", ""), 
+                				    addFinalText(useChineseFont, labelTemplate,rotated, getWidthOrHeight(item2,unitType, false, "DisplayKind", ""), 
                                     		getWidthOrHeight(item2, unitType, true,"DisplayKind", ""),strDateTime, 
                                     		tsc, getLabelFontSize(item2), getLabelScale(item2));
                                 }
@@ -304,7 +304,7 @@ public class BluetoothLabelData {
                 				if(dataType.equals("VOCActual")){
                 					strValue=mAttributs.VocAct;                   					
                 				}
-                				addFinalText(language,labelTemplate,rotated,
+                				addFinalText(useChineseFont,labelTemplate,rotated,
                 				getWidthOrHeight(item2, unitType, false, mLabelText, strValue),
                 				getWidthOrHeight(item2, unitType, true, mLabelText, strValue),
                 				strValue, tsc, getLabelFontSize(item2),getLabelScale(item2));
@@ -391,7 +391,7 @@ public class BluetoothLabelData {
                                     }
 
                 				}
-											addFinalText(language,labelTemplate,rotated,
+											addFinalText(useChineseFont,labelTemplate,rotated,
 											getWidthOrHeight(item2, unitType, false, mLabelText, strValue),
 											getWidthOrHeight(item2, unitType, true,  mLabelText, strValue),
 											strValue, tsc, getLabelFontSize(item2),
@@ -573,16 +573,16 @@ public class BluetoothLabelData {
                                                 ColorantInfo itemVOC = mAttributs.ColorantList
                                                         .get(t);
                                                 String strColorantCode = itemVOC.ColorantCode;                                                                                           
-                                                addFinalText(language, labelTemplate,rotated, left, top + hi,strColorantCode,
+                                                addFinalText(useChineseFont, labelTemplate,rotated, left, top + hi,strColorantCode,
                                                 		tsc, getLabelFontSize(item2), getLabelScale(item2));                                              
-                                            	addFinalText(language, labelTemplate,rotated, left + 150, 
+                                            	addFinalText(useChineseFont, labelTemplate,rotated, left + 150, 
                                             			  top + hi,itemVOC.ColorantName,
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 total +=itemVOC.ColorantAmount;
-                                                addFinalText(language, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
+                                                addFinalText(useChineseFont, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 strValue=""+LanguageLocal.ConvertDoubleToStringWithCurent(total, 2);
-                                            	addFinalText(language, labelTemplate,rotated, left + 608, top + hi,strValue,
+                                            	addFinalText(useChineseFont, labelTemplate,rotated, left + 608, top + hi,strValue,
 												tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 // For example, the third row on a page is drawn at
                                                 // top + 10 + 2 × 38 = top + 86.
@@ -595,16 +595,16 @@ public class BluetoothLabelData {
                                                 ColorantInfo itemVOC = mAttributs.ColorantList
                                                         .get(t);                                                
                                                 String strColorantCode = itemVOC.ColorantCode;                                               
-                                                addFinalText(language, labelTemplate,rotated, left, top + hi,strColorantCode,
+                                                addFinalText(useChineseFont, labelTemplate,rotated, left, top + hi,strColorantCode,
                                                 		tsc, getLabelFontSize(item2), getLabelScale(item2));                                              
-                                            	addFinalText(language, labelTemplate,rotated, left + 150, 
+                                            	addFinalText(useChineseFont, labelTemplate,rotated, left + 150, 
                                             			  top + hi,itemVOC.ColorantName,
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 total +=itemVOC.ColorantAmount;
-                                                addFinalText(language, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
+                                                addFinalText(useChineseFont, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 strValue=""+LanguageLocal.ConvertDoubleToStringWithCurent(total, 2);
-                                            	addFinalText(language, labelTemplate,rotated, left + 608, top + hi,strValue,
+                                            	addFinalText(useChineseFont, labelTemplate,rotated, left + 608, top + hi,strValue,
 												tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 hi +=38;
                                                 // Stops after the ninth colorant (index 8). The
@@ -720,13 +720,13 @@ public class BluetoothLabelData {
 
 
     //添加文字
-    private static void addFinalText(boolean language, LabelTemplate labelTemplate,boolean rotated, int appLeft,
+    private static void addFinalText(boolean useChineseFont, LabelTemplate labelTemplate,boolean rotated, int appLeft,
 			 int appTop,String appText,TscCommand tsc,TscCommand.FONTTYPE font,TscCommand.FONTMUL size) {
     	String languageLocalPath = ApplicationSetting.Instance(mFieldContext).getGeneral_App_Language();
 			// In Chinese mode (the flag, or app language zh-CN, zh-TW or en-US) the font is forced
 			// to SIMPLIFIED_CHINESE and the scale is kept. Otherwise the font is kept and the
 			// scale is forced to MUL_1.
-			if(language || languageLocalPath.equals("zh-CN") || languageLocalPath.equals("zh-TW") || languageLocalPath.equals("en-US")){
+			if(useChineseFont || languageLocalPath.equals("zh-CN") || languageLocalPath.equals("zh-TW") || languageLocalPath.equals("en-US")){
 					font = TscCommand.FONTTYPE.SIMPLIFIED_CHINESE;
 			}
 			else{
