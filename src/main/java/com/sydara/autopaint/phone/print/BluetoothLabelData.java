@@ -794,22 +794,21 @@ public class BluetoothLabelData {
             paintBtn.getTextBounds(textdata, 0, textdata.length(), rect);
             int realWidtht = rect.width();
             int realHeight = rect.height();
-            // g is the converted text height and realHi is the converted text width.
-            int g = applyDimension(type, realHeight, mFieldContext.getResources().getDisplayMetrics());
-            int realHi = applyDimension(type, realWidtht, mFieldContext.getResources().getDisplayMetrics());
-            // Bottom alignment: StartH + H − g. Center alignment: half of (H − g). For example, H
-            // 80 and g 20 give an offset of 30 for Center.
+            int textHeight = applyDimension(type, realHeight, mFieldContext.getResources().getDisplayMetrics());
+            int textWidth = applyDimension(type, realWidtht, mFieldContext.getResources().getDisplayMetrics());
+            // Bottom alignment: StartH + H − textHeight. Center alignment: half of (H − textHeight). For example, H
+            // 80 and textHeight 20 give an offset of 30 for Center.
             if (item2.get("AlignmentVertical").equals("Bottom")) {
-                StartH = StartH + H - g;
+                StartH = StartH + H - textHeight;
             }
             if (item2.get("AlignmentVertical").equals("Center")) {
-                StartH = StartH + ((H - g) / 2);
+                StartH = StartH + ((H - textHeight) / 2);
             }
             if (item2.get("AlignmentHorizontal").equals("Center")) {
-                StartW = StartW + ((W - realHi) / 2);
+                StartW = StartW + ((W - textWidth) / 2);
             }
             if (item2.get("AlignmentHorizontal").equals("Right")) {
-                StartW = StartW + W - realHi;
+                StartW = StartW + W - textWidth;
             }
             if (isHi) {
                 return StartH;
