@@ -409,7 +409,7 @@ public class BluetoothLabelData {
                                             BigDecimal.ROUND_HALF_UP).intValue();
                                     int endRectWidth = new BigDecimal(Double.parseDouble(item2.get("Width")) * 8).setScale(0,
                                             BigDecimal.ROUND_HALF_UP).intValue();
-                                    int geHiStr = new BigDecimal(Double.parseDouble(item2.get("StrokeWidth"))).setScale(0,
+                                    int strokeWidth = new BigDecimal(Double.parseDouble(item2.get("StrokeWidth"))).setScale(0,
                                             BigDecimal.ROUND_HALF_UP).intValue();
                                     if (rotated) // 旋转
                                     {
@@ -425,24 +425,24 @@ public class BluetoothLabelData {
                                     				(LabelInstanceManger.getPageHeight() * 8 - startRectY)
                                     						- endRectHeight, startRectX,
                                     						LabelInstanceManger.getPageHeight() * 8 - startRectY,
-                                    						startRectX + endRectWidth, geHiStr);	
+                                    						startRectX + endRectWidth, strokeWidth);	
                                     	}
                                     	else{
                                     		tsc.addBox(
                                     				(LabelInstanceManger.getPageHeight() * 8 - startRectY)
                                     						- endRectHeight, startRectX,
                                     						LabelInstanceManger.getPageHeight() * 8 - startRectY,
-                                    						startRectX + endRectWidth, geHiStr);
+                                    						startRectX + endRectWidth, strokeWidth);
                                     	}
                                     } else {
                                     	if(labelTemplate.Reverse){
                                     		tsc.addDirection(TscCommand.DIRECTION.FORWARD, TscCommand.MIRROR.NORMAL);
                                     		tsc.addBox(startRectX, startRectY,
-                                                    startRectX + endRectWidth, startRectY + endRectHeight,geHiStr);
+                                                    startRectX + endRectWidth, startRectY + endRectHeight,strokeWidth);
                                     	}
                                     	else{
                                     		  tsc.addBox(startRectX, startRectY,
-                                                      startRectX + endRectWidth, startRectY + endRectHeight,geHiStr);
+                                                      startRectX + endRectWidth, startRectY + endRectHeight,strokeWidth);
                                     	}
                                     }
 								}
