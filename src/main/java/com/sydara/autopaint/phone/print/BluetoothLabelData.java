@@ -570,16 +570,16 @@ public class BluetoothLabelData {
                                     			total += mAttributs.ColorantList.get(k).ColorantAmount;
                                     		}
                     					    for (int t = 9; t < mAttributs.ColorantList.size(); t++) {
-                                                ColorantInfo itemVOC = mAttributs.ColorantList
+                                                ColorantInfo colorant = mAttributs.ColorantList
                                                         .get(t);
-                                                String strColorantCode = itemVOC.ColorantCode;                                                                                           
+                                                String strColorantCode = colorant.ColorantCode;                                                                                           
                                                 addFinalText(useChineseFont, labelTemplate,rotated, left, top + hi,strColorantCode,
                                                 		tsc, getLabelFontSize(item2), getLabelScale(item2));                                              
                                             	addFinalText(useChineseFont, labelTemplate,rotated, left + 150, 
-                                            			  top + hi,itemVOC.ColorantName,
+                                            			  top + hi,colorant.ColorantName,
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
-                                                total +=itemVOC.ColorantAmount;
-                                                addFinalText(useChineseFont, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
+                                                total +=colorant.ColorantAmount;
+                                                addFinalText(useChineseFont, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(colorant.ColorantAmount, 2),
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 strValue=""+LanguageLocal.ConvertDoubleToStringWithCurent(total, 2);
                                             	addFinalText(useChineseFont, labelTemplate,rotated, left + 608, top + hi,strValue,
@@ -592,16 +592,16 @@ public class BluetoothLabelData {
                                     	}
                                     	else if(i == 1){
                                     		for (int t = 0; t < mAttributs.ColorantList.size(); t++) {
-                                                ColorantInfo itemVOC = mAttributs.ColorantList
+                                                ColorantInfo colorant = mAttributs.ColorantList
                                                         .get(t);                                                
-                                                String strColorantCode = itemVOC.ColorantCode;                                               
+                                                String strColorantCode = colorant.ColorantCode;                                               
                                                 addFinalText(useChineseFont, labelTemplate,rotated, left, top + hi,strColorantCode,
                                                 		tsc, getLabelFontSize(item2), getLabelScale(item2));                                              
                                             	addFinalText(useChineseFont, labelTemplate,rotated, left + 150, 
-                                            			  top + hi,itemVOC.ColorantName,
+                                            			  top + hi,colorant.ColorantName,
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
-                                                total +=itemVOC.ColorantAmount;
-                                                addFinalText(useChineseFont, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(itemVOC.ColorantAmount, 2),
+                                                total +=colorant.ColorantAmount;
+                                                addFinalText(useChineseFont, labelTemplate,rotated, left + 480, top + hi,"" + LanguageLocal.ConvertDoubleToStringWithCurent(colorant.ColorantAmount, 2),
                                                 		 tsc, getLabelFontSize(item2), getLabelScale(item2));
                                                 strValue=""+LanguageLocal.ConvertDoubleToStringWithCurent(total, 2);
                                             	addFinalText(useChineseFont, labelTemplate,rotated, left + 608, top + hi,strValue,
