@@ -987,9 +987,8 @@ public class BluetoothLabelData {
         // This returns a new, filtered bitmap; the source bitmap is not changed.
         Matrix m = new Matrix();
         m.postRotate(rotation);
-        Bitmap rotationBitmap = Bitmap.createBitmap(resourceBitmap, 0, 0,
+        return Bitmap.createBitmap(resourceBitmap, 0, 0,
                 resourceBitmap.getWidth(), resourceBitmap.getHeight(), m, true);
-        return rotationBitmap;
     }
 
     public static Bitmap drawBgBitmap(int color, Bitmap customBitmap) {
