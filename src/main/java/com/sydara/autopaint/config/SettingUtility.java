@@ -140,7 +140,7 @@ class SettingUtility {
         String localFile = file.getAbsolutePath() + "/" + fileName;
         Document document = null;
         try {
-            document = loaConfig(localFile);
+            document = loadConfig(localFile);
         } catch (Exception ex) {
             WriteLog("SettingUtility", "LoadXDocument", ex);
         }
@@ -163,7 +163,7 @@ class SettingUtility {
         parentElement.setText(newValue);
     }
 
-    private static Document loaConfig(String localFile)
+    private static Document loadConfig(String localFile)
             throws Exception {
         Document document;
         SAXReader reader = new SAXReader();

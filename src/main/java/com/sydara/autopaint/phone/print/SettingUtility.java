@@ -177,7 +177,7 @@ class SettingUtility {
 		String path = mContext.getDir("userdata", 0).getAbsolutePath() + "/"
 				+ FileName;
 		try {
-			doc = loaConfig(path);
+			doc = loadConfig(path);
 		} catch (Exception ex) {
 			WriteLog("SettingUtility", "LoadXDocument", ex);
 		}
@@ -199,7 +199,7 @@ class SettingUtility {
 	}
 
 
-	private static Document loaConfig(String path) throws Exception {
+	private static Document loadConfig(String path) throws Exception {
 		SAXReader reader = new SAXReader();
 		// external entities are resolved to empty content
 		reader.setEntityResolver(new EntityResolver() {
