@@ -266,9 +266,9 @@ public class LabelSetting {
         version = rt.attributeValue(versionAttribute);
         // Throws NumberFormatException when the Update attribute is missing or not numeric.
         update = Integer.parseInt(rt.attributeValue(updateAttribute));
-        for (Element m : (List<Element>) rt.elements(ModuleName)) {
+        for (Element m : rt.elements(ModuleName)) {
             List<LabelSettingModel> vals = new ArrayList<LabelSettingModel>();
-            for (Element l : (List<Element>) m.elements(LabelName)) {
+            for (Element l : m.elements(LabelName)) {
                 LabelSettingModel model = new LabelSettingModel();
                 model.mIsDefault = false;
                 // Labels read from file are selected; those built by GetLabels(List, String) are

@@ -100,9 +100,9 @@ public class LogSetting {
     private void ReadSetting(Document doc) {
         logLevelsList = new ArrayList<LogSettingModel>();
         Element rt = doc.getRootElement();
-        for (Element m : (List<Element>) rt.elements(ModuleName)) {
+        for (Element m : rt.elements(ModuleName)) {
             List<LogSettingModel> vals = new ArrayList<LogSettingModel>();
-            for (Element l : (List<Element>) m.elements(LabelName)) {
+            for (Element l : m.elements(LabelName)) {
                 LogSettingModel model = new LogSettingModel();
                 model.mLogLevel = l.getTextTrim();
                 vals.add(model);

@@ -179,7 +179,7 @@ class SettingUtility {
         for (String path : pathList) {
             Node node = document.selectSingleNode(path);
             if (node != null) {
-                Element element = (Element) node.getParent();
+                Element element = node.getParent();
                 element.remove(node);
             }
         }
