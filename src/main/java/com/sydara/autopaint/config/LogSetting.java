@@ -19,9 +19,9 @@ import org.dom4j.Element;
 public class LogSetting {
     private static volatile LogSetting logSetting;
     private static Lock instanceLock = new ReentrantLock();
-    private static String labelComparisonRootName = "LogConfig";
-    private static String ModuleName = "LogLevels";
-    private static String LabelName = "Level";
+    private static String rootName = "LogConfig";
+    private static String LogLevelsName = "LogLevels";
+    private static String LevelName = "Level";
 
     private List<LogSettingModel> logLevelsList = null;
     private boolean isReadOnly = true;
@@ -62,7 +62,7 @@ public class LogSetting {
         // Without a document, an empty root leaves logLevelsList empty, so getLogLevels returns
         // nothing.
         if (doc == null) {
-            Element rt = DocumentHelper.createElement(labelComparisonRootName);
+            Element rt = DocumentHelper.createElement(rootName);
             doc = DocumentHelper.createDocument(rt);
         }
         ReadSetting(doc);
@@ -100,9 +100,9 @@ public class LogSetting {
     private void ReadSetting(Document doc) {
         logLevelsList = new ArrayList<LogSettingModel>();
         Element rt = doc.getRootElement();
-        for (Element m : rt.elements(ModuleName)) {
+        for (Element m : rt.elements(LogLevelsName)) {
             List<LogSettingModel> vals = new ArrayList<LogSettingModel>();
-            for (Element l : m.elements(LabelName)) {
+            for (Element l : m.elements(LevelName)) {
                 LogSettingModel model = new LogSettingModel();
                 model.mLogLevel = l.getTextTrim();
                 vals.add(model);
