@@ -122,7 +122,7 @@ public class LabelSetting {
     }
 
     public boolean delLabel(List<String> vs, List<String> label, String name) {
-        boolean result = false;
+        boolean failed = false;
         try {
             for (String s : vs) {
                 // A copy, so remove below only shapes the list handed to SaveLabels.
@@ -141,9 +141,9 @@ public class LabelSetting {
             File mFile = new File(filePath);
             delLabelFile(mFile, name);
         } catch (Exception e) {
-            result = true;
+            failed = true;
         }
-        return result;
+        return failed;
     }
 
     private void updateLabelConfig(String variety, List<String> labels, String defaultLabel) throws Exception {

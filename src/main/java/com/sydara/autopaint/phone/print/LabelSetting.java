@@ -131,7 +131,7 @@ public class LabelSetting {
      * Returns true only when an exception was caught, and false on success.
      */
     public boolean delLabel(List<String> modules, List<String> labelModels, String labelName) {
-        boolean flag = false;
+        boolean failed = false;
         try {
             for (String moduleName : modules) {
             final List<String> strLabel = GetLabels(moduleName);
@@ -148,9 +148,9 @@ public class LabelSetting {
 
             delLabelFile(labelDirectory, labelName);
         } catch (Exception ex) {
-            flag = true;
+            failed = true;
         }
-        return flag;
+        return failed;
     }
 
     private void updateLabelConfig(String moduleName, final List<String> strLabel, String labelModels) throws Exception {
