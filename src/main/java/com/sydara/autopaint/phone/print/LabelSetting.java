@@ -354,9 +354,7 @@ public class LabelSetting {
             newEle.add(module);
         }
 
-        Document doc = DocumentHelper.createDocument(newEle);
-
-        return doc;
+        return DocumentHelper.createDocument(newEle);
     }
 
 
