@@ -404,7 +404,7 @@ public class PrintPreviewDialog extends Dialog {
 	}
 
 	public static final String ACTION_CONNECT_STATUS = "action.connect.status";
-	private static int TIME = (int) (1000 * 30);
+	private static int TIME = 1000 * 30;
 	static Handler handler = new Handler();
 
 	static Runnable runnable = new Runnable() {
