@@ -29,9 +29,9 @@ public class ExceptionShowDialog extends Dialog {
     private TextView mContentTv;
     private ImageView mIconTv;
     private ImageView mCloseIv;
-    private boolean mIsOk = false;
-    private boolean mIsCancel = false;
-    private boolean mIsClose = false;
+    private boolean mHideOk = false;
+    private boolean mHideCancel = false;
+    private boolean mHideClose = false;
     private boolean isExit = false;
 
     private String mDialogType = "0";
@@ -41,17 +41,17 @@ public class ExceptionShowDialog extends Dialog {
     private TextView mTitleTv;
 
     /**
-     * When an exception is given, its localized message replaces any text. The isOk, isCancel and
-     * isClose flags hide their controls when true.
+     * When an exception is given, its localized message replaces any text. The hideOk, hideCancel and
+     * hideClose flags hide their controls when true.
      */
-    public ExceptionShowDialog(String type, Context context, Exception e, boolean isOk, boolean isCancel, boolean isClose) {
+    public ExceptionShowDialog(String type, Context context, Exception e, boolean hideOk, boolean hideCancel, boolean hideClose) {
         super(context, R.style.myDialogTheme);
         mContext = context;
         mException = e;
         mDialogType = type;
-        mIsOk = isOk;
-        mIsCancel = isCancel;
-        mIsClose = isClose;
+        mHideOk = hideOk;
+        mHideCancel = hideCancel;
+        mHideClose = hideClose;
         this.setCanceledOnTouchOutside(true);
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -66,15 +66,15 @@ public class ExceptionShowDialog extends Dialog {
 
     }
 
-    public ExceptionShowDialog(String type, Context context, String content, boolean isOk, boolean isCancel, boolean isClose) {
+    public ExceptionShowDialog(String type, Context context, String content, boolean hideOk, boolean hideCancel, boolean hideClose) {
         super(context, R.style.myDialogTheme);
         mContext = context;
         mMessage = content;
         mException = null;
         mDialogType = type;
-        mIsOk = isOk;
-        mIsCancel = isCancel;
-        mIsClose = isClose;
+        mHideOk = hideOk;
+        mHideCancel = hideCancel;
+        mHideClose = hideClose;
         this.setCanceledOnTouchOutside(true);
     }
 
@@ -82,15 +82,15 @@ public class ExceptionShowDialog extends Dialog {
      * With isExit true, closing through OK or the close icon ends the app, so the context must
      * then be an Activity. Outside touches and the back key do not dismiss this dialog.
      */
-    public ExceptionShowDialog(String type, Context context, String content, boolean isOk, boolean isCancel, boolean isClose, boolean isExit) {
+    public ExceptionShowDialog(String type, Context context, String content, boolean hideOk, boolean hideCancel, boolean hideClose, boolean isExit) {
         super(context, R.style.myDialogTheme);
         mContext = context;
         mMessage = content;
         mException = null;
         mDialogType = type;
-        mIsOk = isOk;
-        mIsCancel = isCancel;
-        mIsClose = isClose;
+        mHideOk = hideOk;
+        mHideCancel = hideCancel;
+        mHideClose = hideClose;
         this.isExit = isExit;
         this.setCanceledOnTouchOutside(false);
         setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -146,19 +146,19 @@ public class ExceptionShowDialog extends Dialog {
         }
 
         // True hides the button and false shows it; the same holds for cancel and close below.
-        if (mIsOk) {
+        if (mHideOk) {
             mOkBtn.setVisibility(View.GONE);
         } else {
             mOkBtn.setVisibility(View.VISIBLE);
         }
 
-        if (mIsCancel) {
+        if (mHideCancel) {
             mCancleBtn.setVisibility(View.GONE);
         } else {
             mCancleBtn.setVisibility(View.VISIBLE);
         }
 
-        if (mIsClose) {
+        if (mHideClose) {
             mCloseIv.setVisibility(View.GONE);
         } else {
             mCloseIv.setVisibility(View.VISIBLE);
