@@ -27,7 +27,7 @@ public class ExceptionShowDialog extends Dialog {
     private Button mOkBtn = null;
     private Button mCancleBtn = null;
     private TextView mContentTv;
-    private ImageView mIconTv;
+    private ImageView mIconIv;
     private ImageView mCloseIv;
     private boolean mHideOk = false;
     private boolean mHideCancel = false;
@@ -119,7 +119,7 @@ public class ExceptionShowDialog extends Dialog {
         mTitleTv = (TextView) findViewById(R.id.common_exception_dialog_titleTv);
         mCloseIv = (ImageView) findViewById(R.id.common_exception_dialog_closeIv);
 
-        mIconTv = (ImageView) findViewById(R.id.common_exception_dialog_iconIv);
+        mIconIv = (ImageView) findViewById(R.id.common_exception_dialog_iconIv);
         mContentTv = (TextView) findViewById(R.id.common_exception_dialog_contentIv);
         mOkBtn = (Button) findViewById(R.id.common_exception_dialog_okIv);
         mCancleBtn = (Button) findViewById(R.id.common_exception_dialog_cancelIv);
@@ -132,16 +132,16 @@ public class ExceptionShowDialog extends Dialog {
         // The type must not be null, since it is compared with equals here. Values other than "0",
         // "1" and "2" keep the layout's default icon and title colour.
         if (mDialogType.equals("0")) {
-            mIconTv.setImageResource(R.drawable.new_error_icon);
+            mIconIv.setImageResource(R.drawable.new_error_icon);
             mTitleTv.setTextColor(Color.parseColor("#E95858"));
         }
 
         if (mDialogType.equals("1")) {
-            mIconTv.setImageResource(R.drawable.new_warn_icon);
+            mIconIv.setImageResource(R.drawable.new_warn_icon);
             mTitleTv.setTextColor(Color.parseColor("#FF8022"));
         }
         if (mDialogType.equals("2")) {
-            mIconTv.setImageResource(R.drawable.new_tip_icon);
+            mIconIv.setImageResource(R.drawable.new_tip_icon);
             mTitleTv.setTextColor(Color.parseColor("#2EA7E0"));
         }
 
