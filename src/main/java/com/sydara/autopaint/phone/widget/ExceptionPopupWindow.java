@@ -18,10 +18,10 @@ public class ExceptionPopupWindow extends PopupWindow {
     private Button btn_ok;
     private View mMenuView;
     /**
-     * When a is 1, the OK button is hidden. That button is the only view in this class that calls
+     * When hideOk is 1, the OK button is hidden. That button is the only view in this class that calls
      * dismiss.
      */
-    public ExceptionPopupWindow(Context context,String content,int a) {
+    public ExceptionPopupWindow(Context context,String content,int hideOk) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -39,7 +39,7 @@ public class ExceptionPopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-        if (a ==1)
+        if (hideOk ==1)
             btn_ok.setVisibility(View.GONE);
 
         this.setContentView(mMenuView);
