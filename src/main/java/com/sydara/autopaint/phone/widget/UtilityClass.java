@@ -241,9 +241,9 @@ public class UtilityClass {
             case 0:
                 // 0.26458 mm per pixel is 25.4/96, and 0.03937008 converts millimetres to inches,
                 // so 96 px at xdpi 320 gives 320.
-                value = (float) (Float.parseFloat((0.26458333333333334 * value) + "")
+                value = Float.parseFloat((0.26458333333333334 * value) + "")
                         * metrics.xdpi
-                        * 0.03937008f);
+                        * 0.03937008f;
                 break;
             //DIP
             case 1:
@@ -263,7 +263,7 @@ public class UtilityClass {
             //將mm轉換為px
             case 5:
                 // 25.4 mm at xdpi 320 gives 320.
-                value = (float) (value * metrics.xdpi * 0.03937008f);
+                value = value * metrics.xdpi * 0.03937008f;
                 break;
             default:
                 value = 0;
