@@ -183,9 +183,7 @@ public class UtilityClass {
     public static Display getDisplayResolution(Context context) {
         // The context must be an Activity; anything else fails the cast.
         Activity activity = (Activity) context;
-        Display mDisplay = activity.getWindowManager().getDefaultDisplay();
-
-        return mDisplay;
+        return activity.getWindowManager().getDefaultDisplay();
     }
 
     public static ApplicationSetting GetAppSetting(Context context) {
