@@ -145,9 +145,9 @@ public class DatePickInput extends AppCompatTextView {
         Date currentTime = new Date(System.currentTimeMillis());
         // days * 24 * 60 * 60 is worked out in int before the 1000L widens it to long. For
         // example, 7 days gives 604,800,000 ms.
-        Long aa = new Long(days * 24 * 60 * 60 * 1000L);
-        Date yesterday = new Date(currentTime.getTime() - aa);
-        String currentTimeStr = dateFormat.format(yesterday); //格式化日
+        Long offsetMillis = new Long(days * 24 * 60 * 60 * 1000L);
+        Date startDate = new Date(currentTime.getTime() - offsetMillis);
+        String currentTimeStr = dateFormat.format(startDate); //格式化日
         setText(currentTimeStr);
     }
 
