@@ -181,8 +181,7 @@ public class DatePickInput extends AppCompatTextView {
         t.set(System.currentTimeMillis());
         // Time.month is zero-based. Month and day are not zero-padded, so month 3 day 5 gives
         // "-3-5", unlike the yyyy-MM-dd text set elsewhere.
-        String today = t.year + "-" + (t.month + 1) + "-" + t.monthDay;
-        return today;
+        return t.year + "-" + (t.month + 1) + "-" + t.monthDay;
     }
 
     public static String getTodayBefore30() {
