@@ -178,13 +178,13 @@ public class DoubleEditText extends AppCompatEditText {
 
 
     //统计字符串数量
-    private int countStr(String str1, String str2) {
-        if (str1.indexOf(str2) == -1) {
+    private int countStr(String text, String sub) {
+        if (text.indexOf(sub) == -1) {
             return 0;
-        } else if (str1.indexOf(str2) != -1) {
+        } else if (text.indexOf(sub) != -1) {
             tempIndex++;
-            countStr(str1
-                    .substring(str1.indexOf(str2) + str2.length()), str2);
+            countStr(text
+                    .substring(text.indexOf(sub) + sub.length()), sub);
             return tempIndex;
         }
         return 0;
