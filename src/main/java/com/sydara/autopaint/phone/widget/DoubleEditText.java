@@ -20,21 +20,21 @@ public class DoubleEditText extends AppCompatEditText {
     int tempIndex = 0;
     int length = 0;
     //当前语言使用的小数点符号
-    private String currentDecimalStep = null;
+    private String currentDecimalSeparator = null;
 
     public DoubleEditText(Context context) {
         super(context);
-        currentDecimalStep = LanguageLocal.GetCurrentDot();
+        currentDecimalSeparator = LanguageLocal.GetCurrentDot();
     }
 
     public DoubleEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        currentDecimalStep = LanguageLocal.GetCurrentDot();
+        currentDecimalSeparator = LanguageLocal.GetCurrentDot();
     }
 
     public DoubleEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        currentDecimalStep = LanguageLocal.GetCurrentDot();
+        currentDecimalSeparator = LanguageLocal.GetCurrentDot();
     }
 
 
@@ -65,10 +65,10 @@ public class DoubleEditText extends AppCompatEditText {
                 }
 
                 // With "," as the separator a "." is rejected. Otherwise a "," is rejected.
-                if (currentDecimalStep == null) {
-                    currentDecimalStep = LanguageLocal.GetCurrentDot();
+                if (currentDecimalSeparator == null) {
+                    currentDecimalSeparator = LanguageLocal.GetCurrentDot();
                 }
-                if (currentDecimalStep.equals(",")) {
+                if (currentDecimalSeparator.equals(",")) {
                     if (text.toString().indexOf(String.valueOf('.')) != -1) {
                         //过滤非法小数点.
                         String str = text.toString(); // 删除最后一个字符
@@ -172,7 +172,7 @@ public class DoubleEditText extends AppCompatEditText {
      */
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        currentDecimalStep = LanguageLocal.GetCurrentDot();
+        currentDecimalSeparator = LanguageLocal.GetCurrentDot();
         success = true;
     }
 
