@@ -106,7 +106,7 @@ public class MyApplication extends Application {
         // Below API 28 there is no hidden-API warning. Above it, the field is set through
         // reflection so the warning counts as already shown, and any reflection failure is only
         // printed.
-        if (Build.VERSION.SDK_INT < 28)return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)return;
             try {
                 Class clazz = Class.forName("android.app.ActivityThread");
                 Method currentActivityThread = clazz.getDeclaredMethod("currentActivityThread");
