@@ -297,7 +297,7 @@ public class UICommUtility {
 			Iterator<Entry<Integer, String>> it = controlList.entrySet().iterator();
 			while (it.hasNext()) {
 				try{
-					Map.Entry<Integer,String>  pairs = (Map.Entry<Integer,String>)it.next();
+					Map.Entry<Integer,String>  pairs = it.next();
 					String controlMonger = pairs.getValue();
 					
 					if(langList.containsKey(controlMonger)){ 
@@ -387,7 +387,7 @@ public class UICommUtility {
 			Iterator<Entry<Integer, String>> it = componentMonger.entrySet().iterator();
 			while (it.hasNext()) {
 				try{
-					Map.Entry<Integer,String>  pairs = (Map.Entry<Integer,String>)it.next();
+					Map.Entry<Integer,String>  pairs = it.next();
 					String controlMonger = pairs.getValue();
 					
 					if(langList.containsKey(controlMonger)){ 
@@ -431,7 +431,7 @@ public class UICommUtility {
 			Iterator<Entry<Integer, String>> it = controlList.entrySet().iterator();
 			while (it.hasNext()) {
 				try{
-					Map.Entry<Integer,String>  pairs = (Map.Entry<Integer,String>)it.next();
+					Map.Entry<Integer,String>  pairs = it.next();
 					String controlMonger = pairs.getValue();
 					
 					if(langList.containsKey(controlMonger)){ 
