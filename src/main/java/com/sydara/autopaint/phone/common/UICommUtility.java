@@ -298,10 +298,10 @@ public class UICommUtility {
 			while (it.hasNext()) {
 				try{
 					Map.Entry<Integer,String>  pairs = it.next();
-					String controlMonger = pairs.getValue();
+					String translationKey = pairs.getValue();
 					
-					if(langList.containsKey(controlMonger)){ 
-						String controlName = langList.get(controlMonger).TextValue;
+					if(langList.containsKey(translationKey)){ 
+						String controlName = langList.get(translationKey).TextValue;
 						
 						Object control = layout.findViewById(pairs.getKey());
 						
@@ -377,21 +377,21 @@ public class UICommUtility {
 		}
 	}
 
-	public static void LanguageTranslateControls(Dialog dialog, String languageName, Map<Integer, String> componentMonger) {
+	public static void LanguageTranslateControls(Dialog dialog, String languageName, Map<Integer, String> controlList) {
 		
 		try{		
 			//取得匹配的语言对象列表
 			Hashtable<String, LanguageModel> langList = mLanguageTrans.LanguageTranslateControls(
 						LanguageModle.Tint.toString(), languageName);
 			
-			Iterator<Entry<Integer, String>> it = componentMonger.entrySet().iterator();
+			Iterator<Entry<Integer, String>> it = controlList.entrySet().iterator();
 			while (it.hasNext()) {
 				try{
 					Map.Entry<Integer,String>  pairs = it.next();
-					String controlMonger = pairs.getValue();
+					String translationKey = pairs.getValue();
 					
-					if(langList.containsKey(controlMonger)){ 
-						String controlName = langList.get(controlMonger).TextValue;
+					if(langList.containsKey(translationKey)){ 
+						String controlName = langList.get(translationKey).TextValue;
 						
 						Object control = dialog.findViewById(pairs.getKey());
 						
@@ -432,10 +432,10 @@ public class UICommUtility {
 			while (it.hasNext()) {
 				try{
 					Map.Entry<Integer,String>  pairs = it.next();
-					String controlMonger = pairs.getValue();
+					String translationKey = pairs.getValue();
 					
-					if(langList.containsKey(controlMonger)){ 
-						String controlName = langList.get(controlMonger).TextValue;
+					if(langList.containsKey(translationKey)){ 
+						String controlName = langList.get(translationKey).TextValue;
 						
 						Object control = act.findViewById(pairs.getKey());
 						
@@ -499,15 +499,15 @@ public class UICommUtility {
 		return text;
 	}
 
-	public static void LanguageTranslateControls(Activity act, String languageName, int componentId, String componentMonger){
+	public static void LanguageTranslateControls(Activity act, String languageName, int componentId, String translationKey){
 		
 		try{		
 			//取得匹配的语言对象列表
 			Hashtable<String, LanguageModel> langList = mLanguageTrans.LanguageTranslateControls(
 						LanguageModle.Tint.toString(), languageName);
 
-					if(langList.containsKey(componentMonger)){
-						String controlName = langList.get(componentMonger).TextValue;
+					if(langList.containsKey(translationKey)){
+						String controlName = langList.get(translationKey).TextValue;
 						
 						Object control = act.findViewById(componentId);
 
