@@ -301,18 +301,18 @@ public class UICommUtility {
 					String translationKey = pairs.getValue();
 					
 					if(langList.containsKey(translationKey)){ 
-						String controlName = langList.get(translationKey).TextValue;
+						String translatedText = langList.get(translationKey).TextValue;
 						
 						Object control = layout.findViewById(pairs.getKey());
 						
 						if (control instanceof TextView) {
-							((TextView)control).setText(controlName);
+							((TextView)control).setText(translatedText);
 						} else if (control instanceof Button) {
-							((Button)control).setText(controlName);
+							((Button)control).setText(translatedText);
 						} else if (control instanceof CheckBox) {
-							((CheckBox)control).setText(controlName);
+							((CheckBox)control).setText(translatedText);
 						} else if (control instanceof RadioButton) {
-							((RadioButton)control).setText(controlName);
+							((RadioButton)control).setText(translatedText);
 						}				
 					}
 				}catch (Exception e){
@@ -391,18 +391,18 @@ public class UICommUtility {
 					String translationKey = pairs.getValue();
 					
 					if(langList.containsKey(translationKey)){ 
-						String controlName = langList.get(translationKey).TextValue;
+						String translatedText = langList.get(translationKey).TextValue;
 						
 						Object control = dialog.findViewById(pairs.getKey());
 						
 						if (control instanceof TextView) {
-							((TextView)control).setText(controlName);
+							((TextView)control).setText(translatedText);
 						} else if (control instanceof Button) {
-							((Button)control).setText(controlName);
+							((Button)control).setText(translatedText);
 						} else if (control instanceof CheckBox) {
-							((CheckBox)control).setText(controlName);
+							((CheckBox)control).setText(translatedText);
 						} else if (control instanceof RadioButton) {
-							((RadioButton)control).setText(controlName);
+							((RadioButton)control).setText(translatedText);
 						}				
 					}
 				}catch (Exception e){
@@ -435,18 +435,18 @@ public class UICommUtility {
 					String translationKey = pairs.getValue();
 					
 					if(langList.containsKey(translationKey)){ 
-						String controlName = langList.get(translationKey).TextValue;
+						String translatedText = langList.get(translationKey).TextValue;
 						
 						Object control = act.findViewById(pairs.getKey());
 						
 						if (control instanceof TextView) {
-							((TextView)control).setText(controlName);
+							((TextView)control).setText(translatedText);
 						} else if (control instanceof Button) {
-							((Button)control).setText(controlName);
+							((Button)control).setText(translatedText);
 						} else if (control instanceof CheckBox) {
-							((CheckBox)control).setText(controlName);
+							((CheckBox)control).setText(translatedText);
 						} else if (control instanceof RadioButton) {
-							((RadioButton)control).setText(controlName);
+							((RadioButton)control).setText(translatedText);
 						}				
 					}
 				}catch (Exception e){
@@ -507,18 +507,18 @@ public class UICommUtility {
 						LanguageModle.Tint.toString(), languageName);
 
 					if(langList.containsKey(translationKey)){
-						String controlName = langList.get(translationKey).TextValue;
+						String translatedText = langList.get(translationKey).TextValue;
 						
 						Object control = act.findViewById(componentId);
 
                       if (control instanceof TextView) {
-                          ((TextView)control).setText(controlName);
+                          ((TextView)control).setText(translatedText);
                       } else if (control instanceof Button) {
-                          ((Button)control).setText(controlName);
+                          ((Button)control).setText(translatedText);
                       } else if (control instanceof CheckBox) {
-                          ((CheckBox)control).setText(controlName);
+                          ((CheckBox)control).setText(translatedText);
                       } else if (control instanceof RadioButton) {
-                          ((RadioButton)control).setText(controlName);
+                          ((RadioButton)control).setText(translatedText);
                       }
                   }
 		}catch (Exception e){
