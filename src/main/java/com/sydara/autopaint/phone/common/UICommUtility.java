@@ -617,14 +617,14 @@ public class UICommUtility {
 		// Returns "" when external storage is not mounted. An existing directory is returned as
 		// ".../log/". A newly created one is returned through File.getPath, without the trailing
 		// slash.
-		boolean flag = (android.os.Environment.getExternalStorageState()).equals(android.os.Environment.MEDIA_MOUNTED)? true : false;// SDカードのチェック
-		if (flag == true) {
+		boolean sdCardMounted = (android.os.Environment.getExternalStorageState()).equals(android.os.Environment.MEDIA_MOUNTED)? true : false;// SDカードのチェック
+		if (sdCardMounted == true) {
 			sdCardPath = android.os.Environment.getExternalStorageDirectory().getPath();
 			path = sdCardPath + "/log/";
-			File path1 = new File(path);
-			if (path1.exists()==false) {
-				path1.mkdirs();
-				path = path1.getPath();
+			File logDir = new File(path);
+			if (logDir.exists()==false) {
+				logDir.mkdirs();
+				path = logDir.getPath();
 			}
 		}
 		return path;
