@@ -55,8 +55,7 @@ public class DateUtil {
                                         String stringFormat) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(stringFormat);
         // 定义要格式化的日期时间 CurrentDate
-        String da = dateFormat.format(currentDate);
-        return da;
+        return dateFormat.format(currentDate);
     }
 
     public static Date stringToDateSecond(String tempDate) {
@@ -71,8 +70,7 @@ public class DateUtil {
         try {
             if (!TextUtils.isEmpty(tempDate)) {
                 SimpleDateFormat df = new SimpleDateFormat(stringFormat);
-                Date rtnDate = df.parse(tempDate);
-                return rtnDate;
+                return df.parse(tempDate);
             }
         } catch (ParseException e) {
             e.printStackTrace();
