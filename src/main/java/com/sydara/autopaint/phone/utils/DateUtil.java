@@ -257,9 +257,9 @@ public class DateUtil {
         String startTime = getDateFromMillis(startMills);
         String endTime = getDateFromMillis(endMills);
         Log.e("---llm---","overOneDay: 开始日期："+startTime+",结束日期"+endTime);
-        long startSeconds = getSecondsFromDate(startTime,"yyyy-MM-dd");
-        long endSeconds = getSecondsFromDate(endTime,"yyyy-MM-dd");
-        long different = endSeconds - startSeconds;
+        long startDayMillis = getSecondsFromDate(startTime,"yyyy-MM-dd");
+        long endDayMillis = getSecondsFromDate(endTime,"yyyy-MM-dd");
+        long different = endDayMillis - startDayMillis;
         return Math.round(different / (double) (3600 * 24 * 1000)) >= 1;
     }
 
