@@ -333,13 +333,13 @@ public class SystemPhoneUtils {
      * 判断本地图片是否存在
      */
     public static Boolean isLocalImageSExist(Context context) {
-        Boolean languageExist = false;
+        Boolean imagesExist = false;
         List<String> list = new ArrayList<String>();
         File fileDir = context.getDir("userdata", Context.MODE_PRIVATE);
         String pathStr = fileDir.getAbsolutePath() + "/images/replace";
         list = getFilesAllName(pathStr);
         if (list == null)
-            return languageExist;
+            return imagesExist;
         // The count goes down once per matching file. Names are compared without extension, so
         // "logo.png" and "logo.jpg" both count.
         int imagesNum = 3;
@@ -355,11 +355,11 @@ public class SystemPhoneUtils {
             }
 
             if (imagesNum == 0) {
-                languageExist = true;
+                imagesExist = true;
                 break;
             }
         }
-        return languageExist;
+        return imagesExist;
     }
 
 
