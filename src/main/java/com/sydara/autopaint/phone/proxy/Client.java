@@ -36,8 +36,7 @@ public class Client {
 			result = builder.setStr("softIdentity", softIdentity).get().call(BaseProxyData.NameSpace + "ISoftUpdateService/GetSoftWareNewVersion");
 		} catch (Exception e) {
 		}
-		SoftWareInfo info = ConvertFunction.ConvertToSoftWareInfo(result);
-		return info;
+		return ConvertFunction.ConvertToSoftWareInfo(result);
     }
 
     public void GetSoftwareFile(List<String> filePaths)
@@ -79,9 +78,7 @@ public class Client {
                 while (downLength < fileLength)
                 {
                     dateBegin = downLength;
-                    long pLength = packageLength;
-
-                    byte[] data = GetFileData(filePath,downLength, pLength);
+                    byte[] data = GetFileData(filePath,downLength, packageLength);
                     writer.seek(dateBegin);
                     InputStream fis = byteTOInputStream(data);//返回一个输入流
 
@@ -185,7 +182,6 @@ public class Client {
     }
 
     public static InputStream byteTOInputStream(byte[] in)throws Exception{ 
-        ByteArrayInputStream is = new ByteArrayInputStream(in);
-        return is; 
+        return new ByteArrayInputStream(in);
     }
 }
