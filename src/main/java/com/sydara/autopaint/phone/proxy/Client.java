@@ -64,7 +64,7 @@ public class Client {
 
                 long downLength = 0;
 
-                long dateBegin = 0;
+                long writeOffset = 0;
 
                 if (FileInfoReading.FileDirectoryExist(downFilePath) )//如果文件存在
                 {
@@ -77,9 +77,9 @@ public class Client {
                 RandomAccessFile writer = new RandomAccessFile(downFilePath, "rwd");
                 while (downLength < fileLength)
                 {
-                    dateBegin = downLength;
+                    writeOffset = downLength;
                     byte[] data = GetFileData(filePath,downLength, packageLength);
-                    writer.seek(dateBegin);
+                    writer.seek(writeOffset);
                     InputStream fis = byteTOInputStream(data);//返回一个输入流
 
                     byte[] buffer = new byte[data.length];
