@@ -57,7 +57,7 @@ public class JudgeAsyncService extends IntentService {
 		if (intent != null) {
 			String action = intent.getAction();
 			if (ACTION_CHECK_NET_SERVICE.equals(action)) {
-				handersendmessage();
+				checkVersionAndBroadcast();
 			}
 		}
 	}
@@ -68,7 +68,7 @@ public class JudgeAsyncService extends IntentService {
 	/**
 	 * The result broadcast is sent on every run, online or not.
 	 */
-	private void handersendmessage() {
+	private void checkVersionAndBroadcast() {
 		ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(
 		Context.CONNECTIVITY_SERVICE);
 		gprs = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
