@@ -161,14 +161,14 @@ public class JudgeAsyncService extends IntentService {
 
 	private SoftWareInfo getServerVersion() {
 		try {
-			String _client = PrefUtils.getString(mContext,
+			String updateAddress = PrefUtils.getString(mContext,
 					"AppUpgradeAddress", "");
 			// An empty stored address falls back to Constant.softwarePath.
-			_client = ("".equals(_client)) ? Constant.softwarePath
-					: _client;
+			updateAddress = ("".equals(updateAddress)) ? Constant.softwarePath
+					: updateAddress;
 			// get() blocks until the task finishes. That is acceptable here because onHandleIntent
 			// already runs on a worker thread.
-			mVersionInfo = new readJsonTask().execute(_client).get();
+			mVersionInfo = new readJsonTask().execute(updateAddress).get();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
