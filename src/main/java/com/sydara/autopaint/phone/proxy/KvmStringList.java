@@ -17,7 +17,7 @@ public class KvmStringList extends BaseKvmList<String> {
 	/**
 	 * Items use this fixed arrays namespace, not the namespace passed to the constructor.
 	 */
-	String n1 = "http://schemas.microsoft.com/2003/10/Serialization/Arrays";
+	String arraysNamespace = "http://schemas.microsoft.com/2003/10/Serialization/Arrays";
 	public KvmStringList(String namespace,List<String> str){
 		super(namespace, str);
 	}
@@ -25,7 +25,7 @@ public class KvmStringList extends BaseKvmList<String> {
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info)
     {
-        info.namespace = n1;
+        info.namespace = arraysNamespace;
         info.name = "string";
         // STRING_CLASS makes each item serialize as plain text.
         info.type = PropertyInfo.STRING_CLASS;
