@@ -643,30 +643,30 @@ public class PrintPreviewDialog extends Dialog {
 			}
 
 			Gson gson = new Gson();
-			PrintUploadModel detial = new PrintUploadModel();
-			detial.SID =sid;
-			detial.ModeUniqueId=modeUniqueId;
-			detial.UserName=userName;
-			detial.Password=password;
-			detial.Mode=mode;
-			detial.InnerCode=mFormulaLabelAttributes.ColorName;
-			detial.ColorCode=mFormulaLabelAttributes.ColorCode;
-			detial.Manufacture=mFormulaLabelAttributes.OrginAutoFac;
-			detial.Auto=mFormulaLabelAttributes.OrginAuto;
-			detial.Brand=mFormulaLabelAttributes.OrigenBrandName;
-			detial.Product=mFormulaLabelAttributes.OrigenProductName;
-			detial.ColorDescription=mFormulaLabelAttributes.OrginDes;
-			detial.UnitName=mFormulaLabelAttributes.UnitName;
-			detial.FormulaType=formulaType;
-			detial.DispensingAmount=mFormulaLabelAttributes.MixAmount;
-			detial.FormulaLayer=mFormulaLabelAttributes.Layer;
+			PrintUploadModel uploadModel = new PrintUploadModel();
+			uploadModel.SID =sid;
+			uploadModel.ModeUniqueId=modeUniqueId;
+			uploadModel.UserName=userName;
+			uploadModel.Password=password;
+			uploadModel.Mode=mode;
+			uploadModel.InnerCode=mFormulaLabelAttributes.ColorName;
+			uploadModel.ColorCode=mFormulaLabelAttributes.ColorCode;
+			uploadModel.Manufacture=mFormulaLabelAttributes.OrginAutoFac;
+			uploadModel.Auto=mFormulaLabelAttributes.OrginAuto;
+			uploadModel.Brand=mFormulaLabelAttributes.OrigenBrandName;
+			uploadModel.Product=mFormulaLabelAttributes.OrigenProductName;
+			uploadModel.ColorDescription=mFormulaLabelAttributes.OrginDes;
+			uploadModel.UnitName=mFormulaLabelAttributes.UnitName;
+			uploadModel.FormulaType=formulaType;
+			uploadModel.DispensingAmount=mFormulaLabelAttributes.MixAmount;
+			uploadModel.FormulaLayer=mFormulaLabelAttributes.Layer;
 			String date= mFormulaLabelAttributes.MixDate.replace("/", "-");
-			detial.FormulaVersion = date;
-			detial.SaveSource=saveSource;
-			detial.IsCorrectFormula=isCorrectFormula;
+			uploadModel.FormulaVersion = date;
+			uploadModel.SaveSource=saveSource;
+			uploadModel.IsCorrectFormula=isCorrectFormula;
 
-			detial.ColorantList=mFormulaLabelAttributes.ColorantList;
-			json = gson.toJson(detial);
+			uploadModel.ColorantList=mFormulaLabelAttributes.ColorantList;
+			json = gson.toJson(uploadModel);
 
 		} catch (Exception ex) {
 		}
