@@ -139,7 +139,7 @@ public class PrintPreviewDialog extends Dialog {
 
 		initListener();
 
-		hiddleKeyBoard();
+		hideKeyBoard();
 	}
 
 	private static int numPage = 1;
@@ -576,7 +576,7 @@ public class PrintPreviewDialog extends Dialog {
 	}
 
 
-	private void hiddleKeyBoard() {
+	private void hideKeyBoard() {
 		InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 		View view = getCurrentFocus();
 		if (view != null) {
