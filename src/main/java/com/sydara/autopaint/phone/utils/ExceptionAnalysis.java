@@ -197,8 +197,7 @@ public class ExceptionAnalysis {
         try {
 
             UICommUtility.WriteLog(context, ErrorCode, errorconten, CategoryLog.Info);
-            final String languageTint = languageModle;
-            String content = TranslateValidationLanguage(context, errorconten, languageTint);
+            String content = TranslateValidationLanguage(context, errorconten, languageModle);
 
             final ExceptionPopupWindow menuWindow = new ExceptionPopupWindow(context, content, 0);
             // Touches outside the content's visible bounds are consumed here and go no further.
@@ -302,8 +301,7 @@ public class ExceptionAnalysis {
         try {
 
             UICommUtility.WriteLog(context, "ShowNoticeException", errorconten, CategoryLog.Info);
-            final String languageTint = languageModle;
-            String content = "★" + TranslateValidationLanguage(context, errorconten, languageTint).replace("{0}","");
+            String content = "★" + TranslateValidationLanguage(context, errorconten, languageModle).replace("{0}","");
 
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -338,8 +336,7 @@ public class ExceptionAnalysis {
         try {
 
             UICommUtility.WriteLog(context, "ShowNoticeException", errorconten, CategoryLog.Info);
-            final String languageTint = languageModle;
-            String content = "★" + TranslateValidationLanguage(context, errorconten, languageTint).replace("{0}","");
+            String content = "★" + TranslateValidationLanguage(context, errorconten, languageModle).replace("{0}","");
 
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
