@@ -22,8 +22,8 @@ import static standin.formula.FormulaServer.ok;
 import static standin.formula.FormulaServer.round;
 
 /**
- * Custom formulas: the add and save-as-custom screens (Custom/*, CustomFormula/GetStandardCode,
- * jobs J38 to J40) and the comment on a formula (Detail/AddComment, J49).
+ * Custom formulas: the add and save-as-custom screens (Custom/*, CustomFormula/GetStandardCode)
+ * and the comment on a formula (Detail/AddComment).
  * <p>
  * The three screens start from an init in the shape of AddNewCustomFormulaInitBean: an empty
  * formula in the user's default brand (AddCustomInit), an OEM formula (OemSaveCustomInit) or the

@@ -24,7 +24,7 @@ import static standin.formula.FormulaServer.round;
 /**
  * Customers, colorant prices and formula makers (DataManager/*), the formula application
  * (FormulaSearch/ApplyFormulaInit, ApplyFormula) and the personalisation of the home menu and the
- * search form (Home/SetDefaultMenu, FormulaSearch/SetDefaultSearch): jobs J41 to J45. Customers,
+ * search form (Home/SetDefaultMenu, FormulaSearch/SetDefaultSearch). Customers,
  * makers, prices and applications are kept per shop; the menu and the search form per user, where
  * Home/GetDefaultMenu reads the menu back.
  * <p>
@@ -59,7 +59,7 @@ class DataManagerApi {
     static void register(FormulaServer server) {
         Store store = server.store();
 
-        // ------------------------------------------------------------------ J41 apply for a formula
+        // ------------------------------------------------------------------ apply for a formula
 
         // Top-level fields, no Data: the user's brands, and the products of the first one.
         server.onUser("FormulaSearch/ApplyFormulaInit", (req, user) -> {
@@ -112,7 +112,7 @@ class DataManagerApi {
             return ok(application.Id);
         });
 
-        // ------------------------------------------------------------------ J42 customers
+        // ------------------------------------------------------------------ customers
 
         server.onUser("DataManager/CustomerQuery", (req, user) -> {
             List<Store.Customer> customers = Store.all(store.customers, c -> c.ShopId == user.ShopId);
@@ -141,7 +141,7 @@ class DataManagerApi {
             return ok(customerId);
         });
 
-        // ------------------------------------------------------------------ J44 formula makers
+        // ------------------------------------------------------------------ formula makers
 
         server.onUser("DataManager/MakerQuery", (req, user) -> {
             List<Store.FormulaMaker> makers = Store.all(store.formulaMakers, m -> m.ShopId == user.ShopId);
@@ -167,7 +167,7 @@ class DataManagerApi {
             return ok(makerId);
         });
 
-        // ------------------------------------------------------------------ J43 colorant prices
+        // ------------------------------------------------------------------ colorant prices
 
         // BrandId is the user's default brand, else the first of the user's brands.
         server.onUser("DataManager/PriceInit", (req, user) -> {
@@ -263,7 +263,7 @@ class DataManagerApi {
             return ok();
         });
 
-        // ------------------------------------------------------------------ J45 personalise
+        // ------------------------------------------------------------------ personalise
 
         // SearchConfigurationJson: the grid as a JSON array of {Code, IsShow, Sequence}.
         server.onUser("Home/SetDefaultMenu", (req, user) -> {

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Messages, my comments and my colour-matching tasks (jobs J24 to J26): Message/*,
+ * Messages, my comments and my colour-matching tasks: Message/*,
  * Detail/GetMyComments, Detail/DeleteComment, OemSearch/ColorMatchQuery, OemSearch/UpdateJob.
  * Each answers from the requesting user's own messages, comments and tasks in the store.
  */

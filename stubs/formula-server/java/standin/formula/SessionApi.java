@@ -16,7 +16,7 @@ import static standin.formula.FormulaServer.refused;
 
 /**
  * Launch, login, registration, verification codes, password reset and change, binding a mobile
- * number or an e-mail address (jobs J1 to J10). The app has no log-out call: it only returns to
+ * number or an e-mail address. The app has no log-out call: it only returns to
  * the login screen.
  * <p>
  * Error codes are keys the app looks up in its translations (LanguageTranslateInfo), taken from

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Standard and shop settings, the first-use brand guide and the hot search words of the settings
- * search (jobs J33, J34, J46, J48): Settings/* but the password and bind calls (SessionApi),
+ * search: Settings/* but the password and bind calls (SessionApi),
  * Setting/*. The help page (Detail/GetHelpUrl) is HomeApi's.
  * <p>
  * A user's choices are kept in its {@link Store.Settings} (brand, product and source by name, as
