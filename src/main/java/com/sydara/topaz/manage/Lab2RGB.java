@@ -140,26 +140,26 @@ public class Lab2RGB {
     }
 
     /**
-     * Returns "" if any channel is outside 0..255. Example: red 171 gives a1=11 and a2=10, so
+     * Returns "" if any channel is outside 0..255. Example: red 171 gives redLow=11 and redHigh=10, so
      * "AB".
      */
     public static String toHex(int red, int green, int blue) {
         String html_bcolor = "";
-        int a1, a2, s3, s4, j1, j2;
+        int redLow, redHigh, greenLow, greenHigh, blueLow, blueHigh;
         if (((red >= 0) && (red < 256)) && ((green >= 0) && (green < 256))
                 && ((blue >= 0) && (blue < 256))) {
-            a1 = red % 16;
-            a2 = (red - a1) / 16;
-            s3 = green % 16;
-            s4 = (green - s3) / 16;
-            j1 = blue % 16;
-            j2 = (blue - j1) / 16;
-            html_bcolor = "#" + hexDigits.substring(a2, a2 + 1)
-                    + hexDigits.substring(a1, a1 + 1)
-                    + hexDigits.substring(s4, s4 + 1)
-                    + hexDigits.substring(s3, s3 + 1)
-                    + hexDigits.substring(j2, j2 + 1)
-                    + hexDigits.substring(j1, j1 + 1);
+            redLow = red % 16;
+            redHigh = (red - redLow) / 16;
+            greenLow = green % 16;
+            greenHigh = (green - greenLow) / 16;
+            blueLow = blue % 16;
+            blueHigh = (blue - blueLow) / 16;
+            html_bcolor = "#" + hexDigits.substring(redHigh, redHigh + 1)
+                    + hexDigits.substring(redLow, redLow + 1)
+                    + hexDigits.substring(greenHigh, greenHigh + 1)
+                    + hexDigits.substring(greenLow, greenLow + 1)
+                    + hexDigits.substring(blueHigh, blueHigh + 1)
+                    + hexDigits.substring(blueLow, blueLow + 1);
         }
         return html_bcolor;
     }
