@@ -2,7 +2,7 @@ package com.sydara.autopaint.common;
 
 public class Lab2RGB
 {
-	private static String s = "0123456789ABCDEF";
+	private static String hexDigits = "0123456789ABCDEF";
 
 	public static double[] Lab2XYZ(double[] lab)
 	{
@@ -74,7 +74,7 @@ public class Lab2RGB
 		int b1 = b % 16;
 		int b0 = (b - b1) / 16;
 
-		return_value = "#" + Lab2RGB.s.substring(r0, r0 + 1) + Lab2RGB.s.substring(r1, r1 + 1) + Lab2RGB.s.substring(g0, g0 + 1) + Lab2RGB.s.substring(g1, g1 + 1) + Lab2RGB.s.substring(b0, b0 + 1) + Lab2RGB.s.substring(b1, b1 + 1);
+		return_value = "#" + Lab2RGB.hexDigits.substring(r0, r0 + 1) + Lab2RGB.hexDigits.substring(r1, r1 + 1) + Lab2RGB.hexDigits.substring(g0, g0 + 1) + Lab2RGB.hexDigits.substring(g1, g1 + 1) + Lab2RGB.hexDigits.substring(b0, b0 + 1) + Lab2RGB.hexDigits.substring(b1, b1 + 1);
 		return return_value;
 	}
 
