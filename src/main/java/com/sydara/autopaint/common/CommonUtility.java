@@ -544,8 +544,7 @@ public class CommonUtility {
 	public static String CreateBatchNumber() {
 		// Calls within the same second return equal strings.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssms");
-		String str = sdf.format(new Date());
-		return str;
+		return sdf.format(new Date());
 	}
 
 	/** 将int的rgb转化成0xRGB
