@@ -582,13 +582,13 @@ public class CommonUtility {
 		StringBuffer sb = new StringBuffer();
 		// Pads on the left up to length. Longer strings keep only their rightmost length
 		// characters: ('0',5,"42") gives "00042", and ('0',3,"12345") gives "345".
-		int upstr = length - str.length();
-		if(upstr>0){
-			for(int i=0;i<upstr;i++)
+		int padCount = length - str.length();
+		if(padCount>0){
+			for(int i=0;i<padCount;i++)
 				sb.append(prefix);
 			sb.append(str);
 		}else{
-			sb.append(str.substring(-upstr));
+			sb.append(str.substring(-padCount));
 		}
 		return sb.toString();
 	}
