@@ -27,8 +27,7 @@ import org.dom4j.Element;
 public class ModelHelper {
 	
 	public static String GenerateNewId(CustomerFormula entity) {
-		String str = "";
-		return CommonUtility.ToMd5(str, true);
+		return CommonUtility.ToMd5("", true);
 	}
 
 	/**
