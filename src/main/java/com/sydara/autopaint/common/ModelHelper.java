@@ -227,25 +227,25 @@ public class ModelHelper {
 		if (objList != null) {
 			for (int i = 0; i < objList.size(); i++) {
 				if (objList.get(i) instanceof Brand) {
-					result.add(ModelHelper.ExportMessage((Brand) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof Product) {
-					result.add(ModelHelper.ExportMessage((Product) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof BrandProduct) {
-					result.add(ModelHelper.ExportMessage((BrandProduct) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof Auto) {
-					result.add(ModelHelper.ExportMessage((Auto) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof ColorGroup) {
-					result.add(ModelHelper.ExportMessage((ColorGroup) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof ColorType) {
-					result.add(ModelHelper.ExportMessage((ColorType) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof OwnStandardColor) {
-					result.add(ModelHelper.ExportMessage((OwnStandardColor) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof OwnColor) {
 					// This sets Platform on the object inside param.objectsList itself, so the
@@ -257,19 +257,19 @@ public class ModelHelper {
 					result.add(ModelHelper.ExportMessage(temp));
 				}
 				if (objList.get(i) instanceof OwnFormula) {
-					result.add(ModelHelper.ExportMessage((OwnFormula) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof Colorants) {
-					result.add(ModelHelper.ExportMessage((Colorants) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof Customer) {
-					result.add(ModelHelper.ExportMessage((Customer) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof FormulaMaker) {
-					result.add(ModelHelper.ExportMessage((FormulaMaker) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 				if (objList.get(i) instanceof ColorFormulaColorants) {
-					result.add(ModelHelper.ExportMessage((ColorFormulaColorants) objList.get(i)));
+					result.add(ModelHelper.ExportMessage(objList.get(i)));
 				}
 			}
 		}
