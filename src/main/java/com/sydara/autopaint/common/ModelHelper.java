@@ -189,19 +189,19 @@ public class ModelHelper {
 	 * Each field becomes a child element named after the Java field, in the configured order. Null
 	 * values and fields that cannot be read give empty text.
 	 */
-	private static <T> Element ConvertToXEle(String name, T b, Field[] list) {
+	private static <T> Element ConvertToXEle(String name, T entity, Field[] fieldlist) {
 		Element root = DocumentHelper.createElement(name);
-		for (Field r : list) {
+		for (Field field : fieldlist) {
 			Object obj = null;
 			try {
-				obj = r.get(b);
+				obj = field.get(entity);
 			} catch (Exception e) {
 			}
 			String value;
 			if (obj != null) {
 				// The declared field type picks the format, not the value's runtime class: a Date
 				// held in an Object field goes through String.valueOf.
-				String fieldclass = r.getType().getName();
+				String fieldclass = field.getType().getName();
 				if (fieldclass.equals(double.class.getName()) || fieldclass.equals(Double.class.getName())) {
 					value = LanguageLocal.ConvertDoubleToStringWithEn(Double.class.cast(obj));
 				} else if (fieldclass.equals(java.util.Date.class.getName())) {
@@ -212,7 +212,7 @@ public class ModelHelper {
 			} else {
 				value = "";
 			}
-			root.addElement(r.getName()).addText(value);
+			root.addElement(field.getName()).addText(value);
 		}
 		return root;
 	}
