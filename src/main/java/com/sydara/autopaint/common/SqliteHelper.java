@@ -35,8 +35,7 @@ public class SqliteHelper {
     {
         String mDataBasePath = Environment.getExternalStorageDirectory()
                 .getAbsolutePath()+"/data/SANTINTMAIN.DB";
-        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(mDataBasePath, null,SQLiteDatabase.OPEN_READWRITE);
-        return sqLiteDatabase;
+        return SQLiteDatabase.openDatabase(mDataBasePath, null,SQLiteDatabase.OPEN_READWRITE);
     }
 
     /*
