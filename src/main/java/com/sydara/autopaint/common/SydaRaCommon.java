@@ -38,8 +38,7 @@ public class SydaRaCommon {
     	
     }
 	public static String GUID(){
-		String newId = UUID.randomUUID().toString().replaceAll("-", "");
-		return newId;
+		return UUID.randomUUID().toString().replaceAll("-", "");
 	}
 	
 	/**
@@ -307,13 +306,11 @@ public class SydaRaCommon {
      * nearest whole number: 3 dip at density 1.5 is 4.5 and gives 5.
      */
     public static int DipToPx(float dip){
-		int angle = (int) (dip * UIContext.getResources().getDisplayMetrics().density + 0.5f);  
-		return angle;
+		return (int) (dip * UIContext.getResources().getDisplayMetrics().density + 0.5f);  
 	}
 	
 	public static int PxToDip(float px){
-		int angle = (int) (px / UIContext.getResources().getDisplayMetrics().density + 0.5f);  
-		return angle;
+		return (int) (px / UIContext.getResources().getDisplayMetrics().density + 0.5f);  
 	}
 	
 }
