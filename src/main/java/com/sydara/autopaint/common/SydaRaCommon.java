@@ -22,7 +22,7 @@ public class SydaRaCommon {
      * A null or empty array gives "". Null elements appear as "null", so Join("-", "a", 1, null)
      * gives "a-1-null".
      */
-    public static String Join(String regex,Object... objects)
+    public static String Join(String separator,Object... objects)
     {
     	StringBuilder sb = new StringBuilder();
     	if(objects != null && objects.length != 0)
@@ -30,7 +30,7 @@ public class SydaRaCommon {
     		int index = objects.length - 1;
     		for (int i = 0; i < index; i++) {
     			sb.append(objects[i]);
-    			sb.append(regex);
+    			sb.append(separator);
 			}
     		sb.append(objects[index]);
     	}
@@ -52,7 +52,7 @@ public class SydaRaCommon {
 		return colorCode;
 	}
 	
-	public static String stringJoin(String regex,String... objects)
+	public static String stringJoin(String separator,String... objects)
     {
    	 StringBuilder sb = new StringBuilder();
    	 if(objects != null && objects.length != 0)
@@ -60,7 +60,7 @@ public class SydaRaCommon {
    		 int index = objects.length - 1;
    		 for (int i = 0; i < index; i++) {
    			 sb.append(objects[i]);
-   			 sb.append(regex);
+   			 sb.append(separator);
 			}
    		 sb.append(objects[index]);
    	 }
@@ -68,7 +68,7 @@ public class SydaRaCommon {
    	
    }
 	
-	public static String intJoin(String regex,int... objects)
+	public static String intJoin(String separator,int... objects)
     {
    	 StringBuilder sb = new StringBuilder();
    	 if(objects != null && objects.length != 0)
@@ -76,7 +76,7 @@ public class SydaRaCommon {
    		 int index = objects.length - 1;
    		 for (int i = 0; i < index; i++) {
    			 sb.append(objects[i]);
-   			 sb.append(regex);
+   			 sb.append(separator);
 			}
    		 sb.append(objects[index]);
    	 }
