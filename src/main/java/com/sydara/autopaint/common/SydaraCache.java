@@ -27,7 +27,7 @@ public final class SydaraCache<T> {
      * result. On a miss the callback's own object is returned, not the stored copy.
      */
     public static <T> T GetAndSetCache(String key, ListFunction<T> callBack) throws Exception{
-        Object list = (T) SydaraCache.<T>Get(key);
+        Object list = SydaraCache.<T>Get(key);
         if (list == null) {
             list = callBack.apply();
             Add(key, list);
@@ -67,7 +67,7 @@ public final class SydaraCache<T> {
             if (_cache != null && List.class.isInstance(_cache.get(key)) && predicate != null) {
                 for (T obj : (List<T>)_cache.get(key)) {
                     if (predicate.evaluate(obj)) {
-                        newList.add((T) CommonUtility.DeepClone(obj));
+                        newList.add(CommonUtility.DeepClone(obj));
                     }
                 }
             }
@@ -98,14 +98,14 @@ public final class SydaraCache<T> {
                 {
                     List<T> newList = new ArrayList<T>();
                     for (T item : (List<T>)_cache.get(key)) {
-                        newList.add((T) CommonUtility.DeepClone(item));
+                        newList.add(CommonUtility.DeepClone(item));
                     }
                     obj = (T) newList;
                 }
                 else {
                     obj = ((T) _cache.get(key));
                 }
-                obj = (T) CommonUtility.DeepClone(obj);
+                obj = CommonUtility.DeepClone(obj);
             }
         }
         catch (Exception exception) {
