@@ -23,8 +23,7 @@ public final class UnitConvert {
         double unitRatio = unit.getUnitRatio();
         double density_temp = ((unit.getUnitType() == 0) ? 1.0 : density);
         double amount_unit = (baseAmount * density_temp) / unitRatio;
-        double d = DecimalFormat(amount_unit, unit.getUnitPrecision());
-        return d;
+        return DecimalFormat(amount_unit, unit.getUnitPrecision());
     }
 
     /**
@@ -39,8 +38,7 @@ public final class UnitConvert {
         double unitRatio = unit.getUnitRatio();
         double density_temp = ((unit.getUnitType() == 0) ? 1.0 : density);
         double amount_Base = (origin * unitRatio) / density_temp;
-        double d = DecimalFormat(amount_Base, unit.getUnitPrecision());
-        return d;
+        return DecimalFormat(amount_Base, unit.getUnitPrecision());
     }
 
     public static double AmountBaseToUnitNoRound(double baseAmount, Unit unit, double density) {
