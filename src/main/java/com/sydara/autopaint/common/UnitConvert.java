@@ -67,7 +67,7 @@ public final class UnitConvert {
         int inputUnitType = inputUnit.getUnitType();
         double targetUnitRatio = targetUnit.getUnitRatio();
         int targetUnitType = targetUnit.getUnitType();
-        int targetUnitFloat = targetUnit.getUnitPrecision();
+        int targetUnitPrecision = targetUnit.getUnitPrecision();
         double amount = 0.0;
         // With equal types density cancels out. Otherwise input type 1 divides by density and
         // target type 1 multiplies by it. Example: 2 at ratio 500 (type 0) to ratio 1 (type 1)
@@ -75,7 +75,7 @@ public final class UnitConvert {
         if (inputUnitType == targetUnitType)
         {
             amount = (origin * inputUnitRatio) / targetUnitRatio;
-            return DecimalFormat(amount, targetUnitFloat);
+            return DecimalFormat(amount, targetUnitPrecision);
         }
         else
         {
@@ -92,7 +92,7 @@ public final class UnitConvert {
             {
                 amount = amount / targetUnitRatio;
             }
-            return DecimalFormat(amount, targetUnitFloat);
+            return DecimalFormat(amount, targetUnitPrecision);
         }
     }
 
