@@ -136,28 +136,28 @@ public class DataRestore {
             file.mkdir();
         }
 
-        File sourceFile = null;
         File destFile = null;
+        File sourceFile = null;
 
         // 恢复数据库
-        sourceFile = new File(file, "SANTINTSTANDARD.DB");
-        destFile = new File(dbfile, "SANTINTSTANDARD.DB");
-        if (sourceFile.exists() && destFile.exists()) {
-            FileIO.deletefiles(sourceFile);
+        destFile = new File(file, "SANTINTSTANDARD.DB");
+        sourceFile = new File(dbfile, "SANTINTSTANDARD.DB");
+        if (destFile.exists() && sourceFile.exists()) {
+            FileIO.deletefiles(destFile);
         }
-        FileIO.copyfile(destFile, sourceFile);
+        FileIO.copyfile(sourceFile, destFile);
 
-        sourceFile = new File(file, "SANTINTMAIN.DB");
-        destFile = new File(dbfile, "SANTINTMAIN.DB");
-        FileIO.copyfile(destFile, sourceFile);
+        destFile = new File(file, "SANTINTMAIN.DB");
+        sourceFile = new File(dbfile, "SANTINTMAIN.DB");
+        FileIO.copyfile(sourceFile, destFile);
         // 恢复用户数据库
-        sourceFile = new File(file, "SANTINTCUSTOMER.DB");
-        destFile = new File(dbfile, "SANTINTCUSTOMER.DB");
-        FileIO.copyfile(destFile, sourceFile);
+        destFile = new File(file, "SANTINTCUSTOMER.DB");
+        sourceFile = new File(dbfile, "SANTINTCUSTOMER.DB");
+        FileIO.copyfile(sourceFile, destFile);
 
-        sourceFile = new File(file, "SANTINTCUSTOMER.DB");
-        destFile = new File(dbfile, "SANTINTCUSTOMER.DB");
-        FileIO.copyfile(destFile, sourceFile);
+        destFile = new File(file, "SANTINTCUSTOMER.DB");
+        sourceFile = new File(dbfile, "SANTINTCUSTOMER.DB");
+        FileIO.copyfile(sourceFile, destFile);
 
         if (isFactorySetting) {
             if (RestoreDatabaseCompleted != null) {
@@ -188,16 +188,16 @@ public class DataRestore {
             file.mkdir();
         }
 
-        File sourceFile = null;
         File destFile = null;
+        File sourceFile = null;
 
         // 恢复数据库
-        sourceFile = new File(file, "SANTINTSTANDARD.DB");
-        destFile = new File(dbfile, "SANTINTSTANDARD.DB");
-        if (sourceFile.exists() && destFile.exists()) {
-            FileIO.deletefiles(sourceFile);
+        destFile = new File(file, "SANTINTSTANDARD.DB");
+        sourceFile = new File(dbfile, "SANTINTSTANDARD.DB");
+        if (destFile.exists() && sourceFile.exists()) {
+            FileIO.deletefiles(destFile);
         }
-        FileIO.copyfile(destFile, sourceFile);
+        FileIO.copyfile(sourceFile, destFile);
 
         if (isCompleted) {
             if (RestoreDatabaseCompleted != null) {
