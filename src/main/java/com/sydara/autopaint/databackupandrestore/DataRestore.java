@@ -174,11 +174,11 @@ public class DataRestore {
     // </summary>
     // <param name="userdatadir"></param>
     public void RestoreStantDatabase(File userdatadir, boolean isCompleted) throws IOException {
-        File Afile = new File(context.getDir("temp", Context.MODE_PRIVATE), "USERDATA.CRS");
-        FileIO.copyfile(context, Afile);
+        File factoryPackageFile = new File(context.getDir("temp", Context.MODE_PRIVATE), "USERDATA.CRS");
+        FileIO.copyfile(context, factoryPackageFile);
 
         File userdata = context.getDir("userdata", Context.MODE_PRIVATE);
-        CompressDecompressHelper.DeCompressZipFile(Afile, userdata.getAbsolutePath());
+        CompressDecompressHelper.DeCompressZipFile(factoryPackageFile, userdata.getAbsolutePath());
         File dbfile = new File(userdata, "data");
 
         // 创建数据库目录
