@@ -98,20 +98,20 @@ public class Logger {
         // A null ClassName or ModelName throws here; the calling Write catches it and drops the
         // whole entry.
         String ClassNameInfo=ClassName.toString();
-        String nextSoft=Thread.currentThread().getStackTrace().length>5 ? Thread.currentThread().getStackTrace()[5].toString() : "";
+        String callerFrame=Thread.currentThread().getStackTrace().length>5 ? Thread.currentThread().getStackTrace()[5].toString() : "";
         sb.append("ModelName:"+ModelName.toString()+spliteStr);
         sb.append("ClassName:"+ClassNameInfo+spliteStr);
-        sb.append("FunctionName:"+nextSoft+spliteStr);
+        sb.append("FunctionName:"+callerFrame+spliteStr);
         sb.append("Message:"+ErrorMessage+spliteStr);
         return sb.toString();
     }
     private static String GetSoftWareBaseInfo(String ErrorMessage,String ErrorCode){
         StringBuilder sb=new StringBuilder();
         String ClassNameInfo=ClassName.toString();
-        String nextSoft=Thread.currentThread().getStackTrace().length>5 ? Thread.currentThread().getStackTrace()[5].toString() : "";
+        String callerFrame=Thread.currentThread().getStackTrace().length>5 ? Thread.currentThread().getStackTrace()[5].toString() : "";
         sb.append("ModelName:"+ModelName.toString()+spliteStr);
         sb.append("ClassName:"+ClassNameInfo+spliteStr);
-        sb.append("FunctionName:"+nextSoft+spliteStr);
+        sb.append("FunctionName:"+callerFrame+spliteStr);
         sb.append("Message:"+ErrorMessage+spliteStr);
         sb.append("ErrorCode:"+ErrorCode+spliteStr);
         return sb.toString();
