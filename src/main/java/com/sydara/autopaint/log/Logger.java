@@ -305,7 +305,7 @@ public class Logger {
      * The name must match exactly. Returns null when no match is found, so call this only after
      * isExistLog returned true.
      */
-    private  static File  getLogFile(String error_file){
+    private  static File  getLogFile(String logName){
 
         File file = new File(logPath);
         if (!file.isDirectory()) {
@@ -317,7 +317,7 @@ public class Logger {
         if (childFileList != null) {
 
             for (int i = 0; i < childFileList.length; i++) {
-                if (childFileList[i].getName().equals(error_file)) {
+                if (childFileList[i].getName().equals(logName)) {
                     return   childFileList[i];
                 }
             }
@@ -329,7 +329,7 @@ public class Logger {
      * Performs the same directory repair as getLogFile, so either of the two may be the first call
      * to create logPath.
      */
-    private static boolean isExistLog(String error_file){
+    private static boolean isExistLog(String logName){
 
         File file = new File(logPath);
         if (!file.isDirectory()) {
@@ -341,7 +341,7 @@ public class Logger {
             if (childFileList != null) {
 
                 for (int i = 0; i < childFileList.length; i++) {
-                    if (childFileList[i].getName().equals(error_file)) {
+                    if (childFileList[i].getName().equals(logName)) {
                         return true;
                     }
                 }
