@@ -81,8 +81,8 @@ public class LabelWriter {
             Element labelItemElement = DocumentHelper.createElement(Utility.LabelItemName);
             Iterator<String> it = labelDic.keySet().iterator();
             while(it.hasNext()){
-                String obj = it.next();
-                labelItemElement.addAttribute(obj, labelDic.get(obj));
+                String attributeName = it.next();
+                labelItemElement.addAttribute(attributeName, labelDic.get(attributeName));
             }
 
             rootElement.add(labelItemElement);
