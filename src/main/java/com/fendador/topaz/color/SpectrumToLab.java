@@ -109,7 +109,7 @@ public class SpectrumToLab {
     	{
         	double[] pOut=new double[3];
             pOut[0] = pF[0];
-            pOut[1] = (double)Math.sqrt(pF[1]*pF[1] + pF[2]*pF[2]);
+            pOut[1] = Math.sqrt(pF[1]*pF[1] + pF[2]*pF[2]);
 
             // atan covers only -90 to 90 degrees, so the signs fix the quadrant. Example: a = -1,
             // b = 1 gives -45 + 180 = 135. With a near zero, hue is 90 or 270 by the sign of b,
@@ -125,7 +125,7 @@ public class SpectrumToLab {
             }
             else
             {
-                pOut[2] = (double)(Math.atan( pF[2]/pF[1] ) * 180.0 / Math.PI);
+                pOut[2] = Math.atan( pF[2]/pF[1] ) * 180.0 / Math.PI;
                 if(pF[1]<-0.0000001)
                     pOut[2] += 180.0;
                 else if(pF[1]>0.0000001 && pF[2]<-0.0000001)
