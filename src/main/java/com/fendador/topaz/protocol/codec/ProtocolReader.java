@@ -154,7 +154,7 @@ public class ProtocolReader {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, readShort());
         // Wire months run 1 to 12, while Calendar months start at 0.
-        calendar.set(Calendar.MONTH, (int) readByte() - 1);
+        calendar.set(Calendar.MONTH, readByte() - 1);
         calendar.set(Calendar.DAY_OF_MONTH, readByte());
         calendar.set(Calendar.HOUR_OF_DAY, readByte());
         calendar.set(Calendar.MINUTE, readByte());
