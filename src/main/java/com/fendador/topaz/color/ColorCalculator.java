@@ -1,5 +1,6 @@
 package com.fendador.topaz.color;
 
+import com.fendador.topaz.TopazErrorCode;
 import com.fendador.topaz.measure.Measurement2;
 import com.fendador.topaz.measure.SpectralTable;
 import com.fendador.topaz.model.LegacyMode;
@@ -222,7 +223,7 @@ public class ColorCalculator {
 					}else{
 						// Any other set of present angles, such as four of the five names, is
 						// rejected.
-						throw new  TopazException(8208);
+						throw new  TopazException(TopazErrorCode.UNKNOWN_DEVICE_TYPE_FOR_LEGACY_CORRECTION);
 					}
 			}else{
 				// With all five present, r45as15, r45as25 and r45as45 are re-interpolated. r45as75

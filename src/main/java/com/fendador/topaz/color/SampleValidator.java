@@ -1,5 +1,6 @@
 package com.fendador.topaz.color;
 
+import com.fendador.topaz.TopazErrorCode;
 import com.fendador.topaz.protocol.TopazException;
 import com.fendador.topaz.measure.Measurement2;
 
@@ -44,7 +45,7 @@ public class SampleValidator {
                 || !channelNames.contains("r45as45")
                 || !channelNames.contains("r45as75")
                 || !channelNames.contains("r45as110")) {
-            throw new TopazException(8205);
+            throw new TopazException(TopazErrorCode.UNEXPECTED_ANGLES_IDENTIFIERS);
         }
 
         this.channelNames = channelNames;

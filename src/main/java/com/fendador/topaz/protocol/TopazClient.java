@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fendador.topaz.Topaz;
 import com.fendador.topaz.TopazError;
+import com.fendador.topaz.TopazErrorCode;
 import com.fendador.topaz.TopazResponse;
 import com.fendador.topaz.protocol.connection.ConnectionManager;
 import com.fendador.topaz.protocol.connection.Timing;
@@ -74,7 +75,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -98,7 +99,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -131,7 +132,7 @@ public class TopazClient extends Topaz {
 			discovery.start();
 		} catch (Throwable e) {
 			// Discovery errors are reported through the callback as 8202 rather than thrown.
-			deviceDiscoveryCallback.onError(new TopazErrorImpl(8202, e));
+			deviceDiscoveryCallback.onError(new TopazErrorImpl(TopazErrorCode.UNKNOWN_ERROR, e));
 		}
 	}
 
@@ -149,7 +150,7 @@ public class TopazClient extends Topaz {
 		try {
 			// Longer identifiers fail with 8240 before anything is sent.
 			if (identifier.length() > 20) {
-				return TopazResponseImpl.failure(8240, "Identifier should have maximum 20 characters");
+				return TopazResponseImpl.failure(TopazErrorCode.INVALID_JOB_IDENTIFIER_LENGTH, "Identifier should have maximum 20 characters");
 			}
 
 			TopazResponse<Void> response = ensureDeviceData();
@@ -169,7 +170,7 @@ public class TopazClient extends Topaz {
 			// A job without data fails with 8204. The date and measurements are not read in that
 			// case.
 			if (!job.hasDataAvailable()) {
-				return TopazResponseImpl.failure(8204);
+				return TopazResponseImpl.failure(TopazErrorCode.JOB_DATA_NOT_AVAILABLE);
 			}
 			
 			// Date and measurements must be read in this order to follow the reply layout.
@@ -187,7 +188,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -260,7 +261,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -274,7 +275,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -340,7 +341,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -355,7 +356,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -370,7 +371,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -385,7 +386,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -424,7 +425,7 @@ public class TopazClient extends Topaz {
 			return TopazResponseImpl.success(result);
 			
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -444,7 +445,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -472,7 +473,7 @@ public class TopazClient extends Topaz {
 	private void sendPacket(int timeout) throws TopazException {
 		// Sending without a connection fails with 8193.
 		if (!this.connection.isConnected()) {
-			throw new TopazException(8193);
+			throw new TopazException(TopazErrorCode.NOT_CONNECTED);
 		}
 		this.connection.send(this.commandWriter.toBytes(), timeout);
 		// Stores the raw reply packet for verifyResponse to parse. Every command overwrites it, so
@@ -508,9 +509,9 @@ public class TopazClient extends Topaz {
 		// A reply to a different command fails with 8194. Any status other than 13057 is thrown
 		// with the device's own status as the error code.
 		if (command != expectedCommand) {
-			throw new TopazException(8194);
+			throw new TopazException(TopazErrorCode.WRONG_RESPONSE);
 		}
-		if (code != 13057) {
+		if (code != TopazErrorCode.OK) {
 			throw new TopazException(code);
 		}
 	}
@@ -525,7 +526,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -538,7 +539,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -594,7 +595,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -610,7 +611,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -624,7 +625,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -678,7 +679,7 @@ public class TopazClient extends Topaz {
 
 			return TopazResponseImpl.success(builder.toString());
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -691,7 +692,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -705,7 +706,7 @@ public class TopazClient extends Topaz {
 				verifyResponse(30576);
 			} catch (TopazException e) {
 				// On this status, count the jobs from the job list instead
-				if (e.getCode() == 13058) {
+				if (e.getCode() == TopazErrorCode.UNKNOWN_CMD) {
 					TopazResponse<List<Job>> jobs = readJobs();
 					if ( jobs.isSuccess() ) {
 						return TopazResponseImpl.success(new MaxJobsInfo(jobs.getResponse().size(), 0));
@@ -722,7 +723,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -736,7 +737,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -751,7 +752,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -761,17 +762,17 @@ public class TopazClient extends Topaz {
 		try {
 			// Check parameters
 			if (identifier.length() > 20) {
-				return TopazResponseImpl.failure(8240, "Identifier should have maximum 20 characters");
+				return TopazResponseImpl.failure(TopazErrorCode.INVALID_JOB_IDENTIFIER_LENGTH, "Identifier should have maximum 20 characters");
 			}
 	
 			if (name.length() > 40) {
-				return TopazResponseImpl.failure(8241, "Name should have maximum 40 characters");
+				return TopazResponseImpl.failure(TopazErrorCode.INVALID_JOB_NAME_LENGTH, "Name should have maximum 40 characters");
 			}
 	
 			// The 1 to 255 range fits one unsigned byte on the wire. For example, 200 is sent as
 			// the byte 0xC8.
 			if (measurements < 1 || measurements > 255) {
-				return TopazResponseImpl.failure(8242, "Measurements number should be >= 1 and <= 255");
+				return TopazResponseImpl.failure(TopazErrorCode.INVALID_MEASUREMENTS_NUMBER, "Measurements number should be >= 1 and <= 255");
 			}
 	
 			// Perform command
@@ -786,7 +787,7 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 	
@@ -807,7 +808,7 @@ public class TopazClient extends Topaz {
 			this.connection.disconnect();
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
@@ -853,17 +854,17 @@ public class TopazClient extends Topaz {
 		} catch (TopazException e) {
 			return TopazResponseImpl.failure(e);
 		} catch (Throwable e) {
-			return TopazResponseImpl.failure(8202, e);
+			return TopazResponseImpl.failure(TopazErrorCode.UNKNOWN_ERROR, e);
 		}
 	}
 
 	private void verifyFirmware(RawData raw, byte[] firmwareData, int expectedBlocksCount) throws TopazException {
 
 		if (raw.getCount() != expectedBlocksCount) {
-			throw new TopazException(8209);
+			throw new TopazException(TopazErrorCode.FIRMWARE_UPLOAD_VERIFICATION_ERROR);
 		}
 		if (raw.getSize() != firmwareData.length) {
-			throw new TopazException(8209);
+			throw new TopazException(TopazErrorCode.FIRMWARE_UPLOAD_VERIFICATION_ERROR);
 		}
 
 		final byte[] fw = raw.getData();
@@ -871,7 +872,7 @@ public class TopazClient extends Topaz {
 			// Compares the returned bytes with the tail of the firmware. For example, 16 returned
 			// bytes of a 1000-byte image are checked against bytes 984 to 999.
 			if (fw[i] != firmwareData[firmwareData.length - fw.length + i]) {
-				throw new TopazException(8209);
+				throw new TopazException(TopazErrorCode.FIRMWARE_UPLOAD_VERIFICATION_ERROR);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.fendador.topaz.protocol.codec;
 
+import com.fendador.topaz.TopazErrorCode;
 import com.fendador.topaz.model.DeviceInfo;
 import com.fendador.topaz.model.Job;
 import com.fendador.topaz.protocol.TopazException;
@@ -26,7 +27,7 @@ public class ProtocolReader {
         // Negative sizes can come from signed length fields. Checking here stops a bad length
         // before an array of that size is allocated.
         if (size < 0 || input.available() < size) {
-            throw new TopazException(8195);
+            throw new TopazException(TopazErrorCode.RESPONSE_FORMAT_ERROR);
         }
     }
 
@@ -39,7 +40,7 @@ public class ProtocolReader {
             input.read(data);
             return data;
         } catch (IOException e) {
-            throw new TopazException(8195, e.getMessage(), e);
+            throw new TopazException(TopazErrorCode.RESPONSE_FORMAT_ERROR, e.getMessage(), e);
         }
     }
 
@@ -73,7 +74,7 @@ public class ProtocolReader {
         // Counts the remaining bytes cannot cover are rejected before allocation. For example, 10
         // bytes left allow at most 2 floats.
         if (count < 0 || count > input.available() / 4) {
-            throw new TopazException(8195);
+            throw new TopazException(TopazErrorCode.RESPONSE_FORMAT_ERROR);
         }
         float[] array = new float[count];
         for (int i = 0; i < count; i++) {
@@ -129,7 +130,7 @@ public class ProtocolReader {
         try {
             return new String(data, 0, data.length, StandardCharsets.ISO_8859_1.name());
         } catch (UnsupportedEncodingException e) {
-            throw new TopazException(8195, e.getMessage(), e);
+            throw new TopazException(TopazErrorCode.RESPONSE_FORMAT_ERROR, e.getMessage(), e);
         }
     }
     
@@ -204,7 +205,7 @@ public class ProtocolReader {
         if (measurementSize > measurement.getRawSpectra().length
                 || measurementSize > measurement.getReferenceSpectra().length
                 || measurementSize > measurement.getLabValues().length) {
-            throw new TopazException(8195);
+            throw new TopazException(TopazErrorCode.RESPONSE_FORMAT_ERROR);
         }
         measurement.setTimestamp(readDate());
         measurement.setTemperature(readFloat());

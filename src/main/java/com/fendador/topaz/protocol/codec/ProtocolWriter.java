@@ -1,5 +1,6 @@
 package com.fendador.topaz.protocol.codec;
 
+import com.fendador.topaz.TopazErrorCode;
 import com.fendador.topaz.protocol.TopazException;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +28,7 @@ public class ProtocolWriter {
         try {
             output.write(data);
         } catch (IOException e) {
-            throw new TopazException(8257, e.getMessage(), e);
+            throw new TopazException(TopazErrorCode.REQUEST_SERIALIZING_ERROR, e.getMessage(), e);
         }
     }
 
@@ -45,11 +46,11 @@ public class ProtocolWriter {
             byte[] data = value.getBytes(StandardCharsets.ISO_8859_1.name());
             String converted = new String(data, StandardCharsets.ISO_8859_1.name());
             if (!converted.equals(value)) {
-                throw new TopazException(8207);
+                throw new TopazException(TopazErrorCode.UNSUPPORTED_INPUT_STRING_FORMAT);
             }
             return data;
         } catch (UnsupportedEncodingException e) {
-            throw new TopazException(8257, e.getMessage(), e);
+            throw new TopazException(TopazErrorCode.REQUEST_SERIALIZING_ERROR, e.getMessage(), e);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fendador.topaz.protocol.connection;
 
+import com.fendador.topaz.TopazErrorCode;
 import com.fendador.topaz.protocol.TopazException;
 import com.fendador.topaz.protocol.codec.ByteConverter;
 
@@ -148,10 +149,10 @@ public class ConnectionManager {
             }
 
             disconnect();
-            throw new TopazException(8192, "Host not found: " + e.getMessage(), e);
+            throw new TopazException(TopazErrorCode.CONNECTION_ERROR, "Host not found: " + e.getMessage(), e);
         } catch (IOException e) {
            disconnect();
-            throw new TopazException(8192, e.getMessage(), e);
+            throw new TopazException(TopazErrorCode.CONNECTION_ERROR, e.getMessage(), e);
         }
     }
 
@@ -207,7 +208,7 @@ public class ConnectionManager {
      */
     public void send(byte[] serialisedData, int timeout) throws TopazException {
         if (!isConnected()) {
-            throw new TopazException(8193);
+            throw new TopazException(TopazErrorCode.NOT_CONNECTED);
         }
 
         try {
@@ -218,7 +219,7 @@ public class ConnectionManager {
             writeHeader();
         } catch (IOException e) {
             disconnect();
-            throw new TopazException(8193, "Device disconnected: " + e.getMessage(), e);
+            throw new TopazException(TopazErrorCode.NOT_CONNECTED, "Device disconnected: " + e.getMessage(), e);
         }
 
 
@@ -243,7 +244,7 @@ public class ConnectionManager {
      */
     public byte[] receive(final int receiveTimeout) throws TopazException {
         if (!isConnected()) {
-            throw new TopazException(8193);
+            throw new TopazException(TopazErrorCode.NOT_CONNECTED);
         }
         try {
             setTimeout(receiveTimeout);
@@ -254,7 +255,7 @@ public class ConnectionManager {
 
             return responseData;
         } catch (IOException e) {
-            throw new TopazException(8196, e.getMessage(), e);
+            throw new TopazException(TopazErrorCode.RESPONSE_RECEIVING_ERROR, e.getMessage(), e);
         }
     }
 }

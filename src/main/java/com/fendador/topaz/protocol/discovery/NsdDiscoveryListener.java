@@ -3,6 +3,7 @@ package com.fendador.topaz.protocol.discovery;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
+import com.fendador.topaz.TopazErrorCode;
 import com.fendador.topaz.protocol.TopazErrorImpl;
 
 class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
@@ -40,7 +41,7 @@ class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
     @Override
     public void onStartDiscoveryFailed(String serviceType, int errorCode) {
         if (discovery.callback != null) {
-            discovery.callback.onError(new TopazErrorImpl(8272, "Start devices discovery failed with error code " + errorCode));
+            discovery.callback.onError(new TopazErrorImpl(TopazErrorCode.START_DEVICE_DISCOVERY_FAILED, "Start devices discovery failed with error code " + errorCode));
             discovery.callback = null;
         }
         discovery.nsdManager.stopServiceDiscovery(this);
