@@ -231,8 +231,7 @@ public class ConnectionManager {
      * @return the array containing the length prefix
      */
     private byte[] createLengthPrefix(byte[] serialisedCommand) {
-        final byte[] length = ByteConverter.fromInt(serialisedCommand.length + 4);
-        return length;
+        return ByteConverter.fromInt(serialisedCommand.length + 4);
     }
 
     /**
