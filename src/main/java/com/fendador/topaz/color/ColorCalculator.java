@@ -94,7 +94,7 @@ public class ColorCalculator {
 							for(int wlindex=0;wlindex<31;wlindex++){
 								float dk=r45as25[wlindex]-2*r45as45[wlindex]+r45as75[wlindex];
 								float gk=r45as25[wlindex]-r45as75[wlindex];
-								float w=-0.3832f+1.1259f*(float)(dk/gk);
+								float w=-0.3832f+1.1259f*(dk/gk);
 								float l;
 								if(dk/gk<0.0f)
 									w=0.0f;
@@ -126,7 +126,7 @@ public class ColorCalculator {
 							for(int wlindex=0;wlindex<31;wlindex++){
                                 float dk=r45as25[wlindex]-2*r45as45[wlindex]+r45as75[wlindex];
                                 float gk=r45as25[wlindex]-r45as75[wlindex];
-                                float w=-0.3393f+1.3914f*(float)(dk/gk);
+                                float w=-0.3393f+1.3914f*(dk/gk);
                                 float l;
                                 
                                 if(dk/gk<0.0f)
@@ -245,7 +245,7 @@ public class ColorCalculator {
 						float gk=r45as15[wlindex]-r45as45[wlindex];
 						// w is clamped to [0, 0.5], so l = 25 - 10w lies in [20, 25]. Example:
 						// dk/gk = 0.5 gives w = 0.0803 + 0.2257 = 0.306, so l ≈ 21.94.
-						float w=0.0803f+0.4514f*(float)(dk/gk);
+						float w=0.0803f+0.4514f*(dk/gk);
 						float l;
 						
 						// check spectra shape restrictions for this case
@@ -275,7 +275,7 @@ public class ColorCalculator {
                         
                         float dk=r45as25[wlindex]-2*r45as45[wlindex]+r45as75[wlindex];
                         float gk=r45as25[wlindex]-r45as75[wlindex];
-                        float w=-0.3832f+1.1259f*(float)(dk/gk);
+                        float w=-0.3832f+1.1259f*(dk/gk);
                         float l;
                         
                         // check spectra shape restrictions for this case      
@@ -303,7 +303,7 @@ public class ColorCalculator {
                         
                         float dk=r45as25[wlindex]-2*r45as45[wlindex]+r45as75[wlindex];
                         float gk=r45as25[wlindex]-r45as75[wlindex];
-                        float w=-0.3393f+1.3914f*(float)(dk/gk);
+                        float w=-0.3393f+1.3914f*(dk/gk);
                         float l;
                         
                         // check spectra shape restrictions for this case      
