@@ -105,9 +105,9 @@ public class SampleValidator {
             double d = p * a * b;
 
             double target = spectralT * intensity * d;
-            float[] float1 = measurement.getRawSpectra()[as75];
+            float[] as75Spectrum = measurement.getRawSpectra()[as75];
             double dd = measurement.getRawSpectra()[as75][i];
-            float1[i] = (float) (dd + target);
+            as75Spectrum[i] = (float) (dd + target);
 
         }
     }
