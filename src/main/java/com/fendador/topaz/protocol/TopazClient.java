@@ -149,7 +149,7 @@ public class TopazClient extends Topaz {
 		// Check parameters
 		try {
 			// Longer identifiers fail with 8240 before anything is sent.
-			if (identifier.length() > 20) {
+			if (identifier.length() > Job.MAX_IDENTIFIER_LENGTH) {
 				return TopazResponseImpl.failure(TopazErrorCode.INVALID_JOB_IDENTIFIER_LENGTH, "Identifier should have maximum 20 characters");
 			}
 
@@ -761,17 +761,17 @@ public class TopazClient extends Topaz {
 	public synchronized TopazResponse<Void> addJob(String identifier, String name, int measurements) {
 		try {
 			// Check parameters
-			if (identifier.length() > 20) {
+			if (identifier.length() > Job.MAX_IDENTIFIER_LENGTH) {
 				return TopazResponseImpl.failure(TopazErrorCode.INVALID_JOB_IDENTIFIER_LENGTH, "Identifier should have maximum 20 characters");
 			}
 	
-			if (name.length() > 40) {
+			if (name.length() > Job.MAX_NAME_LENGTH) {
 				return TopazResponseImpl.failure(TopazErrorCode.INVALID_JOB_NAME_LENGTH, "Name should have maximum 40 characters");
 			}
 	
 			// The 1 to 255 range fits one unsigned byte on the wire. For example, 200 is sent as
 			// the byte 0xC8.
-			if (measurements < 1 || measurements > 255) {
+			if (measurements < Job.MIN_MEASUREMENTS_NUMBER || measurements > Job.MAX_MEASUREMENTS_NUMBER) {
 				return TopazResponseImpl.failure(TopazErrorCode.INVALID_MEASUREMENTS_NUMBER, "Measurements number should be >= 1 and <= 255");
 			}
 	
