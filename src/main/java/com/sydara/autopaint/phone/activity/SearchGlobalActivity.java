@@ -174,7 +174,7 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
           }
           GlobalSearchInit(GlobalValue);
           saveHistory();
-          hintKeyboard();
+          hideKeyboard();
           return true;
         }
         return false;
@@ -686,7 +686,7 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
   }
 
 
-  private void hintKeyboard() {
+  private void hideKeyboard() {
     // 拿到InputMethodManager
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     // 如果window上view获取焦点 && view不为空
