@@ -123,7 +123,7 @@ public class TopazInputActivity extends BaseActivity {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000107", "Input IP cannot be empty"));
                     return;
                 }
-                if (RegexMatches.idValidIp(ip)) {
+                if (RegexMatches.isValidIp(ip)) {
                     connectTopaz(ip);
                 } else {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000108", "Please enter a valid IP"));

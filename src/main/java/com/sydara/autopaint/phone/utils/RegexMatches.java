@@ -10,7 +10,7 @@ public class RegexMatches {
      * True for a dotted IPv4 address, four numbers 0 to 255 without leading zeros, e.g.
      * "192.168.1.20"; "256.1.1.1", "1.2.3" and "01.2.3.4" are refused.
      */
-    public static boolean idValidIp(String ip) {
+    public static boolean isValidIp(String ip) {
         return ip != null && IPV4.matcher(ip).matches();
     }
 }
