@@ -232,9 +232,9 @@ public class DateUtil {
     }
 
     /**
-     * Despite the name, this returns epoch milliseconds. Blank or unparseable input yields 0.
+     * Returns epoch milliseconds. Blank or unparseable input yields 0.
      */
-    public static long getSecondsFromDate(String currentTime, String dateFormat) {
+    public static long getMillisFromDate(String currentTime, String dateFormat) {
         long millSeconds=0;
         if (currentTime != null && !currentTime.trim().equals("")) {
             SimpleDateFormat format = new SimpleDateFormat(dateFormat);
@@ -257,8 +257,8 @@ public class DateUtil {
         String startTime = getDateFromMillis(startMills);
         String endTime = getDateFromMillis(endMills);
         Log.e("---llm---","overOneDay: 开始日期："+startTime+",结束日期"+endTime);
-        long startDayMillis = getSecondsFromDate(startTime,"yyyy-MM-dd");
-        long endDayMillis = getSecondsFromDate(endTime,"yyyy-MM-dd");
+        long startDayMillis = getMillisFromDate(startTime,"yyyy-MM-dd");
+        long endDayMillis = getMillisFromDate(endTime,"yyyy-MM-dd");
         long different = endDayMillis - startDayMillis;
         return Math.round(different / (double) (3600 * 24 * 1000)) >= 1;
     }
