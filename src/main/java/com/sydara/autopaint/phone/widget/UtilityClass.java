@@ -26,7 +26,7 @@ public class UtilityClass {
     /**
      * 判斷小數點後的數值是否為0
      */
-    public static boolean DoubleToInt(double d) {//123456.00
+    public static boolean isWholeNumber(double d) {//123456.00
         // Checks whether the fraction part is zero: 3.0 gives true, 2.5 gives false.
         return d % 1 == 0;
     }
