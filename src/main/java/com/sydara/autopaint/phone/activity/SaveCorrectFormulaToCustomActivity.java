@@ -2341,8 +2341,6 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     Gson gson = new Gson();
                     saveColorTypeBeans = gson.fromJson(jsonObject.getString("Data"), new TypeToken<List<AddNewCustomFormulaInitBean.ColorTypeSetBean>>() {
                     }.getType());
-                    // colorTypeSaveList and colorGroupSaveList are not created in this class. They
-                    // must exist before an add of that type succeeds.
                     colorTypeSaveList.clear();
                     for (int i = 0; i < saveColorTypeBeans.size(); i++) {
                         colorTypeSaveList.add(saveColorTypeBeans.get(i).getColorTypeName());

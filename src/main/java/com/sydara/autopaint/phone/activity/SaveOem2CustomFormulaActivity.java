@@ -687,8 +687,6 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // These lists are declared without an initializer, so on a fresh screen they are null and
-        // nothing is cleared.
         if (AutoCopyData != null) {
             AutoCopyData.clear();
         }
@@ -3806,8 +3804,6 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             ProductId = "0";
                             ProductName = "";
                             OrigenProductName = "";
-                            // productSaveList has no initializer here, so it must already exist
-                            // before this response arrives.
                             productSaveList.clear();
                             handler.obtainMessage(7, result).sendToTarget();
                             return;
