@@ -62,11 +62,11 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     private View itemView;
     private XListView listview_customer;
     private TextView tv_empty;
-    private List<FormulaMakerSearchBean.DataBean> customerDataBean;
-    private FormulaMakerSearchBean customerSearchBean;
-    private ManagerFormulaMakerListAdapter managerCustomerListAdapter;
+    private List<FormulaMakerSearchBean.DataBean> formulaMakerDataBean;
+    private FormulaMakerSearchBean formulaMakerSearchBean;
+    private ManagerFormulaMakerListAdapter managerFormulaMakerListAdapter;
     private String UserName, Password;
-    private String CustomerId;
+    private String FormulaMakerId;
     private String autoUniqueId;
     private String oldAutoName;
     private String PriceRate;
@@ -77,7 +77,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
 
     private RelativeLayout mDialogContent;
     private Boolean isAddCome = false;
-    private String OriginalCustomerName;
+    private String OriginalFormulaMakerName;
     private String title = "制作人";
     /**
      * 1-based page number sent as CurrentPage.
@@ -89,11 +89,11 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
      */
     private int TotalPage = 1;
     private Boolean isLoadMore = false;
-    private List<FormulaMakerSearchBean.DataBean> TotalCustomerDataBean = null;
+    private List<FormulaMakerSearchBean.DataBean> TotalFormulaMakerDataBean = null;
 
-    private String customerNameCurr;
-    private String customerEmail;
-    private String customerTel;
+    private String formulaMakerNameCurr;
+    private String formulaMakerEmail;
+    private String formulaMakerPhone;
     private Dialog brandDialog;
     private List<String> brandArray = new ArrayList<>();
     private int selected[];
@@ -104,7 +104,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     private CommonPopupWindow.LayoutGravity layoutGravity;
     private LinearLayout ll_maker_edit, ll_maker_delete;
     private EditText et_edit_single_customer_name, et_edit_single_address, et_edit_single_tel, et_edit_single_email, et_edit_single_remark, et_edit_single_social;
-    private String customerAddress, customerRemark, customerSocial;
+    private String formulaMakerAddress, formulaMakerRemark, formulaMakerSocialAccount;
     private TextView tv_commit_click;
     String defDot;
     private ListView mContentListView;
@@ -168,8 +168,8 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
             ex.printStackTrace();
         }
 
-        managerCustomerListAdapter = new ManagerFormulaMakerListAdapter(this, this,customerDataBean);
-        listview_customer.setAdapter(managerCustomerListAdapter);
+        managerFormulaMakerListAdapter = new ManagerFormulaMakerListAdapter(this, this,formulaMakerDataBean);
+        listview_customer.setAdapter(managerFormulaMakerListAdapter);
         listview_customer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -231,17 +231,17 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                     if (response.code()==200){
                         String res = response.body().string();
                         Gson gson = new Gson();
-                        customerSearchBean = gson.fromJson(res,FormulaMakerSearchBean.class);
+                        formulaMakerSearchBean = gson.fromJson(res,FormulaMakerSearchBean.class);
                         // A null bean, null data or zero rows all count as "no data": case 2
                         // empties the adapter unless loading more, and shows a toast.
-                        if (customerSearchBean == null ||customerSearchBean.getData()==null || customerSearchBean.getData().size() <= 0) {
+                        if (formulaMakerSearchBean == null ||formulaMakerSearchBean.getData()==null || formulaMakerSearchBean.getData().size() <= 0) {
                             handler.obtainMessage(2, res).sendToTarget();
                         } else {
-                            customerDataBean = customerSearchBean.getData();
+                            formulaMakerDataBean = formulaMakerSearchBean.getData();
                             // Only a page-1 reply replaces the accumulated list. Later pages are
                             // appended in case 4, and only while isLoadMore is set.
                             if (PageIndex == 1) {
-                                TotalCustomerDataBean = customerSearchBean.getData();
+                                TotalFormulaMakerDataBean = formulaMakerSearchBean.getData();
                             }
                             handler.obtainMessage(4, res).sendToTarget();
                         }
@@ -268,7 +268,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                     .add("ModeUniqueId", ModeUniqueId)
                     .add("UserName",UserName)
                     .add("Password", Password)
-                    .add("FormulaMakerId", CustomerId)
+                    .add("FormulaMakerId", FormulaMakerId)
                     .build();
             Request request = new Request.Builder()
                     .url(BaseUrl + IdeaApiService.DeleteMaker)
@@ -334,7 +334,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 break;
             case R.id.ll_showmore_button: //弹出操作菜单
                 // The row tag carries the row's position. It is kept in mItemClickPosition so the
-                // edit dialog can read TotalCustomerDataBean. The popup receives position+1.
+                // edit dialog can read TotalFormulaMakerDataBean. The popup receives position+1.
                 Integer position = (int)view.getTag();
                 mItemClickPosition = position;
                 showItemOptionPop(position+1);
@@ -390,7 +390,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 popWindow.popDismiss();  //popwindow 消失
                 // The id is stored as a string because it is sent as a form field by
                 // DeleteCustomerData.
-                CustomerId = ""+managerCustomerListAdapter.getList().get(position-1).getFormulaMakerId();
+                FormulaMakerId = ""+managerFormulaMakerListAdapter.getList().get(position-1).getFormulaMakerId();
                 showDeleteDialog();
             }
         });
@@ -486,8 +486,8 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
             et_edit_single_customer_name.setBackgroundResource(R.drawable.rectangle_nopadding);
             et_edit_single_customer_name.setFocusableInTouchMode(true);
             et_edit_single_customer_name.requestFocus();
-            OriginalCustomerName = "";
-            CustomerId = "0";
+            OriginalFormulaMakerName = "";
+            FormulaMakerId = "0";
             et_edit_single_customer_name.setText("");
             et_edit_single_address.setText("");
             et_edit_single_tel.setText("");
@@ -502,18 +502,18 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
             et_edit_single_customer_name.setFocusable(false);
             et_edit_single_customer_name.setEnabled(false);
             et_edit_single_customer_name.setBackgroundResource(R.drawable.rectangle_bg_gray_degree6);
-            FormulaMakerSearchBean.DataBean customerInfo = TotalCustomerDataBean.get(mItemClickPosition);
-            CustomerId = ""+customerInfo.getFormulaMakerId();
-            OriginalCustomerName = ""+customerInfo.getFormulaMakerName();
-            if (OriginalCustomerName == null){
-                OriginalCustomerName = "";
+            FormulaMakerSearchBean.DataBean formulaMakerInfo = TotalFormulaMakerDataBean.get(mItemClickPosition);
+            FormulaMakerId = ""+formulaMakerInfo.getFormulaMakerId();
+            OriginalFormulaMakerName = ""+formulaMakerInfo.getFormulaMakerName();
+            if (OriginalFormulaMakerName == null){
+                OriginalFormulaMakerName = "";
             }
-            et_edit_single_customer_name.setText(customerInfo.getFormulaMakerName()==null?"":customerInfo.getFormulaMakerName());
-            et_edit_single_address.setText(customerInfo.getAddress()==null?"":customerInfo.getAddress());
-            et_edit_single_tel.setText(customerInfo.getFormulaMakerPhone()==null?"":customerInfo.getFormulaMakerPhone());
-            et_edit_single_email.setText(customerInfo.getEmail()==null?"":customerInfo.getEmail());
-            et_edit_single_remark.setText(customerInfo.getRemark()==null?"":customerInfo.getRemark());
-            et_edit_single_social.setText(customerInfo.getSocialAccount()==null?"":customerInfo.getSocialAccount());
+            et_edit_single_customer_name.setText(formulaMakerInfo.getFormulaMakerName()==null?"":formulaMakerInfo.getFormulaMakerName());
+            et_edit_single_address.setText(formulaMakerInfo.getAddress()==null?"":formulaMakerInfo.getAddress());
+            et_edit_single_tel.setText(formulaMakerInfo.getFormulaMakerPhone()==null?"":formulaMakerInfo.getFormulaMakerPhone());
+            et_edit_single_email.setText(formulaMakerInfo.getEmail()==null?"":formulaMakerInfo.getEmail());
+            et_edit_single_remark.setText(formulaMakerInfo.getRemark()==null?"":formulaMakerInfo.getRemark());
+            et_edit_single_social.setText(formulaMakerInfo.getSocialAccount()==null?"":formulaMakerInfo.getSocialAccount());
             tv_edit_single_title.setText(UICommUtility.getTranslateControlValue("FormulaMakerManagemePage","Lbl_formulaMakermanagement_edit", "Edit"));
         }
         iv_right01 = (ImageView) editSingleDialog.findViewById(R.id.iv_right01);
@@ -544,30 +544,30 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     private void commitCustomerSingleEdit() {
         if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext,"");
-            customerNameCurr = et_edit_single_customer_name.getText().toString().trim();
-            customerAddress = et_edit_single_address.getText().toString().trim();
-            customerTel = et_edit_single_tel.getText().toString().trim();
-            customerSocial = et_edit_single_social.getText().toString().trim();
-            customerEmail = et_edit_single_email.getText().toString().trim();
-            customerRemark = et_edit_single_remark.getText().toString().trim();
+            formulaMakerNameCurr = et_edit_single_customer_name.getText().toString().trim();
+            formulaMakerAddress = et_edit_single_address.getText().toString().trim();
+            formulaMakerPhone = et_edit_single_tel.getText().toString().trim();
+            formulaMakerSocialAccount = et_edit_single_social.getText().toString().trim();
+            formulaMakerEmail = et_edit_single_email.getText().toString().trim();
+            formulaMakerRemark = et_edit_single_remark.getText().toString().trim();
             // A field whose trimmed text is exactly "null" is sent as an empty string.
-            if("null".equals(customerNameCurr) || customerNameCurr==null){
-                customerNameCurr = "";
+            if("null".equals(formulaMakerNameCurr) || formulaMakerNameCurr==null){
+                formulaMakerNameCurr = "";
             }
-            if("null".equals(customerAddress) || customerAddress==null){
-                customerAddress = "";
+            if("null".equals(formulaMakerAddress) || formulaMakerAddress==null){
+                formulaMakerAddress = "";
             }
-            if("null".equals(customerTel) || customerTel==null){
-                customerTel = "";
+            if("null".equals(formulaMakerPhone) || formulaMakerPhone==null){
+                formulaMakerPhone = "";
             }
-            if("null".equals(customerSocial) || customerSocial==null){
-                customerSocial = "";
+            if("null".equals(formulaMakerSocialAccount) || formulaMakerSocialAccount==null){
+                formulaMakerSocialAccount = "";
             }
-            if("null".equals(customerEmail) || customerEmail==null){
-                customerEmail = "";
+            if("null".equals(formulaMakerEmail) || formulaMakerEmail==null){
+                formulaMakerEmail = "";
             }
-            if("null".equals(customerRemark) || customerRemark==null){
-                customerRemark = "";
+            if("null".equals(formulaMakerRemark) || formulaMakerRemark==null){
+                formulaMakerRemark = "";
             }
 
             FormBody body = new FormBody.Builder()
@@ -576,14 +576,14 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                     .add("ModeUniqueId", ModeUniqueId)
                     .add("UserName",UserName)
                     .add("Password", Password)
-                    .add("FormulaMakerId", CustomerId)
-                    .add("FormulaMakerName", customerNameCurr)
-                    .add("Address", customerAddress)
-                    .add("FormulaMakerPhone", customerTel)
-                    .add("Email", customerEmail)
-                    .add("SocialAccount", customerSocial)
-                    .add("Remark", customerRemark)
-                    .add("CheckMakerName", OriginalCustomerName)
+                    .add("FormulaMakerId", FormulaMakerId)
+                    .add("FormulaMakerName", formulaMakerNameCurr)
+                    .add("Address", formulaMakerAddress)
+                    .add("FormulaMakerPhone", formulaMakerPhone)
+                    .add("Email", formulaMakerEmail)
+                    .add("SocialAccount", formulaMakerSocialAccount)
+                    .add("Remark", formulaMakerRemark)
+                    .add("CheckMakerName", OriginalFormulaMakerName)
                     .build();
             // The same form body goes to AddMaker or UpdateMaker, depending on isAddCome.
             if (isAddCome){
@@ -701,7 +701,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Index into TotalCustomerDataBean, taken from the row tag of the last menu tap.
+     * Index into TotalFormulaMakerDataBean, taken from the row tag of the last menu tap.
      */
     int mItemClickPosition = 0;
 
@@ -740,17 +740,17 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                         isLoadMore = false;
                         // Load-more path: the new page is appended to the accumulated list, and
                         // the adapter is refilled with the whole list. This keeps
-                        // TotalCustomerDataBean and the adapter in step, which the edit dialog
+                        // TotalFormulaMakerDataBean and the adapter in step, which the edit dialog
                         // relies on.
-                        TotalCustomerDataBean.addAll(customerDataBean);
-                        managerCustomerListAdapter.clearList();
-                        managerCustomerListAdapter.setList(TotalCustomerDataBean);
-                        managerCustomerListAdapter.initCheck(false);
-                        managerCustomerListAdapter.notifyDataSetChanged();
+                        TotalFormulaMakerDataBean.addAll(formulaMakerDataBean);
+                        managerFormulaMakerListAdapter.clearList();
+                        managerFormulaMakerListAdapter.setList(TotalFormulaMakerDataBean);
+                        managerFormulaMakerListAdapter.initCheck(false);
+                        managerFormulaMakerListAdapter.notifyDataSetChanged();
                         // Ceiling division of TotalCount by PageSize. For example, 45 rows at 20
                         // per page gives 2 remainder 5, so 3 pages; 40 rows gives exactly 2.
                         // Load-more stays enabled only when there is more than one page.
-                        TotalPage = customerSearchBean.getTotalCount() % PageSize == 0?customerSearchBean.getTotalCount()/PageSize:customerSearchBean.getTotalCount()/PageSize+1;
+                        TotalPage = formulaMakerSearchBean.getTotalCount() % PageSize == 0?formulaMakerSearchBean.getTotalCount()/PageSize:formulaMakerSearchBean.getTotalCount()/PageSize+1;
                         if (TotalPage > 1) {
                             listview_customer.setPullLoadEnable(true);
                         } else {
@@ -760,12 +760,12 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                         // Refresh path: the adapter shows only the latest page. If no page-1
                         // result has ever been stored, the message is ignored and the list is left
                         // as it is.
-                        if (TotalCustomerDataBean == null) return;
-                        managerCustomerListAdapter.clearList();
-                        managerCustomerListAdapter.addList(customerDataBean);
-                        managerCustomerListAdapter.initCheck(false);
-                        managerCustomerListAdapter.notifyDataSetChanged();
-                        TotalPage = customerSearchBean.getTotalCount() % PageSize == 0?customerSearchBean.getTotalCount()/PageSize:customerSearchBean.getTotalCount()/PageSize+1;
+                        if (TotalFormulaMakerDataBean == null) return;
+                        managerFormulaMakerListAdapter.clearList();
+                        managerFormulaMakerListAdapter.addList(formulaMakerDataBean);
+                        managerFormulaMakerListAdapter.initCheck(false);
+                        managerFormulaMakerListAdapter.notifyDataSetChanged();
+                        TotalPage = formulaMakerSearchBean.getTotalCount() % PageSize == 0?formulaMakerSearchBean.getTotalCount()/PageSize:formulaMakerSearchBean.getTotalCount()/PageSize+1;
                         if (TotalPage > 1) {
                             listview_customer.setPullLoadEnable(true);
                         } else {
@@ -775,8 +775,8 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                     break;
                 case 2: //无数据
                     if (!isLoadMore) {
-                        managerCustomerListAdapter.clearList();
-                        managerCustomerListAdapter.notifyDataSetChanged();
+                        managerFormulaMakerListAdapter.clearList();
+                        managerFormulaMakerListAdapter.notifyDataSetChanged();
                     }
                     isLoadMore = false;
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000013","no data has been found"));
@@ -797,7 +797,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                     }else {
                         DialogLoadingUtils.closeDialog();
                         ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_success1", "Submit finished"));
-                        managerCustomerListAdapter.clearIsCheckMap();
+                        managerFormulaMakerListAdapter.clearIsCheckMap();
                         if (editSingleDialog != null && editSingleDialog.isShowing()){
                             editSingleDialog.dismiss();
                         }
@@ -821,13 +821,13 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                         ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_delete_success", "Delete finished"));
                         // After a successful delete, all paging and selection state is reset to
                         // page 1 before the list is queried again.
-                        customerSearchBean = null;
-                        customerDataBean = null;
+                        formulaMakerSearchBean = null;
+                        formulaMakerDataBean = null;
                         PageIndex = 1;
-                        CustomerId = "";
+                        FormulaMakerId = "";
                         isCheckMaps.clear();
                         checkMapKeysIntegers.clear();
-                        managerCustomerListAdapter.clearList();
+                        managerFormulaMakerListAdapter.clearList();
                         MakerQuery();
                     }
                     break;
