@@ -259,7 +259,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     }
 
     //删除单条记录
-    private void DeleteCustomerData() {
+    private void DeleteFormulaMakerData() {
         if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext,"");
             FormBody body = new FormBody.Builder()
@@ -342,7 +342,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
             case R.id.iv_right01:
                 //新建
                 isAddCome = true;
-                showCustomerEditPageDialog();
+                showFormulaMakerEditPageDialog();
                 break;
         }
     }
@@ -381,7 +381,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 //编辑单条记录
                 isAddCome = false;
                 popWindow.popDismiss();  //popwindow 消失
-                showCustomerEditPageDialog();
+                showFormulaMakerEditPageDialog();
             }
         });
         ll_maker_delete.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +389,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
             public void onClick(View v) {
                 popWindow.popDismiss();  //popwindow 消失
                 // The id is stored as a string because it is sent as a form field by
-                // DeleteCustomerData.
+                // DeleteFormulaMakerData.
                 FormulaMakerId = ""+managerFormulaMakerListAdapter.getList().get(position-1).getFormulaMakerId();
                 showDeleteDialog();
             }
@@ -432,7 +432,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 @Override
                 public void onClick(View v) {
                     //删除一条记录
-                    DeleteCustomerData();
+                    DeleteFormulaMakerData();
                 }
             });
         } else {
@@ -456,17 +456,17 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
         UICommUtility.LanguageTranslateControls(editSingleDialog, "FormulaMakerManagemePage", map);
     }
     //单个界面显示
-    private void showCustomerEditPageDialog() {
+    private void showFormulaMakerEditPageDialog() {
         if (editSingleDialog == null) {
             editSingleDialog = new BaseDialog(this, R.style.MyBlackDialogStyle, R.layout.dialog_edit_single_formula_maker);
         }
         initDialogEditLanguage();
-        initCustomerEditPageView(editSingleDialog);
+        initFormulaMakerEditPageView(editSingleDialog);
         editSingleDialog.show();
     }
 
     //单个界面初始化
-    private void initCustomerEditPageView(Dialog editSingleDialog) {
+    private void initFormulaMakerEditPageView(Dialog editSingleDialog) {
         et_edit_single_customer_name = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_customer_name);
         et_edit_single_address = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_address);
         et_edit_single_tel = (EditText) editSingleDialog.findViewById(R.id.et_edit_single_tel);
@@ -526,7 +526,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
                 if (et_edit_single_customer_name.getText().toString().trim() == null || "".equals(et_edit_single_customer_name.getText().toString().trim())) {
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000016","Name cannot be empty"));
                 } else {
-                    commitCustomerSingleEdit();
+                    commitFormulaMakerSingleEdit();
                 }
             }
         });
@@ -541,7 +541,7 @@ public class ManagerFormulaMakerActivity extends BaseActivity implements View.On
     }
 
     //单个界面提交
-    private void commitCustomerSingleEdit() {
+    private void commitFormulaMakerSingleEdit() {
         if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext,"");
             formulaMakerNameCurr = et_edit_single_customer_name.getText().toString().trim();
