@@ -1716,7 +1716,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
     /**
      * 获取产品、货源
      */
-    protected void getProductByBrand(final String BrandId) {
+    protected void getProductByBrand(final String brandId) {
         if (NetConn.isNetwork(mContext)) {
             FormBody body = new FormBody.Builder()
                     .add("ModeUniqueId", ModeUniqueId)
@@ -1725,7 +1725,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                     .add("UserName", UserName)
                     .add("Password", Password)
                     .add("FormulaType", FormulaType + "")
-                    .add("BrandId", BrandId)
+                    .add("BrandId", brandId)
                     .add("SourceId", SourceId)
                     .add("GlobalSearchType", "0")
                     .build();
@@ -1939,7 +1939,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
     /**
      * 清除货源记录
      */
-    public void clearSourceCache(final String Key) {
+    public void clearSourceCache(final String ItemKey) {
         if (NetConn.isNetwork(mContext)) {
             final String url = BaseUrl + IdeaApiService.oemSelectSingle;
             FormBody body = new FormBody.Builder()
@@ -1952,7 +1952,7 @@ public class QueryOnSiteActivity extends BaseActivity implements View.OnClickLis
                     .add("SourceId", "-1")
                     .add("FormulaType", FormulaType + "")
                     .add("GlobalSearchType", "0")
-                    .add("ItemKey", Key)
+                    .add("ItemKey", ItemKey)
                     .build();
 
             Request request = new Request.Builder()
