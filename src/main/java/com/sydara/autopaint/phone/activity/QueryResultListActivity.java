@@ -1682,7 +1682,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
     }
 
     // 更新产品列表
-    protected void getProductByBrand(String BrandId) {
+    protected void getProductByBrand(String brandId) {
         if (NetConn.isNetwork(mContext)) {
 
             FormBody formBody = new FormBody.Builder()
@@ -1691,7 +1691,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                     .add("SID", SID)
                     .add("FormulaType", FormulaType + "")
                     .add("ModeUniqueId", ModeUniqueId)
-                    .add("BrandId", BrandId)
+                    .add("BrandId", brandId)
                     .add("SourceId", SourceId)
                     .build();
             Request request;
@@ -1800,7 +1800,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    protected void getProductBySource(String SourceId) {
+    protected void getProductBySource(String sourceId) {
         if (NetConn.isNetwork(mContext)) {
 
             FormBody formBody = new FormBody.Builder()
@@ -1810,7 +1810,7 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                     .add("FormulaType", FormulaType + "")
                     .add("ModeUniqueId", ModeUniqueId)
                     .add("BrandId", BrandId)
-                    .add("SourceId", SourceId)
+                    .add("SourceId", sourceId)
                     .build();
             Request request = new Request.Builder().url(BaseUrl + IdeaApiService.oemGetProductBySource).post(formBody).build();
             client.newCall(request).enqueue(new okhttp3.Callback() {
