@@ -1833,15 +1833,15 @@ public class QueryResultListActivity extends BaseActivity implements View.OnClic
                             productByBrandBean.setProductSet(null);
                         }
                         if (productByResourceBean != null && productByResourceBean.getData() != null && productByResourceBean.getData().size() != 0) {
-                            boolean isExistProduct = true;
+                            boolean isProductMissing = true;
                             for (int i = 0; i < productByResourceBean.getData().size(); i++) {
 
                                 productList.add(productByResourceBean.getData().get(i).getProductName());
                                 if (ProductId.equals(productByResourceBean.getData().get(i).getProductId() + "")) {
-                                    isExistProduct = false;
+                                    isProductMissing = false;
                                 }
                             }
-                            if (isExistProduct) {
+                            if (isProductMissing) {
                                 ProductId = productByResourceBean.getData().get(0).getProductId() + "";
                                 productName = productByResourceBean.getData().get(0).getProductName();
                                 OriginalProductName = productByResourceBean.getData().get(0).getOriginalProductName();
