@@ -1310,7 +1310,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
     /***
      * 拿初始配方信息接口
      */
-    private void getFormulaDetial(int type, String paramsJson) {
+    private void getFormulaDetial(int position, String paramsJson) {
         // When offline, only a toast is shown and no loading dialog is opened.
         boolean network = NetConn.isNetwork(mContext);
         if (network) {
