@@ -1895,10 +1895,10 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         if (productByBrandBean != null &&
                                 productByBrandBean.getData() != null &&
                                 productByBrandBean.getData().size() != 0) {
-                            // mat is never set to true, so the first returned product always
-                            // becomes the selected one.
-                            Boolean mat = false;
-                            if (!mat) {
+                            // isExistProduct is never set to true, so the first returned product
+                            // always becomes the selected one.
+                            Boolean isExistProduct = false;
+                            if (!isExistProduct) {
                                 // The id is converted to a string the same way as the coat id. "0"
                                 // means no product.
                                 ProductId = ("" + productByBrandBean.getData().get(0).getId());
