@@ -2408,9 +2408,9 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
         // unchanged.
         if (!TextUtils.isEmpty(text)) {
             if (history.contains(",")) {
-                String[] split = history.split(",");
-                for (int i = 0; i < split.length; i++) {
-                    String e = split[i];
+                String[] historyEntries = history.split(",");
+                for (int i = 0; i < historyEntries.length; i++) {
+                    String e = historyEntries[i];
                     if (text.equals(e)) {
                         return;//包含有相同的历史记录直接return。
                     }
