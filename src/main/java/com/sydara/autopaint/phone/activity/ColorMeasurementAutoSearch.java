@@ -809,9 +809,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         if (FormulaColorType == null) {
                             FormulaColorType = "";
                         }
-                        double old = ItemDataBean.getOldColorFlag();
                         // The old colour flag is kept as text with two decimals.
-                        OldColorFlag = LanguageLocal.ConvertDoubleToStringWithCurent(old, 2);
+                        OldColorFlag = LanguageLocal.ConvertDoubleToStringWithCurent(ItemDataBean.getOldColorFlag(), 2);
                         IsAllowMultiLayCorrected = ItemDataBean.isIsCanCorrected();
                         if (FormulaVersionDate == null) FormulaVersionDate = "";
                         FormulaSource = "";
@@ -1312,14 +1311,12 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
      */
     private void getFormulaDetial(int position, String paramsJson) {
         // When offline, only a toast is shown and no loading dialog is opened.
-        boolean network = NetConn.isNetwork(mContext);
-        if (network) {
+        if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext, "");
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody bodyNew = RequestBody.create(JSON, paramsJson);
             Request requestPost = new Request.Builder().url(BaseUrl + IdeaApiService.GetAPISrcFormulaColor).post(bodyNew).build();
-            Call callPost = client.newCall(requestPost);
-            callPost.enqueue(new okhttp3.Callback() {
+            client.newCall(requestPost).enqueue(new okhttp3.Callback() {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -2410,8 +2407,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             if (history.contains(",")) {
                 String[] historyEntries = history.split(",");
                 for (int i = 0; i < historyEntries.length; i++) {
-                    String e = historyEntries[i];
-                    if (text.equals(e)) {
+                    if (text.equals(historyEntries[i])) {
                         return;//包含有相同的历史记录直接return。
                     }
                 }
@@ -2452,9 +2448,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                         TextView mTextView = (TextView) mTextViewField.get(tabView);
 
                         //控制选中的Item的字体重绘时的粗细，参数可为BOLD,ITALIC,NOMAL
-                        Typeface defaultFromStyle = Typeface.defaultFromStyle(Typeface.NORMAL);
-
-                        mTextView.setTypeface(defaultFromStyle);
+                        mTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                         // This padding is in raw pixels, not dp.
                         tabView.setPadding(0, 0, 0, -10);
@@ -2823,8 +2817,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             _Holder.tv_result_review10.setText(item.getYear() + "" == null ? "" : item.getYear());
             _Holder.tv_result_review11.setText((item.getFormulaSource()) + "" == null ? "" : item.getFormulaSource());
 
-            String mDiffValue = LanguageLocal.ConvertDoubleToStringWithCurent(item.getOldColorFlag(), 2);
-            _Holder.tv_change_color_before_value.setText(mDiffValue);   //修正前的值显示处理
+            _Holder.tv_change_color_before_value.setText(LanguageLocal.ConvertDoubleToStringWithCurent(item.getOldColorFlag(), 2));   //修正前的值显示处理
             // Same banding as the corrected value, but against the uncorrected thresholds. The old
             // flag and both thresholds are unboxed and must not be null.
             if (item.getOldColorFlag() < DiffValueGreen) {
@@ -3313,8 +3306,7 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 				// If the RGB string is missing or cannot be parsed, the formula swatch falls back
 				// to white instead of failing the row.
 				try {
-					String strRgb = rowInfo.getRGB().trim();
-					holder.view_formula_rgb.setBackgroundColor(Color.parseColor(strRgb));
+					holder.view_formula_rgb.setBackgroundColor(Color.parseColor(rowInfo.getRGB().trim()));
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
