@@ -2291,8 +2291,8 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 if (response.code() == 200) {
                     String resultJson = response.body().string();
                     Gson gson = new Gson();
-                    ColorMeasureTargetColorBean cmt = gson.fromJson(resultJson, ColorMeasureTargetColorBean.class);
-                    if (null != cmt && null != cmt.getLabData()) {
+                    ColorMeasureTargetColorBean targetColorBean = gson.fromJson(resultJson, ColorMeasureTargetColorBean.class);
+                    if (null != targetColorBean && null != targetColorBean.getLabData()) {
                         targetColorResultJson = resultJson;
                     }
                 } else {
