@@ -2747,20 +2747,20 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 _Holder.tv_change_color_origen.setClickable(false);
             }
 
-            String mColorFlag;
+            String colorFlag;
             try {
                 // A null flag becomes the string "null" here and a zero becomes "0.0". Both count
                 // as "not corrected yet", so a real corrected difference of exactly 0 is shown as
                 // the correction button.
-                mColorFlag = item.getColorFlag() + "";
-                if (mColorFlag == null || "".equals(mColorFlag) || "null".equals(mColorFlag) || "0.0".equals(mColorFlag)) {
-                    mColorFlag = "";
+                colorFlag = item.getColorFlag() + "";
+                if (colorFlag == null || "".equals(colorFlag) || "null".equals(colorFlag) || "0.0".equals(colorFlag)) {
+                    colorFlag = "";
                 }
             } catch (Exception e) {
-                mColorFlag = "";
+                colorFlag = "";
             }
 
-            if ("".equals(mColorFlag)) {                                                            //修正后的值为空时显示修正按钮或正在修正的进度
+            if ("".equals(colorFlag)) {                                                            //修正后的值为空时显示修正按钮或正在修正的进度
                 _Holder.tv_change_color_after_value.setVisibility(View.GONE);
                 // While a correction is running, the button stays visible with empty text and the
                 // spinner over it.
@@ -2780,9 +2780,9 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
                 _Holder.tv_change_color_origen.setVisibility(View.GONE);
                 // Commas are turned into dots before parsing, so a locale-formatted "1,25" is read
                 // as 1.25 both for display and for the colour check below.
-                _Holder.tv_change_color_after_value.setText(LanguageLocal.ConvertDoubleToStringWithCurent(Double.parseDouble(mColorFlag.replace(",", ".")), 2));  //修正后的值显示处理
+                _Holder.tv_change_color_after_value.setText(LanguageLocal.ConvertDoubleToStringWithCurent(Double.parseDouble(colorFlag.replace(",", ".")), 2));  //修正后的值显示处理
 
-                Double afterValue = Double.parseDouble(mColorFlag.replace(",", "."));
+                Double afterValue = Double.parseDouble(colorFlag.replace(",", "."));
                 LanguageLocal.ConvertStringToDoubleWithCurent(_Holder.tv_change_color_before_value.getText().toString().trim());
 
                 // Below green is green, green to yellow inclusive is yellow, and above yellow is
@@ -2799,13 +2799,13 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
             }                                                                         //修正后的色差颜色判断
 
 
-            String mCompTime = item.getFormulaVersionDate();
+            String formulaVersionDate = item.getFormulaVersionDate();
             // Only the first 10 characters are kept. A longer timestamp string is cut to its date
             // part, and a shorter or null value is shown as is (null as empty).
-            if (mCompTime != null && mCompTime.length() > 10) {
-                _Holder.tv_result_review02.setText(mCompTime.substring(0, 10));
+            if (formulaVersionDate != null && formulaVersionDate.length() > 10) {
+                _Holder.tv_result_review02.setText(formulaVersionDate.substring(0, 10));
             } else {
-                _Holder.tv_result_review02.setText(mCompTime == null ? "" : mCompTime);
+                _Holder.tv_result_review02.setText(formulaVersionDate == null ? "" : formulaVersionDate);
             }
 
             _Holder.tv_result_review01.setText(item.getInnerColorCode() + "");
