@@ -3380,17 +3380,17 @@ public class ColorMeasurementAutoSearch extends BaseActivity implements View.OnC
 		private int mResourceId;
 		int mSelect = 0;
 
-		public VersionAdapter(Context context, int textViewResourceId, List<String> versions) {
-			this.mResourceId = textViewResourceId;
+		public VersionAdapter(Context context, int resourceId, List<String> versions) {
+			this.mResourceId = resourceId;
 			this.versions = versions;
 		}
 
 		/**
 		 * The list is only redrawn when the selection actually changes.
 		 */
-		public void changeSelected(int positon) {
-			if (positon != mSelect) {
-				mSelect = positon;
+		public void changeSelected(int position) {
+			if (position != mSelect) {
+				mSelect = position;
 				notifyDataSetChanged();
 			}
 		}
