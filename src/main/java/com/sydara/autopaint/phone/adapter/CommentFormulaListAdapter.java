@@ -79,8 +79,7 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
         }
         viewHolder = holder;
         final MyCommentsListBean.DataBean.DatasBean item = getItem(position);
-        String time = item.getTime();
-        viewHolder.tv_item_message_time.setText(time);
+        viewHolder.tv_item_message_time.setText(item.getTime());
         viewHolder.tv_item_username.setText(item.getShopName());
         // The field captions are looked up through UICommUtility on every bind, using page
         // "AddCommentPage" and the given key.

@@ -85,8 +85,7 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         }
         // The translated labels below are set again on every bind, even for a recycled view.
         model = getItem(position);
-        final String time = model.getTime();
-        viewHolder.tv_item_message_time.setText(time);                                    //评论时间
+        viewHolder.tv_item_message_time.setText(model.getTime());                                    //评论时间
         viewHolder.tv_item_username.setText(model.getShopName());                        //用户名
         //region 国际化
         viewHolder.tv_item_comment_brand_fy.setText(UICommUtility.getTranslateControlValue("MyCommentPage"
