@@ -89,7 +89,7 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
         viewHolder.tv_item_comment_carpart_fy.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_carpart","Repair Site"));
         viewHolder.tv_item_car_fy.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_car","Model"));
         viewHolder.tv_item_comment_contact.setText(item.getContract());
-        viewHolder.tv_item_comment_carpart.setText(getAotuParts(item.getAutoParts()));
+        viewHolder.tv_item_comment_carpart.setText(getAutoPartNames(item.getAutoParts()));
         viewHolder.tv_item_comment_content.setText(item.getContent());
         viewHolder.tv_item_car.setText(item.getModel());
 
@@ -265,7 +265,7 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
     /*
      *修车部位
      */
-    private String getAotuParts(String autoParts) {
+    private String getAutoPartNames(String autoParts) {
         String carPartsText = "";
         // The literal text "null" from the data is treated as no parts.
         if("null".equals(autoParts)){

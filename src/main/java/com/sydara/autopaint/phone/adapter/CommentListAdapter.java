@@ -118,10 +118,10 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         //comment content
         viewHolder.tv_item_comment_content.setText(model.getContent());
         viewHolder.tv_item_car.setText(model.getModel());                           //汽车型号
-        // getAotuParts throws on any non-numeric piece. The whole repair-site field is then
+        // getAutoPartNames throws on any non-numeric piece. The whole repair-site field is then
         // blanked rather than partly filled.
         try {
-            viewHolder.tv_item_comment_carpart.setText(getAotuParts(model.getAutoParts()));          //汽车维修部位
+            viewHolder.tv_item_comment_carpart.setText(getAutoPartNames(model.getAutoParts()));          //汽车维修部位
         } catch (Exception e) {
             e.printStackTrace();
             viewHolder.tv_item_comment_carpart.setText("");
@@ -325,7 +325,7 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
     /**
      * @desc 根据AutoParts字段的索引得到对应的汽车维修部位
      */
-    private String getAotuParts(String autoPartsIndex) {
+    private String getAutoPartNames(String autoPartsIndex) {
         if (TextUtils.isEmpty(autoPartsIndex)) {
             return "";
         }
