@@ -266,7 +266,7 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
      *修车部位
      */
     private String getAutoPartNames(String autoParts) {
-        String carPartsText = "";
+        String partNames = "";
         // The literal text "null" from the data is treated as no parts.
         if("null".equals(autoParts)){
             autoParts = "";
@@ -274,59 +274,59 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
         if("".equals(autoParts)||"null".equals(autoParts)||null==autoParts) {
             return "";
         }else{
-            String[] carpartsLt = autoParts.split(",");
-            for (int i = 0; i < carpartsLt.length; i++) {
+            String[] partIndexes = autoParts.split(",");
+            for (int i = 0; i < partIndexes.length; i++) {
                 // Integer.parseInt throws NumberFormatException for any entry that is not a plain
                 // integer, for example " 6" after a space, and that exception ends getView.
-                int partsInt = Integer.parseInt(carpartsLt[i]);
+                int partIndex = Integer.parseInt(partIndexes[i]);
                 // The comma is added only before a known code, so an unknown code leaves no
                 // separator. For "1,13,6" the result is the lblLeftFront text, then ",", then
                 // the lblHood text. For "13,6" only the lblHood text appears, because nothing had
                 // been written yet.
-                if (carPartsText.length() > 0 && partsInt >= 1 && partsInt <= 12) {
-                    carPartsText = carPartsText + ",";
+                if (partNames.length() > 0 && partIndex >= 1 && partIndex <= 12) {
+                    partNames = partNames + ",";
                 }
-                switch (partsInt) {
+                switch (partIndex) {
                     case 1:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblLeftFront","Left front fender");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblLeftFront","Left front fender");
                         break;
                     case 2:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblLeftFrontDoor","Left front door");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblLeftFrontDoor","Left front door");
                         break;
                     case 3:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblLeftRearDoor","Left rear door");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblLeftRearDoor","Left rear door");
                         break;
                     case 4:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblRearLeft","Left rear fender");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblRearLeft","Left rear fender");
                         break;
                     case 5:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblFrontBumper","Front bumper");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblFrontBumper","Front bumper");
                         break;
                     case 6:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblHood","Hood");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblHood","Hood");
                         break;
                     case 7:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblRoofCover","Roof cover");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblRoofCover","Roof cover");
                         break;
                     case 8:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblRearBumper","Rear bumper");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblRearBumper","Rear bumper");
                         break;
                     case 9:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblRightFront","Right front fender");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblRightFront","Right front fender");
                         break;
                     case 10:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblRightFrontDoor","Right front door");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblRightFrontDoor","Right front door");
                         break;
                     case 11:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblRightRearDoor","Right rear door");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblRightRearDoor","Right rear door");
                         break;
                     case 12:
-                        carPartsText = carPartsText + UICommUtility.getTranslateControlValue("AddCommentPage","lblRightRear","Right rear fender");
+                        partNames = partNames + UICommUtility.getTranslateControlValue("AddCommentPage","lblRightRear","Right rear fender");
                         break;
                 }
             }
-            if (carPartsText.length() > 0) {
-                return carPartsText;
+            if (partNames.length() > 0) {
+                return partNames;
             }
             return "";
         }

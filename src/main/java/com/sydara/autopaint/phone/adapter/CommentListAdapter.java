@@ -333,11 +333,11 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         String[] partIndexes = autoPartsIndex.split(",");
 
         for (int i = 0; i < partIndexes.length; i++) {
-            int item = Integer.parseInt(partIndexes[i]);
+            int partIndex = Integer.parseInt(partIndexes[i]);
             if (partNames.length() > 0) {
                 partNames += ",";
             }
-            switch (item) {
+            switch (partIndex) {
                 case 1:
                     partNames += UICommUtility.getTranslateControlValue("AddCommentPage", "lblLeftFront", "Left front fender");
                     break;
