@@ -214,15 +214,15 @@ public class CommentFormulaListAdapter extends AdapterBase<MyCommentsListBean.Da
         viewHolder.iv_share_comment_delete.setTag(position);
 
         //配方结果
-        int status = item.getFormulaResult();
+        int formulaResult = item.getFormulaResult();
         // Only codes 1 to 4 set a label. Any other value clears the text.
-        if (1 == status) {
+        if (1 == formulaResult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_no_available","Not available"));
-        } else if (2 == status) {
+        } else if (2 == formulaResult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_major_available","Available in major"));
-        } else if (3 == status) {
+        } else if (3 == formulaResult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_scro_available","Fine tuning available"));
-        } else if (4 == status) {
+        } else if (4 == formulaResult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage","Lbl_addcomment_directly_available","Directly available"));
         } else {
             viewHolder.tv_item_formula_result_state.setText("");

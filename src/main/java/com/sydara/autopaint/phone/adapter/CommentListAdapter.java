@@ -255,14 +255,14 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         viewHolder.iv_share_comment_delete.setTag(position);
 
         // Only the values 1 to 4 set the text. Any other value clears it.
-        int formularesult = model.getFormulaResult();//获取配方结果对应编号
-        if (1 == formularesult) {
+        int formulaResult = model.getFormulaResult();//获取配方结果对应编号
+        if (1 == formulaResult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage", "Lbl_addcomment_no_available", "Not available"));//不可用
-        } else if (2 == formularesult) {
+        } else if (2 == formulaResult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage", "Lbl_addcomment_major_available", "Available in major"));//重大调整
-        } else if (3 == formularesult) {
+        } else if (3 == formulaResult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage", "Lbl_addcomment_scro_available", "Fine tuning available"));//微量调整
-        } else if (4 == formularesult) {
+        } else if (4 == formulaResult) {
             viewHolder.tv_item_formula_result_state.setText(UICommUtility.getTranslateControlValue("AddCommentPage", "Lbl_addcomment_directly_available", "Directly available"));//无需调整
         } else {
             viewHolder.tv_item_formula_result_state.setText("");
