@@ -39,11 +39,11 @@ public class CommentListAdapter extends AdapterBase<MyCommentsListBean.DataBean.
         userLevel = PrefUtils.getString(context, "UserLevel", "1");
     }
 
-    public CommentListAdapter(Context context, List<MyCommentsListBean.DataBean.DatasBean> l) {
-        super(context, l);
+    public CommentListAdapter(Context context, List<MyCommentsListBean.DataBean.DatasBean> list) {
+        super(context, list);
         this.context = context;
         // Only this constructor sets mList. After the other constructor it stays null.
-        mList = l;
+        mList = list;
         userLevel = PrefUtils.getString(context, "UserLevel", "1");
     }
 
