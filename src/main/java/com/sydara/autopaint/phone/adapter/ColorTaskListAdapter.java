@@ -31,7 +31,7 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
     /**
      * Expanded state per position. Because it is static, every instance of this adapter shares it.
      */
-    public static Map<Integer, Boolean> isChecked = new HashMap<Integer, Boolean>();
+    public static Map<Integer, Boolean> isExpanded = new HashMap<Integer, Boolean>();
 
 
     /**
@@ -39,7 +39,7 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
      */
     public void init() {
         for (int i = 0; i < mItemList.size(); i++) {
-            isChecked.put(i, false);
+            isExpanded.put(i, false);
         }
     }
 
@@ -151,11 +151,11 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
 
         //设置按钮点击事件
         _Holder.ll_showmore_button.setOnClickListener(new btClick(position));
-        // isChecked.get returns null for a position with no entry; such a row is shown collapsed.
+        // isExpanded.get returns null for a position with no entry; such a row is shown collapsed.
         try {
             // The arrow is rotated 180 while the detail block is shown and reset to 0 when it is
             // hidden.
-            if (Boolean.TRUE.equals(isChecked.get(position))) {
+            if (Boolean.TRUE.equals(isExpanded.get(position))) {
 
 
                 _Holder.ll_customer_more.setVisibility(View.VISIBLE);
@@ -184,13 +184,13 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
     public void removeData(int position) {
         mItemList.remove(position);
         for (int i = position; i < mItemList.size(); i++) {
-            isChecked.put(i, isChecked.get(i + 1));
+            isExpanded.put(i, isExpanded.get(i + 1));
         }
-        isChecked.remove(mItemList.size());
+        isExpanded.remove(mItemList.size());
     }
 
     /**
-     * Flips isChecked for its position, then refreshes so every row is rebound from that map.
+     * Flips isExpanded for its position, then refreshes so every row is rebound from that map.
      */
     public class btClick implements View.OnClickListener {
         private int position;
@@ -204,13 +204,13 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
             // _Holder belongs to the most recently bound row. Every row comes from the same
             // layout, so the ids match for any show-more button.
             if (view.getId() == _Holder.ll_showmore_button.getId()) {
-                if (!Boolean.TRUE.equals(isChecked.get(position))) {
-                    isChecked.put(position, true);
+                if (!Boolean.TRUE.equals(isExpanded.get(position))) {
+                    isExpanded.put(position, true);
                     _Holder.ll_customer_more.setVisibility(View.VISIBLE);
                     //添加选中标志
                     _Holder.iv_showmore_icon.setRotation(180);
-                } else if (isChecked.get(position) == true) {
-                    isChecked.put(position, false);
+                } else if (isExpanded.get(position) == true) {
+                    isExpanded.put(position, false);
                     _Holder.ll_customer_more.setVisibility(View.GONE);
                     //去除选中标志
                     _Holder.iv_showmore_icon.setRotation(0);
@@ -224,7 +224,7 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
 
 
     /**
-     * Only isCheckMap is emptied. The expanded state in isChecked stays as it is.
+     * Only isCheckMap is emptied. The expanded state in isExpanded stays as it is.
      */
     public void clearIsCheckMap() {
         isCheckMap.clear();

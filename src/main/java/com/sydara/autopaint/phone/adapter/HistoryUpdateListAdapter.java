@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Update-history list in which each row can expand to show colour details. The expanded state is
- * kept per position in isChecked.
+ * kept per position in isExpanded.
  */
 public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.DataBean> {
 	 List<FinalResultListBean.DataBean> mList = new ArrayList<>();
@@ -41,7 +41,7 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
 	 * Static, so the expanded state is shared by every instance of this adapter and outlives any
 	 * single one.
 	 */
-	public static Map<Integer, Boolean> isChecked = new HashMap<Integer, Boolean>();
+	public static Map<Integer, Boolean> isExpanded = new HashMap<Integer, Boolean>();
 	public HistoryUpdateListAdapter(Context context, List<FinalResultListBean.DataBean> itemList) {
         super(context, itemList);
 		this.context=context;
@@ -57,7 +57,7 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
 	public  void init(){
 
 		for (int i = 0; i < mItemList.size(); i++) {
-			isChecked.put(i, false);
+			isExpanded.put(i, false);
 		}
 	}
 	 @Override
@@ -143,9 +143,9 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
 
             // 展开事件
         	_Holder.ll_showmore_button.setOnClickListener(new btClick(position));
-        	// Reads isChecked.get(position). When no entry exists, the row is shown collapsed.
+        	// Reads isExpanded.get(position). When no entry exists, the row is shown collapsed.
         	try{
-        		if( Boolean.TRUE.equals(isChecked.get(position))){
+        		if( Boolean.TRUE.equals(isExpanded.get(position))){
         			_Holder.ll_customer_more.setVisibility(View.VISIBLE);
         			_Holder.iv_showmore_icon.setRotation(180);
         		}else{
@@ -173,19 +173,19 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
             public void onClick(View v) {
 
                 if (v.getId() == _Holder.ll_showmore_button.getId() ) {
-                  if(!Boolean.TRUE.equals(isChecked.get(position))){
-                		isChecked.put(position, true);
+                  if(!Boolean.TRUE.equals(isExpanded.get(position))){
+                		isExpanded.put(position, true);
                         _Holder.ll_customer_more.setVisibility(View.VISIBLE);
                 		_Holder.iv_showmore_icon.setRotation(180);
     					
 
-                  } else if (isChecked.get(position)==true){
-						isChecked.put(position, false);   
+                  } else if (isExpanded.get(position)==true){
+						isExpanded.put(position, false);   
                         _Holder.ll_customer_more.setVisibility(View.GONE);
                 		_Holder.iv_showmore_icon.setRotation(0);
 				
                   }
-                 // Rebinds every row from isChecked. That map, not the views changed above,
+                 // Rebinds every row from isExpanded. That map, not the views changed above,
                  // decides which rows end up expanded.
                  notifyDataSetChanged();
                 }
@@ -194,7 +194,7 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
 
         }
     	/**
-    	 * isCheckMap is per instance and separate from isChecked. Every current position is set to
+    	 * isCheckMap is per instance and separate from isExpanded. Every current position is set to
     	 * isCheck, and getView never reads this map.
     	 */
     	public void initCheck(boolean isCheck) {
@@ -206,7 +206,7 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
     		return isCheckMap;
     	}
     	/**
-    	 * Does not notify and does not shift the isChecked keys, so the expanded state stays tied
+    	 * Does not notify and does not shift the isExpanded keys, so the expanded state stays tied
     	 * to positions rather than items.
     	 */
     	public void removeData(int position) {
@@ -240,7 +240,7 @@ public class HistoryUpdateListAdapter extends AdapterBase<FinalResultListBean.Da
        }
 
 		/**
-		 * Clears only isCheckMap. The static isChecked map is left unchanged.
+		 * Clears only isCheckMap. The static isExpanded map is left unchanged.
 		 */
 		public void clearIsCheckMap() {
 			isCheckMap.clear();

@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Adapter for the price list rows. Each row has a selection checkbox and an expandable detail
- * block. Selection state lives in isCheckMap and expanded state lives in isChecked, both keyed by
+ * block. Selection state lives in isCheckMap and expanded state lives in isExpanded, both keyed by
  * list position, because row views are recycled.
  */
 public class ManagerPriceListAdapter extends AdapterBase<PriceSearchBean.DataBean> {
@@ -58,11 +58,11 @@ public class ManagerPriceListAdapter extends AdapterBase<PriceSearchBean.DataBea
     private Boolean isItemShowAll = false;
 
     //每一个ITEM状态控制的map
-    public static Map<Integer, Boolean> isChecked = new HashMap<>();
+    public static Map<Integer, Boolean> isExpanded = new HashMap<>();
 
     public void init() {
         for (int i = 0; i < mItemList.size(); i++) {
-            isChecked.put(i, false);
+            isExpanded.put(i, false);
         }
     }
 
@@ -168,13 +168,13 @@ public class ManagerPriceListAdapter extends AdapterBase<PriceSearchBean.DataBea
 
         // The detail block and the arrow follow the stored expanded state, not whatever the
         // recycled view last showed.
-        if (isChecked.get(position) == null) {
-            isChecked.put(position, false);
+        if (isExpanded.get(position) == null) {
+            isExpanded.put(position, false);
         }
-        if (isChecked.get(position) == false) {
+        if (isExpanded.get(position) == false) {
             _Holder.ll_price_more.setVisibility(View.GONE);
             _Holder.iv_showmore_icon.setRotation(0);
-        } else if (isChecked.get(position) == true) {
+        } else if (isExpanded.get(position) == true) {
             _Holder.ll_price_more.setVisibility(View.VISIBLE);
             _Holder.iv_showmore_icon.setRotation(180);
         }
@@ -232,20 +232,20 @@ public class ManagerPriceListAdapter extends AdapterBase<PriceSearchBean.DataBea
 
         /**
          * Flips the expanded state for this position, then rebinds the list so getView redraws
-         * every row from isChecked.
+         * every row from isExpanded.
          */
         @Override
         public void onClick(View v) {
             if (v.getId() == _Holder.ll_showmore_button.getId()) {
-                if (isChecked.get(position) == false) {
-                    isChecked.put(position, true);
+                if (isExpanded.get(position) == false) {
+                    isExpanded.put(position, true);
                     _Holder.ll_price_more.setVisibility(View.VISIBLE);
                     _Holder.tv_showmore_text.setText(UICommUtility.getTranslateControlValue("PriceManager", "Lbl_manageradapter_close", "Close") );
                     _Holder.tv_showmore_text.setTextColor(Color.parseColor("#268CDB"));
                     _Holder.tv_showmore_text.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
-                } else if (isChecked.get(position) == true) {
-                    isChecked.put(position, false);
+                } else if (isExpanded.get(position) == true) {
+                    isExpanded.put(position, false);
                     _Holder.ll_price_more.setVisibility(View.GONE);
                     _Holder.tv_showmore_text.setText(UICommUtility.getTranslateControlValue("PriceManager", "Lbl_manageradapter_open", "Open"));
                     _Holder.tv_showmore_text.setTextColor(Color.parseColor("#4D4D4D"));

@@ -31,7 +31,7 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
      * item. It is static, so every instance of this adapter shares it, and it outlives any single
      * adapter.
      */
-    public static Map<Integer,Boolean> isChecked = new HashMap();
+    public static Map<Integer,Boolean> isExpanded = new HashMap();
     /**
      * Per-instance flags keyed by position. initCheck fills it and getMap hands it out.
      */
@@ -58,12 +58,12 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
 
     }
     /**
-     * Seeds isChecked with false (collapsed) for every position in the list at construction time.
+     * Seeds isExpanded with false (collapsed) for every position in the list at construction time.
      * Positions added to the list later get no entry from here.
      */
     public void init() {
         for (int i = 0; i < mItemList.size(); i++) {
-            isChecked.put(i, false);
+            isExpanded.put(i, false);
         }
     }
     @Override
@@ -147,12 +147,12 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
             // A new listener is made on every bind, so the captured position always matches the
             // row now shown, even when the view is recycled.
             _Holder.iv_showmore_icon.setOnClickListener(new btClick(position));
-            // If isChecked has no entry for this position, the row is shown collapsed. The catch
+            // If isExpanded has no entry for this position, the row is shown collapsed. The catch
             // only logs any other exception.
             try {
                 // Expanded shows the detail block and turns the arrow 180 degrees. Collapsed hides
                 // the block with GONE, so it takes no space, and turns the arrow back to 0.
-                if(Boolean.TRUE.equals(isChecked.get(position))){
+                if(Boolean.TRUE.equals(isExpanded.get(position))){
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
                 }
@@ -189,12 +189,12 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
         return isCheckMap;
     }
     /**
-     * Removes by index through List.remove(int). isChecked entries after the removed position are
+     * Removes by index through List.remove(int). isExpanded entries after the removed position are
      * shifted down by one; isCheckMap is not re-keyed, and no refresh happens here.
      */
     public void removeData(int position) {
         mItemList.remove(position);
-        shiftKeysDown(isChecked, position);
+        shiftKeysDown(isExpanded, position);
 
     }
     /**
@@ -222,7 +222,7 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
 
     /**
      * Flips the stored state for one position, then asks the list to rebind its rows so each one
-     * redraws from isChecked.
+     * redraws from isExpanded.
      */
     public class btClick implements View.OnClickListener {
         private int position;
@@ -234,12 +234,12 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
         @Override
         public void onClick(View v) {
             if (v.getId() == _Holder.iv_showmore_icon.getId()) {
-                if (!Boolean.TRUE.equals(isChecked.get(position))) {
-                    isChecked.put(position, true);
+                if (!Boolean.TRUE.equals(isExpanded.get(position))) {
+                    isExpanded.put(position, true);
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
-                } else if (isChecked.get(position)) {
-                    isChecked.put(position, false);
+                } else if (isExpanded.get(position)) {
+                    isExpanded.put(position, false);
                     _Holder.ll_remote_match_more.setVisibility(View.GONE);
                     _Holder.iv_showmore_icon.setRotation(0);
                 }

@@ -32,7 +32,7 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
      * Holds the expanded or collapsed state of each row, keyed by plain position. It is static, so
      * every instance of this adapter shares it.
      */
-    public static Map<Integer,Boolean> isChecked = new HashMap();
+    public static Map<Integer,Boolean> isExpanded = new HashMap();
     private Map<Integer, Boolean> isCheckMap = new HashMap<>();
     private Context context;
     public boolean[] checks;
@@ -56,12 +56,12 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
 
     }
     /**
-     * Seeds isChecked with false for every position in the list at construction time. Positions
+     * Seeds isExpanded with false for every position in the list at construction time. Positions
      * added later get no entry from here.
      */
     public void init() {
         for (int i = 0; i < mItemList.size(); i++) {
-            isChecked.put(i, false);
+            isExpanded.put(i, false);
         }
     }
     @Override
@@ -149,10 +149,10 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
 
             // A new listener per bind keeps the captured position tied to the row now shown.
             _Holder.iv_showmore_icon.setOnClickListener(new btClick(position));
-            // A position missing from isChecked is shown collapsed. The catch only logs any other
+            // A position missing from isExpanded is shown collapsed. The catch only logs any other
             // exception.
             try {
-                if(Boolean.TRUE.equals(isChecked.get(position))){
+                if(Boolean.TRUE.equals(isExpanded.get(position))){
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
                 }
@@ -190,7 +190,7 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
      */
     public void removeData(int position) {
         mItemList.remove(position);
-        shiftKeysDown(isChecked, position);
+        shiftKeysDown(isExpanded, position);
         shiftKeysDown(isCheckMap, position);
     }
     public void clearIsCheckMap() {
@@ -212,7 +212,7 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
 
     /**
      * Flips the stored state for one position and asks the list to rebind, so each row redraws
-     * from isChecked.
+     * from isExpanded.
      */
     public class btClick implements View.OnClickListener {
         private int position;
@@ -224,12 +224,12 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
         @Override
         public void onClick(View v) {
             if (v.getId() == _Holder.iv_showmore_icon.getId()) {
-                if (!Boolean.TRUE.equals(isChecked.get(position))) {
-                    isChecked.put(position, true);
+                if (!Boolean.TRUE.equals(isExpanded.get(position))) {
+                    isExpanded.put(position, true);
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
-                } else if (isChecked.get(position)) {
-                    isChecked.put(position, false);
+                } else if (isExpanded.get(position)) {
+                    isExpanded.put(position, false);
                     _Holder.ll_remote_match_more.setVisibility(View.GONE);
                     _Holder.iv_showmore_icon.setRotation(0);
                 }

@@ -30,7 +30,7 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
      * Expand state keyed by row position. The map is static, so it is shared by every instance and
      * outlives any single adapter.
      */
-    public static Map<Integer,Boolean> isChecked=new HashMap<>();
+    public static Map<Integer,Boolean> isExpanded=new HashMap<>();
     private Map<Integer,Boolean> isCheckMap = new HashMap<Integer, Boolean>();
 
     ViewHolder _Holder;
@@ -52,10 +52,10 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
         mList = itemList;
     }
 
-    //初始化isChecked的数据
+    //初始化isExpanded的数据
     public void init() {
         for (int i = 0; i < mItemList.size(); i++) {
-            isChecked.put(i, false);
+            isExpanded.put(i, false);
         }
     }
 
@@ -131,7 +131,7 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
             try {
                 // A position with no entry makes get return null; the row is then shown
                 // collapsed.
-                if (Boolean.TRUE.equals(isChecked.get(position))) {
+                if (Boolean.TRUE.equals(isExpanded.get(position))) {
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     // The icon is rotated 180 degrees while the detail section is expanded and 0
                     // degrees when it is collapsed.
@@ -172,9 +172,9 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
      * 删除指定位置数据
      */
     public void removeData(int position) {
-        // Keys in isChecked and isCheckMap after the removed row move down by one position.
+        // Keys in isExpanded and isCheckMap after the removed row move down by one position.
         mItemList.remove(position);
-        shiftKeysDown(isChecked, position);
+        shiftKeysDown(isExpanded, position);
         shiftKeysDown(isCheckMap, position);
     }
 
@@ -193,16 +193,16 @@ public class RemoteColorMatchAdapter extends AdapterBase<RemoteColorMatchBean.Da
         }
         @Override
         public void onClick(View v) {
-            // The toggle flips isChecked for this row's position. notifyDataSetChanged then
+            // The toggle flips isExpanded for this row's position. notifyDataSetChanged then
             // rebinds every visible row from that map, so getView is what finally sets visibility
             // and rotation.
             if (v.getId()==_Holder.iv_showmore_icon.getId()){
-                if (!Boolean.TRUE.equals(isChecked.get(position))){
-                    isChecked.put(position,true);
+                if (!Boolean.TRUE.equals(isExpanded.get(position))){
+                    isExpanded.put(position,true);
                     _Holder.ll_remote_match_more.setVisibility(View.VISIBLE);
                     _Holder.iv_showmore_icon.setRotation(180);
-                }else if (isChecked.get(position)){
-                    isChecked.put(position,false);
+                }else if (isExpanded.get(position)){
+                    isExpanded.put(position,false);
                     _Holder.ll_remote_match_more.setVisibility(View.GONE);
                     _Holder.iv_showmore_icon.setRotation(0);
                 }
