@@ -57,10 +57,10 @@ public class ColorTaskListAdapter extends AdapterBase<FinalResultListBean.DataBe
     // Map集合保存check被选中的item
     private Map<Integer, Boolean> isCheckMap = new HashMap<Integer, Boolean>();
 
-    // 初始化Map的数据，全部保存为whehter
-    public void initCheck(boolean whehter) {
+    // 初始化Map的数据，全部保存为isCheck
+    public void initCheck(boolean isCheck) {
         for (int i = 0; i < mItemList.size(); i++) {
-            isCheckMap.put(i, whehter);
+            isCheckMap.put(i, isCheck);
         }
     }
 

@@ -260,9 +260,9 @@ public class ManagerPriceListAdapter extends AdapterBase<PriceSearchBean.DataBea
     /**
      * Sets every position from 0 to mItemList.size() - 1 to the same selected state.
      */
-    public void initCheck(boolean check) {
+    public void initCheck(boolean isCheck) {
         for (int i = 0; i < mItemList.size(); i++) {
-            isCheckMap.put(i, check);
+            isCheckMap.put(i, isCheck);
         }
 
     }

@@ -173,12 +173,12 @@ public class MyCollectListAdapter extends AdapterBase<CollectResultDataBean> imp
         return convertView;
     }
     /**
-     * Sets every current position in isCheckMap to n. For example, 3 items with n = true gives
+     * Sets every current position in isCheckMap to isCheck. For example, 3 items with isCheck = true gives
      * {0:true, 1:true, 2:true}. Keys at or past the list size are left as they were.
      */
-    public void initCheck(boolean n){
+    public void initCheck(boolean isCheck){
         for (int i = 0; i < mItemList.size(); i++){
-            isCheckMap.put(i, n);
+            isCheckMap.put(i, isCheck);
         }
     }
     /**

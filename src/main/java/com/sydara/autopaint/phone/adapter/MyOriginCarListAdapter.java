@@ -170,12 +170,12 @@ public class MyOriginCarListAdapter extends AdapterBase<OriginCarListBean.DataBe
         return convertView;
     }
     /**
-     * Sets every current position in isCheckMap to n. For example, 2 items with n = false gives
+     * Sets every current position in isCheckMap to isCheck. For example, 2 items with isCheck = false gives
      * {0:false, 1:false}.
      */
-    public void initCheck(boolean n){
+    public void initCheck(boolean isCheck){
         for (int i = 0; i < mItemList.size(); i++){
-            isCheckMap.put(i, n);
+            isCheckMap.put(i, isCheck);
         }
     }
     /**
