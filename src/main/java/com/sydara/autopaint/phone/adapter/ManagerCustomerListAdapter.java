@@ -141,9 +141,9 @@ public class ManagerCustomerListAdapter extends AdapterBase<CustomerSearchBean.D
         holder.tv_showmore_text.setText(UICommUtility.getTranslateControlValue("PriceManager", "Lbl_manageradapter_open","Open"));
         // The "Open" label is set but kept hidden; only the icon shows.
         holder.tv_showmore_text.setVisibility(View.GONE);
-        boolean shown = mPositionShowList.get(position);
-        holder.ll_customer_more.setVisibility(shown ? View.VISIBLE : View.GONE);
-        holder.iv_showmore_icon.setRotation(shown ? 180 : 0);
+        boolean isShown = mPositionShowList.get(position);
+        holder.ll_customer_more.setVisibility(isShown ? View.VISIBLE : View.GONE);
+        holder.iv_showmore_icon.setRotation(isShown ? 180 : 0);
         // The shared listener reads the position from the tag to find which row was clicked.
         holder.ll_showmore_button.setOnClickListener(listener);
         holder.ll_showmore_button.setTag(position);
