@@ -126,7 +126,7 @@ public class ManagerCustomerListAdapter extends AdapterBase<CustomerSearchBean.D
         holder.tv_customer_name.setText(model.getCustomerName()==null?"":model.getCustomerName());
         // Discount is stored as a fraction: 0.85 becomes 85 before LanguageLocal formats it with 2
         // decimals.
-        holder.tv_customer_rate.setText(LanguageLocal.ConvertDoubleToStringWithCurent(Double.parseDouble(""+(model.getDiscount()*100)), 2));
+        holder.tv_customer_rate.setText(LanguageLocal.ConvertDoubleToStringWithCurent(model.getDiscount()*100, 2));
         holder.tv_customer_city.setText(model.getCity()==null?"":model.getCity());
         holder.tv_customer_address.setText(model.getAddress()==null?"":model.getAddress());
         holder.tv_customer_tel.setText(model.getPhone()==null?"":model.getPhone());
