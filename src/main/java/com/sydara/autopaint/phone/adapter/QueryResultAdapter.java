@@ -177,14 +177,14 @@ public class QueryResultAdapter extends AdapterBase<DataBean> implements Filtera
                     // matches. A null second name leaves "red/". getDescribes must not be null.
                     if (languageDataId.equals("2052") && FormulaType.equals("oem")) {
                         // 	值转换为字符串小写进行比较
-                        describes = value.getDescribes().toString().toLowerCase() + "/"
-                                + (value.getDescribes2() != null ? value.getDescribes2().toString().toLowerCase() : "");
+                        describes = value.getDescribes().toLowerCase() + "/"
+                                + (value.getDescribes2() != null ? value.getDescribes2().toLowerCase() : "");
                     } else {
-                        describes = value.getDescribes().toString().toLowerCase();
+                        describes = value.getDescribes().toLowerCase();
                     }
 
                     //首先判断这个值（中文）是否包含提交过来字母
-                    if (describes.indexOf(prefixString.toString()) == -1) {
+                    if (describes.indexOf(prefixString) == -1) {
                         //以空格分割出字符串数组
                         String[] words = describes.split(" ");
                         //循环时候是否包含 字母
