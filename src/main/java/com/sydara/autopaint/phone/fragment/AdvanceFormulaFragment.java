@@ -636,11 +636,11 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                 mCurrResultDataBeans.clear();
             }
             for (int i = 0; i < AutoFacBeanList.size(); i++) {
-                QueryResultBean.DataBean trelationsOraDM3 = new QueryResultBean.DataBean();
-                trelationsOraDM3.setDescribes(AutoFacBeanList.get(i).getAutoName());
-                trelationsOraDM3.setId(AutoFacBeanList.get(i).getAutoId());
-                trelationsOraDM3.setDescribes2(AutoFacBeanList.get(i).getAutoName());
-                mCurrResultDataBeans.add(trelationsOraDM3);
+                QueryResultBean.DataBean dataBean = new QueryResultBean.DataBean();
+                dataBean.setDescribes(AutoFacBeanList.get(i).getAutoName());
+                dataBean.setId(AutoFacBeanList.get(i).getAutoId());
+                dataBean.setDescribes2(AutoFacBeanList.get(i).getAutoName());
+                mCurrResultDataBeans.add(dataBean);
             }
             queryResultBean.setData(mCurrResultDataBeans);
             // Message 4 reads queryResultBean; the object argument is not used by the handler.
@@ -657,11 +657,11 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                 mCurrResultDataBeans.clear();
             }
             for (int i = 0; i < autoByMakerBean.getData().size(); i++) {
-                QueryResultBean.DataBean trelationsOraDM3 = new QueryResultBean.DataBean();
-                trelationsOraDM3.setDescribes(autoByMakerBean.getData().get(i).getDescribes());
-                trelationsOraDM3.setId(autoByMakerBean.getData().get(i).getId());
-                trelationsOraDM3.setDescribes2(autoByMakerBean.getData().get(i).getDescribes2());
-                mCurrResultDataBeans.add(trelationsOraDM3);
+                QueryResultBean.DataBean dataBean = new QueryResultBean.DataBean();
+                dataBean.setDescribes(autoByMakerBean.getData().get(i).getDescribes());
+                dataBean.setId(autoByMakerBean.getData().get(i).getId());
+                dataBean.setDescribes2(autoByMakerBean.getData().get(i).getDescribes2());
+                mCurrResultDataBeans.add(dataBean);
             }
             queryResultBean.setData(mCurrResultDataBeans);
             handler.obtainMessage(4, 4).sendToTarget();

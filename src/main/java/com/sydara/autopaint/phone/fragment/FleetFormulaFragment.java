@@ -1069,11 +1069,11 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                 mCurrResultDataBeans.clear();
             }
             for (int i = 0; i < AutoFacBeanList.size(); i++){
-                QueryResultBean.DataBean item = new QueryResultBean.DataBean();
-                item.setDescribes(AutoFacBeanList.get(i).getAutoName());
-                item.setId(AutoFacBeanList.get(i).getAutoId());
-                item.setDescribes2(AutoFacBeanList.get(i).getOriginalAuto());
-                mCurrResultDataBeans.add(item);
+                QueryResultBean.DataBean dataBean = new QueryResultBean.DataBean();
+                dataBean.setDescribes(AutoFacBeanList.get(i).getAutoName());
+                dataBean.setId(AutoFacBeanList.get(i).getAutoId());
+                dataBean.setDescribes2(AutoFacBeanList.get(i).getOriginalAuto());
+                mCurrResultDataBeans.add(dataBean);
             }
             queryResultBean.setData(mCurrResultDataBeans);
             handler.obtainMessage(4, 4).sendToTarget();
