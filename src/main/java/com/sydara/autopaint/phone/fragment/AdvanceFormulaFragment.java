@@ -590,7 +590,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
             }
         });
         et_search.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        TextWatcher textWatcherComment = new TextWatcher() {
+        TextWatcher searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -618,7 +618,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
         };
         // Every dialog adds its own watcher, but all of them share delayRun and editString on the
         // fragment. Only the last edit within 500 ms leads to a run.
-        et_search.addTextChangedListener(textWatcherComment);
+        et_search.addTextChangedListener(searchWatcher);
         // Maker and auto rows come from data already held (the init manufacturers, or the last
         // auto response). Message 4 shows them at once with no request.
         if (ItemKey.equals("maker")) {

@@ -865,7 +865,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
     private Dialog queryPageDialog = null;
     private List<QueryResultBean.DataBean> mCurrResultDataBeans = null;
     private FrameLayout fl_back_click_dialog;
-    private TextWatcher mTextWatcher;
+    private TextWatcher searchWatcher;
     private ImageView iv_query_delete;
     private EditText et_search;
     private FrameLayout fl_query_particle_click;
@@ -1029,7 +1029,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         });
         et_search.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
-        mTextWatcher = new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1053,7 +1053,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         };
-        et_search.addTextChangedListener(mTextWatcher);
+        et_search.addTextChangedListener(searchWatcher);
 
         // The maker picker needs no request. Its rows are rebuilt from the MfrList loaded at init
         // into a fresh queryResultBean and shown through code 4. With no makers it returns before
