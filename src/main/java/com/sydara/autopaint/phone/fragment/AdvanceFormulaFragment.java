@@ -1344,74 +1344,74 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             this.mPosition = position;
-            ViewHolder viewHolder = null;
-            ViewHolderArrow viewHolderArrow = null;
+            ViewHolder holder = null;
+            ViewHolderArrow holderArrow = null;
 
             int type = getItemViewType(position);
             switch (type) {
                 case TYPE_1:
                     if (convertView == null) {
-                        viewHolder = new ViewHolder();
+                        holder = new ViewHolder();
                         convertView = getLayoutInflater().inflate(R.layout.item_query_oem_grdaview_normal, parent, false);
-                        viewHolder.gv_image = (ImageView) convertView.findViewById(R.id.gv_image);
-                        viewHolder.doubleArrow = (ImageView) convertView.findViewById(R.id.gv_image_normal);
-                        viewHolder.nameNormal = (TextView) convertView.findViewById(R.id.gv_text);
-                        viewHolder.fl_query_item_click = (FrameLayout) convertView.findViewById(R.id.fl_query_item_click);
-                        convertView.setTag(viewHolder);
+                        holder.gv_image = (ImageView) convertView.findViewById(R.id.gv_image);
+                        holder.doubleArrow = (ImageView) convertView.findViewById(R.id.gv_image_normal);
+                        holder.nameNormal = (TextView) convertView.findViewById(R.id.gv_text);
+                        holder.fl_query_item_click = (FrameLayout) convertView.findViewById(R.id.fl_query_item_click);
+                        convertView.setTag(holder);
                     } else {
-                        viewHolder = (ViewHolder) convertView.getTag();
+                        holder = (ViewHolder) convertView.getTag();
                     }
                     final QueryInitBean.BrandSetBean model = getItem(position);
                     // The icon and hint come from the typeQuery label at this position. The click
                     // below dispatches on the item's brand name, so the adapter items and
                     // typeQuery must follow the same order row by row.
                     if ("StandardCode".equals(typeQuery.get(position))) {
-                        viewHolder.nameNormal.setText("");
-                        viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_colorcode);
-                        viewHolder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_standart", "StandardCode"));
-                        viewHolder.nameNormal.setTag(position);
+                        holder.nameNormal.setText("");
+                        holder.gv_image.setBackgroundResource(R.drawable.ic_search_colorcode);
+                        holder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_standart", "StandardCode"));
+                        holder.nameNormal.setTag(position);
                     } else if ("Manufacturer".equals(typeQuery.get(position))) {
-                        viewHolder.nameNormal.setText("");
-                        viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_manufacturer);
-                        viewHolder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_maker", "Manufacturer"));
-                        viewHolder.nameNormal.setTag(position);
+                        holder.nameNormal.setText("");
+                        holder.gv_image.setBackgroundResource(R.drawable.ic_search_manufacturer);
+                        holder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_maker", "Manufacturer"));
+                        holder.nameNormal.setTag(position);
                     } else if ("Auto".equals(typeQuery.get(position))) {
-                        viewHolder.nameNormal.setText("");
-                        viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_auto);
-                        viewHolder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_auto", "Auto"));
-                        viewHolder.nameNormal.setTag(position);
+                        holder.nameNormal.setText("");
+                        holder.gv_image.setBackgroundResource(R.drawable.ic_search_auto);
+                        holder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_auto", "Auto"));
+                        holder.nameNormal.setTag(position);
                     } else if ("Year".equals(typeQuery.get(position))) {
-                        viewHolder.nameNormal.setText("");
-                        viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_years);
-                        viewHolder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_year", "Year"));
-                        viewHolder.nameNormal.setTag(position);
+                        holder.nameNormal.setText("");
+                        holder.gv_image.setBackgroundResource(R.drawable.ic_search_years);
+                        holder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_year", "Year"));
+                        holder.nameNormal.setTag(position);
                     } else if ("InnerColorCode".equals(typeQuery.get(position))) {
-                        viewHolder.nameNormal.setText("");
-                        viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_color);
-                        viewHolder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_innercolor", "InnerColorCode"));
-                        viewHolder.nameNormal.setTag(position);
+                        holder.nameNormal.setText("");
+                        holder.gv_image.setBackgroundResource(R.drawable.ic_search_color);
+                        holder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_innercolor", "InnerColorCode"));
+                        holder.nameNormal.setTag(position);
                     } else if ("ColorDesc".equals(typeQuery.get(position))) {
-                        viewHolder.nameNormal.setText("");
-                        viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_color_description);
-                        viewHolder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_des", "ColorDesc"));
-                        viewHolder.nameNormal.setTag(position);
+                        holder.nameNormal.setText("");
+                        holder.gv_image.setBackgroundResource(R.drawable.ic_search_color_description);
+                        holder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_des", "ColorDesc"));
+                        holder.nameNormal.setTag(position);
                     } else if ("Customer".equals(typeQuery.get(position))) {
-                        viewHolder.nameNormal.setText("");
-                        viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_user);
-                        viewHolder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_customer", "Customer"));
-                        viewHolder.nameNormal.setTag(position);
+                        holder.nameNormal.setText("");
+                        holder.gv_image.setBackgroundResource(R.drawable.ic_search_user);
+                        holder.nameNormal.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_customer", "Customer"));
+                        holder.nameNormal.setTag(position);
                     } else {
-                        viewHolder.nameNormal.setText(typeQuery.get(position));
-                        viewHolder.nameNormal.setTag(position);
+                        holder.nameNormal.setText(typeQuery.get(position));
+                        holder.nameNormal.setTag(position);
                     }
-                    viewHolder.doubleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_item_typecolorcode));
-                    final ViewHolder viewHolderRef = viewHolder;
-                    viewHolder.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
+                    holder.doubleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_item_typecolorcode));
+                    final ViewHolder holderRef = holder;
+                    holder.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Every branch above sets the tag to the row position, so the cast
                             // finds an Integer.
-                            gvClickPosition = (int) viewHolderRef.nameNormal.getTag();
+                            gvClickPosition = (int) holderRef.nameNormal.getTag();
                             switch (model.getBrandName()) {
                                 case "StandardCode":
                                     ItemKey = "standardcode";
@@ -1452,41 +1452,41 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                     break;
                 case TYPE_2:
                     if (convertView == null) {
-                        viewHolderArrow = new ViewHolderArrow();
+                        holderArrow = new ViewHolderArrow();
                         convertView = getLayoutInflater().inflate(R.layout.item_query_oem_grdaview_arrow, parent, false);
-                        viewHolderArrow.divider_view = convertView.findViewById(R.id.divider_view);
-                        viewHolderArrow.gv_image = (ImageView) convertView.findViewById(R.id.gv_image);
-                        viewHolderArrow.singleArrow = (ImageView) convertView.findViewById(R.id.gv_image_arrow);
-                        viewHolderArrow.name = (TextView) convertView.findViewById(R.id.gv_text);
-                        viewHolderArrow.fl_query_item_click = (FrameLayout) convertView.findViewById(R.id.fl_query_item_click);
-                        convertView.setTag(viewHolderArrow);
+                        holderArrow.divider_view = convertView.findViewById(R.id.divider_view);
+                        holderArrow.gv_image = (ImageView) convertView.findViewById(R.id.gv_image);
+                        holderArrow.singleArrow = (ImageView) convertView.findViewById(R.id.gv_image_arrow);
+                        holderArrow.name = (TextView) convertView.findViewById(R.id.gv_text);
+                        holderArrow.fl_query_item_click = (FrameLayout) convertView.findViewById(R.id.fl_query_item_click);
+                        convertView.setTag(holderArrow);
                     } else {
-                        viewHolderArrow = (ViewHolderArrow) convertView.getTag();
+                        holderArrow = (ViewHolderArrow) convertView.getTag();
                     }
                     final QueryInitBean.BrandSetBean model1 = getItem(position);
                     if ("ColorGroup".equals(typeQuery.get(position))) {
-                        viewHolderArrow.name.setText("");
-                        viewHolderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_group);
-                        viewHolderArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_colorgroup", "ColorGroup"));
-                        viewHolderArrow.name.setTag(position);
+                        holderArrow.name.setText("");
+                        holderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_group);
+                        holderArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_colorgroup", "ColorGroup"));
+                        holderArrow.name.setTag(position);
                     } else if ("ColorType".equals(typeQuery.get(position))) {
-                        viewHolderArrow.name.setText("");
-                        viewHolderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_type);
-                        viewHolderArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_colortype", "ColorType"));
-                        viewHolderArrow.name.setTag(position);
+                        holderArrow.name.setText("");
+                        holderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_type);
+                        holderArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_colortype", "ColorType"));
+                        holderArrow.name.setTag(position);
                     } else {
-                        viewHolderArrow.name.setText(typeQuery.get(position));
-                        viewHolderArrow.name.setTag(position);
+                        holderArrow.name.setText(typeQuery.get(position));
+                        holderArrow.name.setTag(position);
                     }
-                    viewHolderArrow.singleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_item_typegroup));
-                    final ViewHolderArrow arrowRef = viewHolderArrow;
-                    viewHolderArrow.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
+                    holderArrow.singleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_item_typegroup));
+                    final ViewHolderArrow holderArrowRef = holderArrow;
+                    holderArrow.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!NetConn.isNetwork(getActivity())) {
                                 return;
                             }
-                            gvClickPosition = (int) arrowRef.name.getTag();
+                            gvClickPosition = (int) holderArrowRef.name.getTag();
                             switch (model1.getBrandName()) {
 
                                 case "ColorGroup":

@@ -2001,42 +2001,42 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                 return convertView;
 
             } else if (type == TYPE_2) {//文字
-                final QueryItemListAdapter.ViewHolderArrow viewHolder;
+                final QueryItemListAdapter.ViewHolderArrow holderArrow;
                 final QueryInitBean.BrandSetBean model = getItem(position);
                 if (convertView == null) {
-                    viewHolder = new ViewHolderArrow();
+                    holderArrow = new ViewHolderArrow();
                     convertView = getLayoutInflater().inflate(R.layout.item_query_oem_grdaview_arrow, parent, false);
-                    viewHolder.divider_view = (View) convertView.findViewById(R.id.divider_view);
-                    viewHolder.gv_image = (ImageView) convertView.findViewById(R.id.gv_image);
-                    viewHolder.singleArrow = (ImageView) convertView.findViewById(R.id.gv_image_arrow);
-                    viewHolder.name = (TextView) convertView.findViewById(R.id.gv_text);
+                    holderArrow.divider_view = (View) convertView.findViewById(R.id.divider_view);
+                    holderArrow.gv_image = (ImageView) convertView.findViewById(R.id.gv_image);
+                    holderArrow.singleArrow = (ImageView) convertView.findViewById(R.id.gv_image_arrow);
+                    holderArrow.name = (TextView) convertView.findViewById(R.id.gv_text);
                     //整体事件
-                    viewHolder.fl_query_item_click = (FrameLayout) convertView.findViewById(R.id.fl_query_item_click);
-                    convertView.setTag(viewHolder);
+                    holderArrow.fl_query_item_click = (FrameLayout) convertView.findViewById(R.id.fl_query_item_click);
+                    convertView.setTag(holderArrow);
                 } else {
-                    viewHolder = (QueryItemListAdapter.ViewHolderArrow) convertView.getTag();
+                    holderArrow = (QueryItemListAdapter.ViewHolderArrow) convertView.getTag();
                 }
 
                 if ("ColorGroup".equals(typeQuery.get(position))) {
-                    viewHolder.name.setText("");
-                    viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_color_group);
-                    viewHolder.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_searchlist_colorgroup","ColorGroup"));
-                    viewHolder.name.setTag(position);
+                    holderArrow.name.setText("");
+                    holderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_group);
+                    holderArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_searchlist_colorgroup","ColorGroup"));
+                    holderArrow.name.setTag(position);
                 } else if ("ColorType".equals(typeQuery.get(position))) {
-                    viewHolder.name.setText("");
-                    viewHolder.gv_image.setBackgroundResource(R.drawable.ic_search_color_type);
-                    viewHolder.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_searchlist_colortype","ColorType"));
-                    viewHolder.name.setTag(position);
+                    holderArrow.name.setText("");
+                    holderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_type);
+                    holderArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel","Lbl_searchlist_colortype","ColorType"));
+                    holderArrow.name.setTag(position);
                 } else {
-                    viewHolder.name.setText(typeQuery.get(position));
-                    viewHolder.name.setTag(position);
+                    holderArrow.name.setText(typeQuery.get(position));
+                    holderArrow.name.setTag(position);
                 }
-                viewHolder.singleArrow.setBackgroundDrawable(CustomFormulaFragment.this.getResources().getDrawable(R.drawable.ic_item_typegroup));
-                viewHolder.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
+                holderArrow.singleArrow.setBackgroundDrawable(CustomFormulaFragment.this.getResources().getDrawable(R.drawable.ic_item_typegroup));
+                holderArrow.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (NetConn.isNetwork(getActivity())) {
-                            gvClickPosition = (int) viewHolder.name.getTag();//获取当前ViewHolder中的position
+                            gvClickPosition = (int) holderArrow.name.getTag();//获取当前ViewHolder中的position
                             switch (model.getBrandName()) {
                                 case "ColorGroup":
                                     ItemKey = "colorgroup";

@@ -2281,41 +2281,41 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                     });
                     break;
                 case TYPE_2:
-                    final ViewHolderArrow hodlerArrow;
+                    final ViewHolderArrow holderArrow;
                     if (convertView == null) {
-                        hodlerArrow = new ViewHolderArrow();
+                        holderArrow = new ViewHolderArrow();
                         convertView = getLayoutInflater().inflate(R.layout.item_query_oem_grdaview_arrow, parent, false);
-                        hodlerArrow.gv_image = (ImageView) convertView.findViewById(R.id.gv_image);
-                        hodlerArrow.singleArrow = (ImageView) convertView.findViewById(R.id.gv_image_arrow);
-                        hodlerArrow.name = (TextView) convertView.findViewById(R.id.gv_text);
-                        hodlerArrow.fl_query_item_click = (FrameLayout) convertView.findViewById(R.id.fl_query_item_click);
-                        convertView.setTag(hodlerArrow);
+                        holderArrow.gv_image = (ImageView) convertView.findViewById(R.id.gv_image);
+                        holderArrow.singleArrow = (ImageView) convertView.findViewById(R.id.gv_image_arrow);
+                        holderArrow.name = (TextView) convertView.findViewById(R.id.gv_text);
+                        holderArrow.fl_query_item_click = (FrameLayout) convertView.findViewById(R.id.fl_query_item_click);
+                        convertView.setTag(holderArrow);
                     } else {
-                        hodlerArrow = (ViewHolderArrow) convertView.getTag();
+                        holderArrow = (ViewHolderArrow) convertView.getTag();
                     }
                     final QueryInitBean.BrandSetBean model1 = getItem(position);
                     if ("ColorGroup".equals(typeQuery.get(position))) {
-                        hodlerArrow.name.setText("");
-                        hodlerArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_group);
-                        hodlerArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_colorgroup", "ColorGroup"));
-                        hodlerArrow.name.setTag(mPosition);
+                        holderArrow.name.setText("");
+                        holderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_group);
+                        holderArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_colorgroup", "ColorGroup"));
+                        holderArrow.name.setTag(mPosition);
                     } else if ("ColorType".equals(typeQuery.get(position))) {
-                        hodlerArrow.name.setText("");
-                        hodlerArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_type);
-                        hodlerArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_colortype", "ColorType"));
-                        hodlerArrow.name.setTag(mPosition);
+                        holderArrow.name.setText("");
+                        holderArrow.gv_image.setBackgroundResource(R.drawable.ic_search_color_type);
+                        holderArrow.name.setHint(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_colortype", "ColorType"));
+                        holderArrow.name.setTag(mPosition);
                     }  else {
-                        hodlerArrow.name.setText(typeQuery.get(position));
-                        hodlerArrow.name.setTag(mPosition);
+                        holderArrow.name.setText(typeQuery.get(position));
+                        holderArrow.name.setTag(mPosition);
                     }
 
-                    hodlerArrow.singleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_item_typegroup));
-                    hodlerArrow.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
+                    holderArrow.singleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_item_typegroup));
+                    holderArrow.fl_query_item_click.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (NetConn.isNetwork(mContext)) {
 
-                                gvClickPosition = (int) hodlerArrow.name.getTag();
+                                gvClickPosition = (int) holderArrow.name.getTag();
                                 int dType=-1;
                                 switch (model1.getBrandName()) {
                                     case "ColorGroup":
