@@ -632,7 +632,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         mContentListView.setAdapter(mTextListviewAdapter);
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row 0 clears the choice. Particle goes back to "0" and the label to empty, which
                 // the search check counts as no condition.
                 if (position == 0) {
@@ -1605,7 +1605,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         mContentListView.setAdapter(mTextListviewAdapter);
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking the current brand again only closes the dialog, so products and sources
                 // are not reloaded.
                 if (BrandName.equals(brandArray.get(position))) {
@@ -1644,7 +1644,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         mContentListView.setAdapter(mTextListviewAdapter);
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_query_source.setText(sourceList.get(position));
                 // sourceList follows the chosen brand's source set once a brand was picked, else
                 // getSourceSet(). The id sent is the region id.
@@ -1678,7 +1678,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         mContentListView.setAdapter(mTextListviewAdapter);
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_query_colorgroup.setText(colorGroupQuery.get(position));
                 // The color group id is read by the same position from getColorGroupSet(), which
                 // colorGroupQuery follows.
@@ -1713,7 +1713,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         mContentListView.setAdapter(mTextListviewAdapter);
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_query_tuceng.setText(pettyCoatQuery.get(position));
                 // Picking a coat sends no selection request; the id is only used by the search.
                 ColorTypeId = queryInitBean.getPettyCoatSet().get(position).getPettyCoatId() + "";
@@ -1744,7 +1744,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         mContentListView.setAdapter(mTextListviewAdapter);
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_query_formula_source.setText(formulaSourceQuery.get(position));
                 // The formula source id is read by the same position from getFormulaSourceSet().
                 FormulaSourceId = queryInitBean.getFormulaSourceSet().get(position).getSourceId() + "";
@@ -1776,7 +1776,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         mContentListView.setAdapter(mTextListviewAdapter);
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_query_parts.setText(partsList.get(position));
                 AutoPartsName = partsList.get(position);
                 // The parts id is read by the same position from getAutoPartsSet(), and the name
@@ -1815,7 +1815,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         mContentListView.setAdapter(mTextListviewAdapter);
         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isSourceShow) {
                     // SourceId changes only while a source is already chosen. The id comes from
                     // sourceByProductBean when it has data, otherwise from the init source set.
@@ -2337,7 +2337,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                                         mContentListView.setAdapter(mTextListviewAdapter);
                                         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
-                                            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+                                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                 // ColorGroupSetBeanList has the order
                                                 // colorGroupQuery was built in, so the clicked
                                                 // position selects the matching group.
@@ -2366,7 +2366,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                                         mContentListView.setAdapter(mTextListviewAdapter);
                                         mContentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
-                                            public void onItemClick(AdapterView<?> parent, View rootView, int position, long id) {
+                                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                 // colorTypeQuery was built from the color type set
                                                 // in the same order, so the clicked position selects
                                                 // the matching type.
