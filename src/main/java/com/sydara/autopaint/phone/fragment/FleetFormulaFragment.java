@@ -1395,8 +1395,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                         final String jsonStr = response.body().string();
                         // A 200 response whose body starts with "<html>" is a page, not JSON. It
                         // is routed to code 2 without parsing.
-                        boolean Is404 = jsonStr.startsWith("<html>");
-                        if (Is404) {
+                        if (jsonStr.startsWith("<html>")) {
                             handler.obtainMessage(2, jsonStr).sendToTarget();
                             return;
                         }
