@@ -459,7 +459,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
      * then points et_search, tv_empty, the result list and its adapter at this dialog, so message
      * 4 always updates the newest one.
      */
-    private void showQueryPageDialog(String ItemKey) {
+    private void showQueryPageDialog(String itemKey) {
         queryPageDialog = new BaseDialog(getActivity(), R.style.MySearchDialogStyle);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_query_page, null);
         Display d = getActivity().getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
@@ -468,7 +468,7 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width,
                 height);
         queryPageDialog.setContentView(view, params);
-        initQueryPageView(queryPageDialog, ItemKey);
+        initQueryPageView(queryPageDialog, itemKey);
         queryPageDialog.show();
     }
     private void initQueryPageView(Dialog queryPageDialog, String ItemKey) {
@@ -1044,14 +1044,14 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
      * LikeKey, chosen by item key in initQueryPageView, is the form field that carries the
      * keyword. The parsed reply replaces queryResultBean, which row clicks later index.
      */
-    protected void getQueryItemData(String keyWord) {
+    protected void getQueryItemData(String keyword) {
         if (NetConn.isNetwork(mContext)) {
             FormBody formBody = new FormBody.Builder().add("UserId", UserId)
                     .add("Mode", Mode).add("SID", SID).add("ModeUniqueId", ModeUniqueId)
                     .add("FormulaType", FormulaType + "")
                     .add("RelationsId", RelationId + "")
                     .add("ItemKey", ItemKey)
-                    .add(LikeKey, keyWord)
+                    .add(LikeKey, keyword)
                     .build();
             Request request = new Request.Builder().url(BaseUrl + IdeaApiService.oemItemQueryUrl).post(formBody).build();
             client.newCall(request).enqueue(new Callback() {
@@ -1330,14 +1330,14 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
         private int mPosition;
         List<QueryInitBean.BrandSetBean> mList;
 
-        public QueryItemListAdapter(Context mContext) {
-            super(mContext);
-            this.context = mContext;
+        public QueryItemListAdapter(Context context) {
+            super(context);
+            this.context = context;
         }
 
-        public QueryItemListAdapter(Context mContext, List<QueryInitBean.BrandSetBean> list) {
-            super(mContext, list);
-            this.context = mContext;
+        public QueryItemListAdapter(Context context, List<QueryInitBean.BrandSetBean> list) {
+            super(context, list);
+            this.context = context;
             this.mList = list;
         }
 
