@@ -716,7 +716,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         tv_query_formula_source.setText("");
     }
 
-    private void showQueryPageDialog(final String ItemKey) {
+    private void showQueryPageDialog(final String itemKey) {
 
         // A new dialog is built on every open. queryPageDialog refers to the latest one, which the
         // request callbacks dismiss.
@@ -734,22 +734,22 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         String title = "";
         // LikeKey names the form field that the typed keyword is posted under in getQueryItemData.
         // initQueryPageView sets it again from the same keys.
-        if (ItemKey.equals("innercolor")) {
+        if (itemKey.equals("innercolor")) {
             LikeKey = "InnerColorCode";
             title = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryatucode", "Yatu No.");
-        } else if (ItemKey.equals("year")) {
+        } else if (itemKey.equals("year")) {
             LikeKey = "Year";
             title = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryear", "Year");
-        } else if (ItemKey.equals("colordescribe")) {
+        } else if (itemKey.equals("colordescribe")) {
             LikeKey = "ColorDesc";
             title = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colordesc", "Color Name");
-        } else if (ItemKey.equals("standardcode")) {
+        } else if (itemKey.equals("standardcode")) {
             LikeKey = "StandardColorCode";
             title = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorcode", "Color Code");
-        }else if (ItemKey.equals("maker")) {
+        }else if (itemKey.equals("maker")) {
             LikeKey = "Maker";
             title = UICommUtility.getTranslateControlValue("FleetQueryPage", "Lbl_fleet_maker", "FleetGroup");
-        } else if (ItemKey.equals("auto")) {
+        } else if (itemKey.equals("auto")) {
             LikeKey = "Auto";
             title = UICommUtility.getTranslateControlValue("FleetQueryPage", "Lbl_fleet_auto", "Fleet Company");
         } else {
@@ -757,7 +757,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         }
         tv_title_white.setText(title);
 
-        initQueryPageView(queryPageDialog, ItemKey);
+        initQueryPageView(queryPageDialog, itemKey);
 
         queryPageDialog.show();
     }
@@ -1325,10 +1325,10 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Tells the server to drop its stored source for ItemKey by sending SourceId "-1" and
+     * Tells the server to drop its stored source for itemKey by sending SourceId "-1" and
      * GlobalSearchType "0". The outcome is not acted on.
      */
-    public void clearSourceCache(String ItemKey) {
+    public void clearSourceCache(String itemKey) {
         if (NetConn.isNetwork(mContext)) {
             RequestBody formBody = new FormBody.Builder().add("Mode", Mode)
                     .add("SID", SID)
@@ -1339,7 +1339,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                     .add("SourceId", "-1")
                     .add("FormulaType", FormulaType + "")
                     .add("GlobalSearchType", "0")
-                    .add("ItemKey", ItemKey)
+                    .add("ItemKey", itemKey)
                     .build();
             Request request = new Request.Builder()
                     .url(BaseUrl + IdeaApiService.oemSelectSingle)
@@ -1666,7 +1666,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         sourceDialog.show();
     }
 
-    public void showColorGroupDialog(String ItemKey){
+    public void showColorGroupDialog(String itemKey){
         if (colorGroupDialog == null) {
             colorGroupDialog = new BaseDialogFull(mContext, R.style.MyDialogStyle, R.layout.dialog_show_text_select_full_screen);
         }
@@ -1699,7 +1699,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
         colorGroupDialog.show();
     }
 
-    public void showColorTypeDialog(String ItemKey){
+    public void showColorTypeDialog(String itemKey){
         if (colorTypeDialog == null) {
             colorTypeDialog = new BaseDialogFull(mContext, R.style.MyDialogStyle, R.layout.dialog_show_text_select_full_screen);
         }
@@ -1849,7 +1849,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
      * Reloads products and sources for BrandId after a brand pick. The first product becomes
      * current, and the source choice follows the rules below.
      */
-    protected void getProductByBrand(String BrandId) {
+    protected void getProductByBrand(String brandId) {
         if (NetConn.isNetwork(mContext)) {
             RequestBody formBody = new FormBody.Builder().add("ModeUniqueId", ModeUniqueId)
                     .add("Mode", Mode)
@@ -1857,7 +1857,7 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                     .add("UserName", UserName)
                     .add("Password", Password)
                     .add("FormulaType", FormulaType + "")
-                    .add("BrandId", BrandId)
+                    .add("BrandId", brandId)
                     .add("SourceId", SourceId)
                     .add("GlobalSearchType", GlobalSearchType)
                     .build();
@@ -2135,9 +2135,9 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
             this.context = context;
         }
 
-        public QueryItemListAdapter(Context act, List<QueryInitBean.BrandSetBean> list) {
-            super(act, list);
-            this.context = act;
+        public QueryItemListAdapter(Context context, List<QueryInitBean.BrandSetBean> list) {
+            super(context, list);
+            this.context = context;
             this.mList = list;
         }
 
