@@ -841,14 +841,14 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
 
                             new AsyncTask<Object, Object, Object>() {
                                 @Override
-                                protected Object doInBackground(Object... objectposition) {
+                                protected Object doInBackground(Object... params) {
                                     selectItemQuery(position);
                                     return null;
                                 }
 
                                 @Override
-                                protected void onPostExecute(Object o) {
-                                    super.onPostExecute(o);
+                                protected void onPostExecute(Object result) {
+                                    super.onPostExecute(result);
                                     getAutoByManufacturer();
                                 }
                             }.executeOnExecutor(Executors.newCachedThreadPool());
@@ -977,13 +977,13 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void afterTextChanged(Editable editText) {
+            public void afterTextChanged(Editable s) {
                 if (NetConn.isNetwork(getActivity())) {
                     if (null != delayRun) {
                         //每次editText有变化的时候，则移除上次发出的延迟线程
                         handler.removeCallbacks(delayRun);
                     }
-                    editString = editText.toString();
+                    editString = s.toString();
                     handler.postDelayed(delayRun, 500);
                 }
             }
@@ -1033,7 +1033,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
     }
 
     //提交当前选中的查询条件
-    public void selectItemQuery(int pos) {
+    public void selectItemQuery(int position) {
         final Dialog selectDialog = queryPageDialog;
         if (NetConn.isNetwork(mContext)) {
             handler.post(new Runnable() {
@@ -1141,7 +1141,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
     /**
      * 查询条件获取
      */
-    protected void getQueryItemData(String value) {
+    protected void getQueryItemData(String keyword) {
         if (NetConn.isNetwork(mContext)) {
             FormBody formBody = new FormBody.Builder()
                     .add("Mode", Mode)
@@ -1153,7 +1153,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                     .add("FormulaType", FormulaType + "")
                     .add("ItemKey", ItemKey)
                     .add("GlobalSearchType", GlobalSearchType)
-                    .add(LikeKey, value)
+                    .add(LikeKey, keyword)
                     .build();
             Request request = new Request.Builder().url(BaseUrl + IdeaApiService.oemItemQueryUrl)
                     .post(formBody)
