@@ -998,9 +998,9 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                         intent.putExtra("finalResult", result);
                         // The init JSON is wrapped in a binder inside a Bundle instead of being
                         // put in as a string extra.
-                        BigBinder binder = new BigBinder<>(initQueryJsonString);
+                        BigBinder bigBinder = new BigBinder<>(initQueryJsonString);
                         Bundle bundle = new Bundle();
-                        bundle.putBinder("BigData", binder);
+                        bundle.putBinder("BigData", bigBinder);
                         intent.putExtra("bundle", bundle);
                         // The product JSON is forwarded only while productByBrandBean is set. A
                         // refresh or a broadcast sets it back to null.

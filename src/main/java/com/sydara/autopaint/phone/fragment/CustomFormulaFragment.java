@@ -1360,9 +1360,9 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
     /**************query *****************************************************/
     private void GotoResultList() {
         Intent intent = new Intent(getActivity(), QueryResultListActivity.class);
-        BigBinder b = new BigBinder(initQueryJsonString);
+        BigBinder bigBinder = new BigBinder(initQueryJsonString);
         Bundle bundle = new Bundle();
-        bundle.putBinder("BigData", b);
+        bundle.putBinder("BigData", bigBinder);
         intent.putExtra("bundle", bundle);
         if (productByBrandBean != null) {
             intent.putExtra("productByBrandJsonString", productByBrandJsonString);
@@ -1486,9 +1486,9 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                             } else {
 
                                 Intent intent = new Intent(getActivity(), QueryResultListActivity.class);
-                                BigBinder b = new BigBinder(initQueryJsonString);
+                                BigBinder bigBinder = new BigBinder(initQueryJsonString);
                                 Bundle bundle = new Bundle();
-                                bundle.putBinder("BigData", b);
+                                bundle.putBinder("BigData", bigBinder);
                                 intent.putExtra("bundle", bundle);
                                 if (productByBrandBean != null) {
                                     intent.putExtra("productByBrandJsonString", productByBrandJsonString);
