@@ -994,40 +994,40 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                     if (response.code() == 200) {
                         String result = response.body().string();
                         DialogLoadingUtils.closeDialog();
-                        Intent intent = new Intent(getActivity(), QueryResultListActivity.class);
-                        intent.putExtra("finalResult", result);
+                        Intent resultIntent = new Intent(getActivity(), QueryResultListActivity.class);
+                        resultIntent.putExtra("finalResult", result);
                         // The init JSON is wrapped in a binder inside a Bundle instead of being
                         // put in as a string extra.
                         BigBinder bigBinder = new BigBinder<>(initQueryJsonString);
                         Bundle bundle = new Bundle();
                         bundle.putBinder("BigData", bigBinder);
-                        intent.putExtra("bundle", bundle);
+                        resultIntent.putExtra("bundle", bundle);
                         // The product JSON is forwarded only while productByBrandBean is set. A
                         // refresh or a broadcast sets it back to null.
                         if (productByBrandBean != null) {
-                            intent.putExtra("productByBrandJsonString", productByBrandJsonString);
+                            resultIntent.putExtra("productByBrandJsonString", productByBrandJsonString);
                         }
-                        intent.putExtra("Auto", Auto);
-                        intent.putExtra("AutoId", AutoId);
-                        intent.putExtra("ColorDesc", ColorDesc);
-                        intent.putExtra("ColorDescId", ColorDescId);
-                        intent.putExtra("ColorGroupId", ColorGroupId);
-                        intent.putExtra("ColorTypeId", ColorTypeId);
-                        intent.putExtra("AutoPartsId", "-1");
-                        intent.putExtra("InnerColorCode", InnerColorCode);
-                        intent.putExtra("Manufacturer", Manufacturer);
-                        intent.putExtra("ManufacturerId", ManufacturerId);
-                        intent.putExtra("StandardCode", StandardCode);
-                        intent.putExtra("StandardCodeId", StandardCodeId);
-                        intent.putExtra("Year", Year);
-                        intent.putExtra("BrandId", BrandId);
-                        intent.putExtra("ProductId", ProductId);
-                        intent.putExtra("SourceId", SourceId);
-                        intent.putExtra("FormulaType", FormulaType);
-                        intent.putExtra("UserId", UserId);
-                        intent.putExtra("Mode", Mode);
-                        intent.putExtra("title_text", "Query Result");
-                        startActivity(intent);
+                        resultIntent.putExtra("Auto", Auto);
+                        resultIntent.putExtra("AutoId", AutoId);
+                        resultIntent.putExtra("ColorDesc", ColorDesc);
+                        resultIntent.putExtra("ColorDescId", ColorDescId);
+                        resultIntent.putExtra("ColorGroupId", ColorGroupId);
+                        resultIntent.putExtra("ColorTypeId", ColorTypeId);
+                        resultIntent.putExtra("AutoPartsId", "-1");
+                        resultIntent.putExtra("InnerColorCode", InnerColorCode);
+                        resultIntent.putExtra("Manufacturer", Manufacturer);
+                        resultIntent.putExtra("ManufacturerId", ManufacturerId);
+                        resultIntent.putExtra("StandardCode", StandardCode);
+                        resultIntent.putExtra("StandardCodeId", StandardCodeId);
+                        resultIntent.putExtra("Year", Year);
+                        resultIntent.putExtra("BrandId", BrandId);
+                        resultIntent.putExtra("ProductId", ProductId);
+                        resultIntent.putExtra("SourceId", SourceId);
+                        resultIntent.putExtra("FormulaType", FormulaType);
+                        resultIntent.putExtra("UserId", UserId);
+                        resultIntent.putExtra("Mode", Mode);
+                        resultIntent.putExtra("title_text", "Query Result");
+                        startActivity(resultIntent);
                         getActivity().overridePendingTransition(0, 0);
                     } else {
                         handler.obtainMessage(3, response.code()).sendToTarget();

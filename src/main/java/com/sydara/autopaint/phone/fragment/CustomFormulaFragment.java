@@ -1359,44 +1359,44 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
 
     /**************query *****************************************************/
     private void GotoResultList() {
-        Intent intent = new Intent(getActivity(), QueryResultListActivity.class);
+        Intent resultIntent = new Intent(getActivity(), QueryResultListActivity.class);
         BigBinder bigBinder = new BigBinder(initQueryJsonString);
         Bundle bundle = new Bundle();
         bundle.putBinder("BigData", bigBinder);
-        intent.putExtra("bundle", bundle);
+        resultIntent.putExtra("bundle", bundle);
         if (productByBrandBean != null) {
-            intent.putExtra("productByBrandJsonString", productByBrandJsonString);
+            resultIntent.putExtra("productByBrandJsonString", productByBrandJsonString);
         }
 
-        intent.putExtra("Auto", Auto);
-        intent.putExtra("AutoId", AutoId);
-        intent.putExtra("ColorDesc", ColorDesc);
-        intent.putExtra("ColorDescId", ColorDescId);
-        intent.putExtra("ColorGroupId", ColorGroupId);
-        intent.putExtra("ColorTypeId", ColorTypeId);
-        intent.putExtra("InnerColorCode", InnerColorCode);
-        intent.putExtra("Manufacturer", Manufacturer);
-        intent.putExtra("ManufacturerId", ManufacturerId);
-        intent.putExtra("StandardCode", StandardCode);
-        intent.putExtra("StandardCodeId", StandardCodeId);
-        intent.putExtra("Year", Year);
-        intent.putExtra("AutoPartsId", "-1");
+        resultIntent.putExtra("Auto", Auto);
+        resultIntent.putExtra("AutoId", AutoId);
+        resultIntent.putExtra("ColorDesc", ColorDesc);
+        resultIntent.putExtra("ColorDescId", ColorDescId);
+        resultIntent.putExtra("ColorGroupId", ColorGroupId);
+        resultIntent.putExtra("ColorTypeId", ColorTypeId);
+        resultIntent.putExtra("InnerColorCode", InnerColorCode);
+        resultIntent.putExtra("Manufacturer", Manufacturer);
+        resultIntent.putExtra("ManufacturerId", ManufacturerId);
+        resultIntent.putExtra("StandardCode", StandardCode);
+        resultIntent.putExtra("StandardCodeId", StandardCodeId);
+        resultIntent.putExtra("Year", Year);
+        resultIntent.putExtra("AutoPartsId", "-1");
 
-        intent.putExtra("OriginalMaker", OriginalMaker);
-        intent.putExtra("OriginalAuto", OriginalAuto);
+        resultIntent.putExtra("OriginalMaker", OriginalMaker);
+        resultIntent.putExtra("OriginalAuto", OriginalAuto);
 
-        intent.putExtra("CustomerId", CustomerId);
-        intent.putExtra("FormulaMakerId", FormulaMakerId);
+        resultIntent.putExtra("CustomerId", CustomerId);
+        resultIntent.putExtra("FormulaMakerId", FormulaMakerId);
 
-        intent.putExtra("BrandId", BrandId);
-        intent.putExtra("ProductId", ProductId);
-        intent.putExtra("SourceId", SourceId);
-        intent.putExtra("FormulaType", FormulaType);
-        intent.putExtra("UserId", UserId);
-        intent.putExtra("Mode", Mode);
+        resultIntent.putExtra("BrandId", BrandId);
+        resultIntent.putExtra("ProductId", ProductId);
+        resultIntent.putExtra("SourceId", SourceId);
+        resultIntent.putExtra("FormulaType", FormulaType);
+        resultIntent.putExtra("UserId", UserId);
+        resultIntent.putExtra("Mode", Mode);
 
-        intent.putExtra("title_text", "Query Result");
-        startActivity(intent);
+        resultIntent.putExtra("title_text", "Query Result");
+        startActivity(resultIntent);
         getActivity().overridePendingTransition(0, 0);
     }
 
@@ -1485,45 +1485,45 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                                 });
                             } else {
 
-                                Intent intent = new Intent(getActivity(), QueryResultListActivity.class);
+                                Intent resultIntent = new Intent(getActivity(), QueryResultListActivity.class);
                                 BigBinder bigBinder = new BigBinder(initQueryJsonString);
                                 Bundle bundle = new Bundle();
                                 bundle.putBinder("BigData", bigBinder);
-                                intent.putExtra("bundle", bundle);
+                                resultIntent.putExtra("bundle", bundle);
                                 if (productByBrandBean != null) {
-                                    intent.putExtra("productByBrandJsonString", productByBrandJsonString);
+                                    resultIntent.putExtra("productByBrandJsonString", productByBrandJsonString);
                                 }
 
-                                intent.putExtra("Auto", Auto);
-                                intent.putExtra("AutoId", AutoId);
-                                intent.putExtra("ColorDesc", ColorDesc);
-                                intent.putExtra("ColorDescId", ColorDescId);
-                                intent.putExtra("ColorGroupId", ColorGroupId);
-                                intent.putExtra("ColorTypeId", ColorTypeId);
-                                intent.putExtra("InnerColorCode", InnerColorCode);
-                                intent.putExtra("Manufacturer", Manufacturer);
-                                intent.putExtra("ManufacturerId", ManufacturerId);
-                                intent.putExtra("StandardCode", StandardCode);
-                                intent.putExtra("StandardCodeId", StandardCodeId);
-                                intent.putExtra("Year", Year);
-                                intent.putExtra("AutoPartsId", "-1");
+                                resultIntent.putExtra("Auto", Auto);
+                                resultIntent.putExtra("AutoId", AutoId);
+                                resultIntent.putExtra("ColorDesc", ColorDesc);
+                                resultIntent.putExtra("ColorDescId", ColorDescId);
+                                resultIntent.putExtra("ColorGroupId", ColorGroupId);
+                                resultIntent.putExtra("ColorTypeId", ColorTypeId);
+                                resultIntent.putExtra("InnerColorCode", InnerColorCode);
+                                resultIntent.putExtra("Manufacturer", Manufacturer);
+                                resultIntent.putExtra("ManufacturerId", ManufacturerId);
+                                resultIntent.putExtra("StandardCode", StandardCode);
+                                resultIntent.putExtra("StandardCodeId", StandardCodeId);
+                                resultIntent.putExtra("Year", Year);
+                                resultIntent.putExtra("AutoPartsId", "-1");
 
-                                intent.putExtra("OriginalMaker", OriginalMaker);
-                                intent.putExtra("OriginalAuto", OriginalAuto);
+                                resultIntent.putExtra("OriginalMaker", OriginalMaker);
+                                resultIntent.putExtra("OriginalAuto", OriginalAuto);
 
-                                intent.putExtra("CustomerId", CustomerId);
-                                intent.putExtra("FormulaMakerId", FormulaMakerId);
+                                resultIntent.putExtra("CustomerId", CustomerId);
+                                resultIntent.putExtra("FormulaMakerId", FormulaMakerId);
 
 
-                                intent.putExtra("BrandId", BrandId);
-                                intent.putExtra("ProductId", ProductId);
-                                intent.putExtra("SourceId", SourceId);
-                                intent.putExtra("FormulaType", FormulaType);
-                                intent.putExtra("UserId", UserId);
-                                intent.putExtra("Mode", Mode);
+                                resultIntent.putExtra("BrandId", BrandId);
+                                resultIntent.putExtra("ProductId", ProductId);
+                                resultIntent.putExtra("SourceId", SourceId);
+                                resultIntent.putExtra("FormulaType", FormulaType);
+                                resultIntent.putExtra("UserId", UserId);
+                                resultIntent.putExtra("Mode", Mode);
 
-                                intent.putExtra("title_text", "Query Result");
-                                startActivity(intent);
+                                resultIntent.putExtra("title_text", "Query Result");
+                                startActivity(resultIntent);
                                 getActivity().overridePendingTransition(0, 0);
                             }
 
