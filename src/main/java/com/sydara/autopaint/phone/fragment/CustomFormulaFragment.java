@@ -734,7 +734,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                 }
             }
         });
-        TextView view = (TextView) queryPageDialog.findViewById(R.id.tv_title_white);
+        TextView tv_title_white = (TextView) queryPageDialog.findViewById(R.id.tv_title_white);
         String title = "";
         if (itemKey.equals("innercolor")) {
             LikeKey = "InnerColorCode";
@@ -768,7 +768,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
             LikeKey = "";
         }
 
-        view.setText(title);
+        tv_title_white.setText(title);
 
 
         initQueryPageView(queryPageDialog, itemKey);
@@ -1629,8 +1629,8 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                 colorGroupDialog.dismiss();
             }
         });
-        TextView view = (TextView) colorGroupDialog.findViewById(R.id.tv_title_white);
-        view.setText(UICommUtility.getTranslateControlValue("AdvanceQuery","Lbl_colorgroup","Color Group"));
+        TextView tv_title_white = (TextView) colorGroupDialog.findViewById(R.id.tv_title_white);
+        tv_title_white.setText(UICommUtility.getTranslateControlValue("AdvanceQuery","Lbl_colorgroup","Color Group"));
 
         //对话框
         colorGroupDialog.setCanceledOnTouchOutside(true);
@@ -1670,8 +1670,8 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
             }
         });
 
-        TextView view = (TextView) colorTypeDialog.findViewById(R.id.tv_title_white);
-        view.setText(UICommUtility.getTranslateControlValue("AdvanceQuery","Lbl_colortype","Coat"));
+        TextView tv_title_white = (TextView) colorTypeDialog.findViewById(R.id.tv_title_white);
+        tv_title_white.setText(UICommUtility.getTranslateControlValue("AdvanceQuery","Lbl_colortype","Coat"));
 
         //对话框
         colorTypeDialog.setCanceledOnTouchOutside(true);
