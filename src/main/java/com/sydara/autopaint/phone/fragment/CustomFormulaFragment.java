@@ -449,8 +449,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
 
             BrandId = "" + queryInitBean.getBrandId();
             ProductId = "" + queryInitBean.getProductId();
-            int pageSize = queryInitBean.getPageSize();
-            PrefUtils.setString(mContext, "PageSize", "" + pageSize);
+            PrefUtils.setString(mContext, "PageSize", "" + queryInitBean.getPageSize());
 
             brandArray.clear();
             if (null != queryInitBean.getBrandSet() && queryInitBean.getBrandSet().size() > 0) {
@@ -613,8 +612,7 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                     return;
                 }
                 if (NetConn.isNetwork(mContext)) {
-                    Intent intent = new Intent(getActivity(), AddCustomFormulaActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), AddCustomFormulaActivity.class));
                     getActivity().overridePendingTransition(0, 0);
                 } else {
                     ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_net_fail","Network connection failed"), new Object[0]);
