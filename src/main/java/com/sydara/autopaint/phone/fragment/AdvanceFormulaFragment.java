@@ -882,11 +882,11 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                     if (response.code() == 200) {
                         String result = response.body().string();
                         Gson gson = new Gson();
-                        final ProductByBrandBean parsed = gson.fromJson(result, ProductByBrandBean.class);
+                        final ProductByBrandBean bean = gson.fromJson(result, ProductByBrandBean.class);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                productByBrandBean = parsed;
+                                productByBrandBean = bean;
                                 productByBrandJsonString=result;
                                 // If a brand has no products, the product list is emptied, ProductId
                                 // becomes "0" and the name becomes empty. Message 7 then hides the product
