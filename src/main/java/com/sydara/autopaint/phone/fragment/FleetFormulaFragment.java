@@ -288,21 +288,21 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
      */
     private void initLanguage() {
 
-        HashMap<Integer, String> map = new HashMap<>();
-        map.put(R.id.tv_fy_query_colorcode, "Lbl_fleet_colorcode");
-        map.put(R.id.tv_fy_query_colordes, "Lbl_fleet_colordes");
-        map.put(R.id.tv_fy_query_maker, "Lbl_fleet_maker");
-        map.put(R.id.tv_fy_query_auto, "Lbl_fleet_auto");
-        map.put(R.id.tv_fy_query_colorgroup, "Lbl_fleet_colorgroup");
-        map.put(R.id.tv_fy_query_year, "Lbl_fleet_year");
-        map.put(R.id.tv_fy_query_yatucode, "Lbl_fleet_yatu_colorcode");
-        map.put(R.id.tv_fy_query_tuceng, "Lbl_fleet_colortype");
-        map.put(R.id.tv_fy_query_source, "Lbl_fleet_source");
-        map.put(R.id.tv_fy_query_gongjian, "Lbl_fleet_autoparts");
-        map.put(R.id.tv_query_reset, "Lbl_fleet_clear");
-        map.put(R.id.tv_query_search, "Lbl_fleet_search");
-        map.put(R.id.tv_fy_query_formula_source, "Lbl_fleet_formula_source");
-        UICommUtility.LanguageTranslateControls(rootView, "FleetQueryPage", map);
+        HashMap<Integer, String> languageMap = new HashMap<>();
+        languageMap.put(R.id.tv_fy_query_colorcode, "Lbl_fleet_colorcode");
+        languageMap.put(R.id.tv_fy_query_colordes, "Lbl_fleet_colordes");
+        languageMap.put(R.id.tv_fy_query_maker, "Lbl_fleet_maker");
+        languageMap.put(R.id.tv_fy_query_auto, "Lbl_fleet_auto");
+        languageMap.put(R.id.tv_fy_query_colorgroup, "Lbl_fleet_colorgroup");
+        languageMap.put(R.id.tv_fy_query_year, "Lbl_fleet_year");
+        languageMap.put(R.id.tv_fy_query_yatucode, "Lbl_fleet_yatu_colorcode");
+        languageMap.put(R.id.tv_fy_query_tuceng, "Lbl_fleet_colortype");
+        languageMap.put(R.id.tv_fy_query_source, "Lbl_fleet_source");
+        languageMap.put(R.id.tv_fy_query_gongjian, "Lbl_fleet_autoparts");
+        languageMap.put(R.id.tv_query_reset, "Lbl_fleet_clear");
+        languageMap.put(R.id.tv_query_search, "Lbl_fleet_search");
+        languageMap.put(R.id.tv_fy_query_formula_source, "Lbl_fleet_formula_source");
+        UICommUtility.LanguageTranslateControls(rootView, "FleetQueryPage", languageMap);
 
         tv_fy_query_particle = (TextView) rootView.findViewById((R.id.tv_fy_query_particle));
         tv_query_particle = (TextView) rootView.findViewById((R.id.tv_query_particle));
