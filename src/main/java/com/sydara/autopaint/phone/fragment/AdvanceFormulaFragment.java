@@ -808,10 +808,10 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                 productDialog.dismiss();
             }
         });
-        ViewGroup.LayoutParams params = mDialogContent.getLayoutParams();
-        params.width = (int) (MyApplication.sScreenWidth * 0.8);
-        params.height = (int) (MyApplication.sScreenHeight * 0.4);
-        mDialogContent.setLayoutParams(params);
+        ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
+        layoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+        layoutParams.height = (int) (MyApplication.sScreenHeight * 0.4);
+        mDialogContent.setLayoutParams(layoutParams);
         productDialog.setCanceledOnTouchOutside(true);
         productDialog.show();
     }
@@ -848,10 +848,10 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                 brandDialog.dismiss();
             }
         });
-        ViewGroup.LayoutParams params = mDialogContent.getLayoutParams();
-        params.width = (int) (MyApplication.sScreenWidth * 0.8);
-        params.height = (int) (MyApplication.sScreenHeight * 0.4);
-        mDialogContent.setLayoutParams(params);
+        ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
+        layoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+        layoutParams.height = (int) (MyApplication.sScreenHeight * 0.4);
+        mDialogContent.setLayoutParams(layoutParams);
         brandDialog.setCanceledOnTouchOutside(true);
         brandDialog.show();
     }
