@@ -1511,10 +1511,10 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                                             colorGroupDialog.dismiss();
                                         }
                                     });
-                                    ViewGroup.LayoutParams params1 = mDialogContent.getLayoutParams();
-                                    params1.width = (int) (MyApplication.sScreenWidth * 0.8);
-                                    params1.height = (int) (MyApplication.sScreenHeight * 0.4);
-                                    mDialogContent.setLayoutParams(params1);
+                                    ViewGroup.LayoutParams colorGroupParams = mDialogContent.getLayoutParams();
+                                    colorGroupParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+                                    colorGroupParams.height = (int) (MyApplication.sScreenHeight * 0.4);
+                                    mDialogContent.setLayoutParams(colorGroupParams);
                                     colorGroupDialog.setCanceledOnTouchOutside(true);
                                     colorGroupDialog.show();
                                     break;
@@ -1538,10 +1538,10 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
                                             colorTypeDialog.dismiss();
                                         }
                                     });
-                                    ViewGroup.LayoutParams params2 = mDialogContent.getLayoutParams();
-                                    params2.width = (int) (MyApplication.sScreenWidth * 0.8);
-                                    params2.height = (int) (MyApplication.sScreenHeight * 0.4);
-                                    mDialogContent.setLayoutParams(params2);
+                                    ViewGroup.LayoutParams colorTypeParams = mDialogContent.getLayoutParams();
+                                    colorTypeParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+                                    colorTypeParams.height = (int) (MyApplication.sScreenHeight * 0.4);
+                                    mDialogContent.setLayoutParams(colorTypeParams);
                                     colorTypeDialog.setCanceledOnTouchOutside(true);
                                     colorTypeDialog.show();
                                     break;

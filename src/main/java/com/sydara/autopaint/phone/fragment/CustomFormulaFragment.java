@@ -2059,10 +2059,10 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                                         }
                                     });
 
-                                    ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
-                                    layoutParams.width = (int) (0.8 * MyApplication.sScreenHeight);
-                                    layoutParams.height = (int) (0.4 * MyApplication.sScreenHeight);
-                                    mDialogContent.setLayoutParams(layoutParams);
+                                    ViewGroup.LayoutParams colorGroupParams = mDialogContent.getLayoutParams();
+                                    colorGroupParams.width = (int) (0.8 * MyApplication.sScreenHeight);
+                                    colorGroupParams.height = (int) (0.4 * MyApplication.sScreenHeight);
+                                    mDialogContent.setLayoutParams(colorGroupParams);
 
                                     //对话框
                                     colorGroupDialog.setCanceledOnTouchOutside(true);
@@ -2091,10 +2091,10 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
                                         }
                                     });
 
-                                    ViewGroup.LayoutParams layoutParams1 = mDialogContent.getLayoutParams();
-                                    layoutParams1.width = (int) (0.8 * MyApplication.sScreenHeight);
-                                    layoutParams1.height = (int) (0.4 * MyApplication.sScreenHeight);
-                                    mDialogContent.setLayoutParams(layoutParams1);
+                                    ViewGroup.LayoutParams colorTypeParams = mDialogContent.getLayoutParams();
+                                    colorTypeParams.width = (int) (0.8 * MyApplication.sScreenHeight);
+                                    colorTypeParams.height = (int) (0.4 * MyApplication.sScreenHeight);
+                                    mDialogContent.setLayoutParams(colorTypeParams);
 
                                     //对话框
                                     colorTypeDialog.setCanceledOnTouchOutside(true);

@@ -2346,10 +2346,10 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                                                 colorGroupDialog.dismiss();
                                             }
                                         });
-                                        ViewGroup.LayoutParams layoutParams2 = mDialogContent.getLayoutParams();
-                                        layoutParams2.width = (int) (MyApplication.sScreenHeight * 0.8);
-                                        layoutParams2.height = (int) (MyApplication.sScreenHeight * 0.4);
-                                        mDialogContent.setLayoutParams(layoutParams2);
+                                        ViewGroup.LayoutParams colorGroupParams = mDialogContent.getLayoutParams();
+                                        colorGroupParams.width = (int) (MyApplication.sScreenHeight * 0.8);
+                                        colorGroupParams.height = (int) (MyApplication.sScreenHeight * 0.4);
+                                        mDialogContent.setLayoutParams(colorGroupParams);
 
                                         colorGroupDialog.setCanceledOnTouchOutside(true);
                                         colorGroupDialog.show();
@@ -2375,10 +2375,10 @@ public class FleetFormulaFragment extends BaseFragment implements View.OnClickLi
                                                 colorTypeDialog.dismiss();
                                             }
                                         });
-                                        ViewGroup.LayoutParams layoutParams3 = mDialogContent.getLayoutParams();
-                                        layoutParams3.width = (int) (MyApplication.sScreenHeight * 0.8);
-                                        layoutParams3.height = (int) (MyApplication.sScreenHeight * 0.4);
-                                        mDialogContent.setLayoutParams(layoutParams3);
+                                        ViewGroup.LayoutParams colorTypeParams = mDialogContent.getLayoutParams();
+                                        colorTypeParams.width = (int) (MyApplication.sScreenHeight * 0.8);
+                                        colorTypeParams.height = (int) (MyApplication.sScreenHeight * 0.4);
+                                        mDialogContent.setLayoutParams(colorTypeParams);
 
                                         colorTypeDialog.setCanceledOnTouchOutside(true);
                                         colorTypeDialog.show();
