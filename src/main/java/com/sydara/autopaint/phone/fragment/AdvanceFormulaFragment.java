@@ -135,11 +135,11 @@ public class AdvanceFormulaFragment extends BaseFragment implements View.OnClick
     private List<TextView> tvList = new ArrayList<>();
     private List<QueryResultBean.DataBean> mCurrResultDataBeans = null;
 
-    public static AdvanceFormulaFragment newInstance(String param) {
+    public static AdvanceFormulaFragment newInstance(String args) {
         AdvanceFormulaFragment fragment = new AdvanceFormulaFragment();
-        Bundle args = new Bundle();
-        args.putString("args", param);
-        fragment.setArguments(args);
+        Bundle bundle = new Bundle();
+        bundle.putString("args", args);
+        fragment.setArguments(bundle);
         return fragment;
     }
     @Override

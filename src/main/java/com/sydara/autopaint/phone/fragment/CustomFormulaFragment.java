@@ -311,10 +311,10 @@ public class CustomFormulaFragment extends BaseFragment implements View.OnClickL
     private TextView tv_query_yatucode;
     private TextView tv_title_white;
 
-    public static CustomFormulaFragment newInstance(String text) {
+    public static CustomFormulaFragment newInstance(String args) {
         CustomFormulaFragment fragment = new CustomFormulaFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("args", text);
+        bundle.putString("args", args);
         fragment.setArguments(bundle);//设置参数
         return fragment;
     }
