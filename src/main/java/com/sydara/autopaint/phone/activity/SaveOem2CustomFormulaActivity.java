@@ -443,21 +443,21 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 case 11:
                     // String concatenation turns a null obj into the text "null" rather than
                     // throwing.
-                    String renturnValue = msg.obj + "";
+                    String makerSearchText = msg.obj + "";
                     // The typed text is shown only when nothing matched. The right button becomes
                     // clickable again either way.
                     if (queryMakerAdapter.mList == null || queryMakerAdapter.mList.size() == 0) {
                         tv_right_text.setClickable(true);
-                        tv_search_new_result.setText(renturnValue);
+                        tv_search_new_result.setText(makerSearchText);
                     } else {
                         tv_right_text.setClickable(true);
                     }
                     break;
                 case 12:
-                    String mCurrReturnValue = msg.obj + "";
+                    String autoSearchText = msg.obj + "";
                     if (queryResultAutoAdapter.mList == null || queryResultAutoAdapter.mList.size() == 0) {
                         tv_right_text.setClickable(true);
-                        tv_search_new_result.setText(mCurrReturnValue);
+                        tv_search_new_result.setText(autoSearchText);
                     } else {
                         tv_right_text.setClickable(true);
                     }
@@ -737,34 +737,34 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
     }
 
     private void initLanguage() {
-        HashMap<Integer, String> allControl = new HashMap<>();
+        HashMap<Integer, String> controls = new HashMap<>();
 
-        allControl.put(R.id.tv_add_fy_brand, "Lbl_addformula_brand");
-        allControl.put(R.id.tv_add_fy_tuceng, "Lbl_addformula_colortype");
-        allControl.put(R.id.tv_add_fy_product, "Lbl_addformula_product");
-        allControl.put(R.id.tv_add_fy_colordes, "Lbl_addformula_colordes");
-        allControl.put(R.id.tv_add_fy_maker, "Lbl_addformula_maker");
-        allControl.put(R.id.tv_add_fy_colorgroup, "Lbl_addformula_colorgroup");
-        allControl.put(R.id.tv_add_fy_car, "Lbl_addformula_auto");
-        allControl.put(R.id.tv_add_fy_customer, "Lbl_addformula_customer");
+        controls.put(R.id.tv_add_fy_brand, "Lbl_addformula_brand");
+        controls.put(R.id.tv_add_fy_tuceng, "Lbl_addformula_colortype");
+        controls.put(R.id.tv_add_fy_product, "Lbl_addformula_product");
+        controls.put(R.id.tv_add_fy_colordes, "Lbl_addformula_colordes");
+        controls.put(R.id.tv_add_fy_maker, "Lbl_addformula_maker");
+        controls.put(R.id.tv_add_fy_colorgroup, "Lbl_addformula_colorgroup");
+        controls.put(R.id.tv_add_fy_car, "Lbl_addformula_auto");
+        controls.put(R.id.tv_add_fy_customer, "Lbl_addformula_customer");
 
-        allControl.put(R.id.tv_add_fy_colorcode, "Lbl_addformula_colorcode");
-        allControl.put(R.id.tv_add_fy_formulamaker, "Lbl_addformula_formulamaker");
-        allControl.put(R.id.tv_add_fy_createtime, "Lbl_addformula_createtime");
-        allControl.put(R.id.tv_add_fy_year, "Lbl_addformula_year");
-        allControl.put(R.id.tv_pic_upload, "Lbl_addformula_upload_pic");
-        allControl.put(R.id.tv_fy_pic_des, "Lbl_addformula_addpic_des");
-        allControl.put(R.id.tv_fy_add_colorants, "Lbl_addformula_add_colorants");
-        allControl.put(R.id.tv_add_colorrants, "Lbl_addformula_addsemu_click");
-        allControl.put(R.id.tv_add_layor, "Lbl_addformula_add_layor");
-        allControl.put(R.id.tv_layor_fy_colorrants_code, "Lbl_addformula_colorantscode");
-        allControl.put(R.id.tv_layor_fy_colorrants_name, "Lbl_addformula_colorantsname");
-        allControl.put(R.id.tv_layor_fy_colorrants_amount, "Lbl_addformula_colorantsamount");
-        allControl.put(R.id.tv_formula_clear, "Lbl_addformula_clear");
-        allControl.put(R.id.tv_formula_add, "Lbl_addformula_save");
+        controls.put(R.id.tv_add_fy_colorcode, "Lbl_addformula_colorcode");
+        controls.put(R.id.tv_add_fy_formulamaker, "Lbl_addformula_formulamaker");
+        controls.put(R.id.tv_add_fy_createtime, "Lbl_addformula_createtime");
+        controls.put(R.id.tv_add_fy_year, "Lbl_addformula_year");
+        controls.put(R.id.tv_pic_upload, "Lbl_addformula_upload_pic");
+        controls.put(R.id.tv_fy_pic_des, "Lbl_addformula_addpic_des");
+        controls.put(R.id.tv_fy_add_colorants, "Lbl_addformula_add_colorants");
+        controls.put(R.id.tv_add_colorrants, "Lbl_addformula_addsemu_click");
+        controls.put(R.id.tv_add_layor, "Lbl_addformula_add_layor");
+        controls.put(R.id.tv_layor_fy_colorrants_code, "Lbl_addformula_colorantscode");
+        controls.put(R.id.tv_layor_fy_colorrants_name, "Lbl_addformula_colorantsname");
+        controls.put(R.id.tv_layor_fy_colorrants_amount, "Lbl_addformula_colorantsamount");
+        controls.put(R.id.tv_formula_clear, "Lbl_addformula_clear");
+        controls.put(R.id.tv_formula_add, "Lbl_addformula_save");
 
 
-        UICommUtility.LanguageTranslateControls(this, "AddEditFormulaPage", allControl);
+        UICommUtility.LanguageTranslateControls(this, "AddEditFormulaPage", controls);
     }
 
     private void OemSaveCustomInit() {
@@ -832,9 +832,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     if (response.code() == 200) {
                         // The body can be read only once, so the JSON is kept in a local before
                         // parsing.
-                        String InitJson = response.body().string();
+                        String initJson = response.body().string();
                         Gson gson = new Gson();
-                        saveFormulaInitBean = gson.fromJson(InitJson, AddNewCustomFormulaInitBean.class);
+                        saveFormulaInitBean = gson.fromJson(initJson, AddNewCustomFormulaInitBean.class);
                         // A null bean or missing Data shows the translated "Data failed to get"
                         // toast and stops, so the form is never built.
                         if (saveFormulaInitBean == null || saveFormulaInitBean.getData() == null) {
@@ -921,14 +921,14 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
      * Looks up customers by name. On status 200 the parsed result is kept in queryResultBean and
      * the raw JSON is sent as message 4. Otherwise message 2 carries the status code.
      */
-    private void getCustomer(String CustomerName) {
+    private void getCustomer(String customerName) {
         FormBody body = new FormBody.Builder()
                 .add("Mode", Mode)
                 .add("ModeUniqueId", ModeUniqueId)
                 .add("SID", SID)
                 .add("UserName", UserName)
                 .add("Password", Password)
-                .add("CustomerName", CustomerName)
+                .add("CustomerName", customerName)
                 .build();
 
         Request request = new Request.Builder()
@@ -963,14 +963,14 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
      * Same flow as getCustomer but for formula makers. Both share queryResultBean and message 4,
      * so whichever response arrives last overwrites the other.
      */
-    private void GetMaker(String Maker) {
+    private void GetMaker(String makerName) {
         FormBody body = new FormBody.Builder()
                 .add("Mode", Mode)
                 .add("ModeUniqueId", ModeUniqueId)
                 .add("SID", SID)
                 .add("UserName", UserName)
                 .add("Password", Password)
-                .add("FormulaMakerName", Maker)
+                .add("FormulaMakerName", makerName)
                 .build();
 
         Request request = new Request.Builder()
@@ -1112,9 +1112,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             AddNewCustomFormulaInitBean.DataBean.ColorantsBean adapterData =
                                     colorantsAdapterData01.get(i);
 
-                            String curr = currentColorant.getColorantCode();
-                            String adapter = adapterData.getColorantCode();
-                            if (curr.equals(adapter)) {
+                            String currentCode = currentColorant.getColorantCode();
+                            String existingCode = adapterData.getColorantCode();
+                            if (currentCode.equals(existingCode)) {
                                 // The toast is queued on the handler, while the return runs at
                                 // once, so nothing is added on a duplicate.
                                 handler.post(new Runnable() {
@@ -1128,21 +1128,21 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             }
                         }
                         // 设置数据类型
-                        AddNewCustomFormulaInitBean.DataBean.ColorantsBean saveLayor01Bean = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
-                        saveLayor01Bean.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
-                        saveLayor01Bean.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
-                        saveLayor01Bean.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
-                        saveLayor01Bean.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
+                        AddNewCustomFormulaInitBean.DataBean.ColorantsBean newColorant = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
+                        newColorant.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
+                        newColorant.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
+                        newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
+                        newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
                         // Every newly added colorant starts with a quantity of 1.
                         double quantity = Double.valueOf("1") ;
-                        saveLayor01Bean.setQantity(quantity);
+                        newColorant.setQantity(quantity);
                         // Each layer's adapter is created on the first add and kept afterwards, so
                         // the list view is bound only once.
                         if (saveLayor01Adapter == null) {
                             saveLayor01Adapter = new SaveLayorAddListAdater(colorantsAdapterData01, mContext,1);
                             lv_save_layor01.setAdapter(saveLayor01Adapter);
                         }
-                        saveLayor01Adapter.getList().add(saveLayor01Bean);
+                        saveLayor01Adapter.getList().add(newColorant);
                         // Height is recalculated after each new row and before the refresh, so the
                         // list sizes itself to the rows it now holds.
                         setListViewHeightBasedOnChildren(lv_save_layor01);
@@ -1152,9 +1152,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             AddNewCustomFormulaInitBean.ColorantsSetBean currentColorant = colorantListBeans.get(currSaveColorantsSelectPosition);
                             AddNewCustomFormulaInitBean.DataBean.ColorantsBean adapterData =
                                     colorantsAdapterData02.get(i);
-                            String curr = currentColorant.getColorantCode();
-                            String adapter = adapterData.getColorantCode();
-                            if (curr.equals(adapter)) {
+                            String currentCode = currentColorant.getColorantCode();
+                            String existingCode = adapterData.getColorantCode();
+                            if (currentCode.equals(existingCode)) {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1166,18 +1166,18 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             }
                         }
                         // 设置数据类型
-                        AddNewCustomFormulaInitBean.DataBean.ColorantsBean saveLayor02Bean = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
-                        saveLayor02Bean.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
-                        saveLayor02Bean.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
-                        saveLayor02Bean.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
-                        saveLayor02Bean.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
+                        AddNewCustomFormulaInitBean.DataBean.ColorantsBean newColorant = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
+                        newColorant.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
+                        newColorant.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
+                        newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
+                        newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
                         double quantity = Double.valueOf("1") ;
-                        saveLayor02Bean.setQantity(quantity);
+                        newColorant.setQantity(quantity);
                         if (saveLayor02Adapter == null) {
                             saveLayor02Adapter = new SaveLayorAddListAdater(colorantsAdapterData02, mContext,2);
                             lv_save_layor02.setAdapter(saveLayor02Adapter);
                         }
-                        saveLayor02Adapter.getList().add(saveLayor02Bean);
+                        saveLayor02Adapter.getList().add(newColorant);
                         setListViewHeightBasedOnChildren(lv_save_layor02);
                         saveLayor02Adapter.notifyDataSetChanged();
 
@@ -1186,9 +1186,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             AddNewCustomFormulaInitBean.ColorantsSetBean currentColorant = colorantListBeans.get(currSaveColorantsSelectPosition);
                             AddNewCustomFormulaInitBean.DataBean.ColorantsBean adapterData =
                                     colorantsAdapterData03.get(i);
-                            String curr = currentColorant.getColorantCode();
-                            String adapter = adapterData.getColorantCode();
-                            if (curr.equals(adapter)) {
+                            String currentCode = currentColorant.getColorantCode();
+                            String existingCode = adapterData.getColorantCode();
+                            if (currentCode.equals(existingCode)) {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1200,18 +1200,18 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             }
                         }
                         // 设置数据类型
-                        AddNewCustomFormulaInitBean.DataBean.ColorantsBean saveLayor03Bean = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
-                        saveLayor03Bean.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
-                        saveLayor03Bean.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
-                        saveLayor03Bean.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
-                        saveLayor03Bean.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
+                        AddNewCustomFormulaInitBean.DataBean.ColorantsBean newColorant = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
+                        newColorant.setColorantId(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantId());
+                        newColorant.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
+                        newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
+                        newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
                         double quantity = Double.valueOf("1") ;
-                        saveLayor03Bean.setQantity(quantity);
+                        newColorant.setQantity(quantity);
                         if (saveLayor03Adapter == null) {
                             saveLayor03Adapter = new SaveLayorAddListAdater(colorantsAdapterData03, mContext,3);
                             lv_save_layor03.setAdapter(saveLayor03Adapter);
                         }
-                        saveLayor03Adapter.getList().add(saveLayor03Bean);
+                        saveLayor03Adapter.getList().add(newColorant);
                         setListViewHeightBasedOnChildren(lv_save_layor03);
                         saveLayor03Adapter.notifyDataSetChanged();
                     } else {
@@ -1636,8 +1636,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         //获取当前的系统时间。
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date currentTime = new Date();
-        String time = simpleDateFormat.format(currentTime);
-        tv_save_formula_create_date.setText(time);
+        String createDate = simpleDateFormat.format(currentTime);
+        tv_save_formula_create_date.setText(createDate);
 
         fl_save_maker_click.setClickable(true);
         fl_save_auto_click.setClickable(true);
@@ -1656,9 +1656,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 // addType tells the shared add dialog what kind of entry is being created:
                 // "tuceng", "maker", "colorgroup" or "auto".
                 addType = "tuceng";
-                String add_hint = UICommUtility.getTranslateControlValue("AddEditFormulaPage","Lbl_add_new_colortype",
+                String addTitle = UICommUtility.getTranslateControlValue("AddEditFormulaPage","Lbl_add_new_colortype",
                         "Add Coat");
-                showAddMakerDialog(addType, add_hint);
+                showAddMakerDialog(addType, addTitle);
             }
         });
 
@@ -1667,9 +1667,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             public void onClick(View v) {
 
                 addType = "maker";
-                String add_hint = UICommUtility.getTranslateControlValue("AddEditFormulaPage","Lbl_add_new_maker",
+                String addTitle = UICommUtility.getTranslateControlValue("AddEditFormulaPage","Lbl_add_new_maker",
                         "Add MFR");
-                showAddMakerDialog(addType, add_hint);
+                showAddMakerDialog(addType, addTitle);
             }
         });
 
@@ -1678,9 +1678,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             public void onClick(View v) {
 
                 addType = "colorgroup";
-                String add_hint = UICommUtility.getTranslateControlValue("AddEditFormulaPage","Lbl_add_new_colorgroup",
+                String addTitle = UICommUtility.getTranslateControlValue("AddEditFormulaPage","Lbl_add_new_colorgroup",
                         "Add Color Group");
-                showAddMakerDialog(addType, add_hint);
+                showAddMakerDialog(addType, addTitle);
             }
         });
 
@@ -1694,9 +1694,9 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                             "Lbl_message_choose_maker","Please select manufacturer"));
                 } else {
                     addType = "auto";
-                    String add_hint = UICommUtility.getTranslateControlValue("AddEditFormulaPage","Lbl_add_new_auto",
+                    String addTitle = UICommUtility.getTranslateControlValue("AddEditFormulaPage","Lbl_add_new_auto",
                             "Add Model");
-                    showAddMakerDialog(addType, add_hint);
+                    showAddMakerDialog(addType, addTitle);
                 }
             }
         });
@@ -1767,13 +1767,13 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
 
             }
             for (int i2 = 0; i2 < this.saveFormulaInitBean.getColorTypeSet().size(); i2++) {
-                String colorType = this.saveFormulaInitBean.getData().getColorTypeName();
+                String originalColorTypeName = this.saveFormulaInitBean.getData().getColorTypeName();
                 // A null type is read as "" so that equals can be called on it. It then matches
                 // only a set entry whose original name is "".
-                if (colorType == null) {
-                    colorType = "";
+                if (originalColorTypeName == null) {
+                    originalColorTypeName = "";
                 }
-                if (colorType.equals(this.saveFormulaInitBean.getColorTypeSet().get(i2).getOriginalColorTypeName())) {
+                if (originalColorTypeName.equals(this.saveFormulaInitBean.getColorTypeSet().get(i2).getOriginalColorTypeName())) {
                     ColorType = this.saveFormulaInitBean.getColorTypeSet().get(i2).getColorTypeName();
                     OrigenColorType = this.saveFormulaInitBean.getColorTypeSet().get(i2).getOriginalColorTypeName();
                 }
@@ -2169,10 +2169,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     // If the network has dropped by the time OK is pressed, nothing happens and
                     // the dialog stays open.
                     if (NetConn.isNetwork(mContext)) {
-                        String maker_text = et_add_maker.getText().toString();
+                        String newName = et_add_maker.getText().toString();
                         // Only an exactly empty string is rejected; a name made of spaces is
                         // submitted.
-                        if ("".equals(maker_text)) {
+                        if ("".equals(newName)) {
                             // The empty-name message is chosen by the type argument, while
                             // commitMakerAdd chooses the request from the addType field.
                             if ("maker".equals(type)) {
@@ -2189,7 +2189,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                                 // commitMakerAdd only enqueues the request, so the dialog closes
                                 // before the server answers; this catch sees only exceptions
                                 // thrown while building or enqueuing.
-                                commitMakerAdd(maker_text);
+                                commitMakerAdd(newName);
                                 addMakerDialog.dismiss();
                             } catch (Exception e) {
                                 DialogLoadingUtils.closeDialog();
@@ -2209,7 +2209,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
     /**
      * 提交厂商相关新增
      */
-    private void commitMakerAdd(String maker_text) {
+    private void commitMakerAdd(String newName) {
         if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext, "");
             Request request = null;
@@ -2223,7 +2223,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         .add("UserName", UserName)
                         .add("Password", Password)
                         .add("ModeUniqueId", ModeUniqueId)
-                        .add("AutoFacName", maker_text)
+                        .add("AutoFacName", newName)
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.AddAutoFac)
                         .post(formBody).build();
@@ -2236,7 +2236,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         .add("Password", Password)
                         .add("ModeUniqueId", ModeUniqueId)
                         .add("AutoFacName", OriginalMaker)
-                        .add("AutoName", maker_text)
+                        .add("AutoName", newName)
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.AddAuto)
                         .post(formBody).build();
@@ -2248,7 +2248,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         .add("UserName", UserName)
                         .add("Password", Password)
                         .add("ModeUniqueId", ModeUniqueId)
-                        .add("ColorTypeName", maker_text)
+                        .add("ColorTypeName", newName)
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.AddColorType)
                         .post(formBody).build();
@@ -2260,7 +2260,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         .add("UserName", UserName)
                         .add("Password", Password)
                         .add("ModeUniqueId", ModeUniqueId)
-                        .add("ColorGroupName", maker_text)
+                        .add("ColorGroupName", newName)
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.AddColorGroup)
                         .post(formBody).build();
@@ -2280,12 +2280,12 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                     if (code == 200) {
                         try {
                             final String bodyString = response.body().string();
-                            Boolean IsSucess = new JSONObject(bodyString).getBoolean("IsSucess");
-                            String ErrorCode = new JSONObject(bodyString).getString("ErrorCode");
-                            if (!IsSucess) {
+                            Boolean isSuccess = new JSONObject(bodyString).getBoolean("IsSucess");
+                            String errorCode = new JSONObject(bodyString).getString("ErrorCode");
+                            if (!isSuccess) {
                                 // For a server-side failure the message object is the ErrorCode
                                 // string.
-                                handler.obtainMessage(17, ErrorCode == null ? "" : ErrorCode).sendToTarget();
+                                handler.obtainMessage(17, errorCode == null ? "" : errorCode).sendToTarget();
                             } else {
                                 // 16 is posted before UpdateAddData refreshes the lists; the
                                 // refresh is posted too, so it runs on the UI thread.
@@ -2322,8 +2322,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
     protected void UpdateAddData(String bodyString) {
         try {
             JSONObject jsonObject = new JSONObject(bodyString);
-            Boolean IsSucess = jsonObject.getBoolean("IsSucess");
-            if (IsSucess) {
+            Boolean isSuccess = jsonObject.getBoolean("IsSucess");
+            if (isSuccess) {
                 if ("maker".equals(addType)) {
                     Gson gson = new Gson();
                     String data = jsonObject.getString("Data");
@@ -2739,7 +2739,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
 
     }
 
-    private void showAddAutoClickDialog(String adj) {
+    private void showAddAutoClickDialog(String autoName) {
         boolean isNet = NetConn.isNetwork(mContext);
         if (isNet) {
             // The add-car dialog is built once and reused. Its views are looked up again on each
@@ -2760,11 +2760,11 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             fy_item_title.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_add", "Add"));
             fy_item_name.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_auto", "Car model"));
             // Prefills the input with the passed text so the user edits it rather than retyping.
-            et_add_auto.setText(adj);
+            et_add_auto.setText(autoName);
 
-            ViewGroup.LayoutParams layoutLayoutParams1 = mDialogContent.getLayoutParams();
-            layoutLayoutParams1.width = (int) (MyApplication.sScreenWidth * 0.8);
-            mDialogContent.setLayoutParams(layoutLayoutParams1);
+            ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
+            layoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+            mDialogContent.setLayoutParams(layoutParams);
             // Outside touches do not close this dialog, so only its two buttons do. The list
             // dialogs below allow outside-touch cancel.
             addAutoDialog.setCanceledOnTouchOutside(false);
@@ -2837,12 +2837,12 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             }
         });
 
-        ViewGroup.LayoutParams layoutLayoutParams1 = mDialogContent.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
         // The dialog takes 80% of screen width and 40% of screen height. On 1080x1920 that is 864
         // by 768 pixels, with fractions truncated by the int cast.
-        layoutLayoutParams1.width = (int) (MyApplication.sScreenWidth * 0.8);
-        layoutLayoutParams1.height = (int) (0.4 * MyApplication.sScreenHeight);
-        mDialogContent.setLayoutParams(layoutLayoutParams1);
+        layoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+        layoutParams.height = (int) (0.4 * MyApplication.sScreenHeight);
+        mDialogContent.setLayoutParams(layoutParams);
         saveColorTypeDialog.setCanceledOnTouchOutside(true);
         saveColorTypeDialog.show();
     }
@@ -2869,10 +2869,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             }
         });
 
-        ViewGroup.LayoutParams layoutLayoutParams1 = mDialogContent.getLayoutParams();
-        layoutLayoutParams1.width = (int) (MyApplication.sScreenWidth * 0.8);
-        layoutLayoutParams1.height = (int) (0.4 * MyApplication.sScreenHeight);
-        mDialogContent.setLayoutParams(layoutLayoutParams1);
+        ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
+        layoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+        layoutParams.height = (int) (0.4 * MyApplication.sScreenHeight);
+        mDialogContent.setLayoutParams(layoutParams);
         saveCustomerDialog.setCanceledOnTouchOutside(true);
         saveCustomerDialog.show();
     }
@@ -2902,10 +2902,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 saveColorGroupDialog.dismiss();
             }
         });
-        ViewGroup.LayoutParams layoutLayoutParams = mDialogContent.getLayoutParams();
-        layoutLayoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
-        layoutLayoutParams.height = (int) (0.4 * MyApplication.sScreenHeight);
-        mDialogContent.setLayoutParams(layoutLayoutParams);
+        ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
+        layoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+        layoutParams.height = (int) (0.4 * MyApplication.sScreenHeight);
+        mDialogContent.setLayoutParams(layoutParams);
         saveColorGroupDialog.setCanceledOnTouchOutside(true);
         saveColorGroupDialog.show();
     }
@@ -2969,10 +2969,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             }
         });
 
-        ViewGroup.LayoutParams layoutLayoutParams2 = mDialogContent.getLayoutParams();
-        layoutLayoutParams2.width = (int) (MyApplication.sScreenWidth * 0.8);
-        layoutLayoutParams2.height = (int) (0.4 * MyApplication.sScreenHeight);
-        mDialogContent.setLayoutParams(layoutLayoutParams2);
+        ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
+        layoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
+        layoutParams.height = (int) (0.4 * MyApplication.sScreenHeight);
+        mDialogContent.setLayoutParams(layoutParams);
         saveYearDialog.setCanceledOnTouchOutside(true);
         saveYearDialog.show();
     }
@@ -3277,14 +3277,14 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
      * A network check runs first, so no loading dialog is opened when there is no connection. Once
      * the request is queued, both callbacks close the dialog.
      */
-    protected void submitFormula(String urlJson) {
+    protected void submitFormula(String json) {
         if (!NetConn.isNetwork(mContext)) {
             ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel",
                     "Lbl_message_net_fail", "Network connection failed"));
             return;
         }
         DialogLoadingUtils.createLoadingDialog(mContext, "");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), urlJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String finalUrl = BaseUrl + IdeaApiService.AddFormula;
         Request request = new Request.Builder().url(finalUrl).post(body).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
@@ -3339,29 +3339,29 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
 
         List<FormulaColorants> colorantList01 = new ArrayList<>();
         for (int i = 0; i < saveLayor01Adapter.getCount(); i++) {
-            FormulaColorants submit = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
-            submit.setPasteCount("" + saveLayor01Adapter.getList().get(i).getQantity());
-            submit.setColorantCode("" + saveLayor01Adapter.getList().get(i).getColorantCode());
-            colorantList01.add(submit);
+            FormulaColorants formulaColorant = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
+            formulaColorant.setPasteCount("" + saveLayor01Adapter.getList().get(i).getQantity());
+            formulaColorant.setColorantCode("" + saveLayor01Adapter.getList().get(i).getColorantCode());
+            colorantList01.add(formulaColorant);
         }
         colorants.add(colorantList01);
         if (layerSize > 1) {
             List<FormulaColorants> colorantList02 = new ArrayList<>();
             for (int i = 0; i < saveLayor02Adapter.getCount(); i++) {
-                FormulaColorants submit = new FormulaColorants();
-                submit.setPasteCount("" + saveLayor02Adapter.getList().get(i).getQantity());
-                submit.setColorantCode("" + saveLayor02Adapter.getList().get(i).getColorantCode());
-                colorantList02.add(submit);
+                FormulaColorants formulaColorant = new FormulaColorants();
+                formulaColorant.setPasteCount("" + saveLayor02Adapter.getList().get(i).getQantity());
+                formulaColorant.setColorantCode("" + saveLayor02Adapter.getList().get(i).getColorantCode());
+                colorantList02.add(formulaColorant);
             }
             colorants.add(colorantList02);
         }
         if (layerSize > 2) {
             List<FormulaColorants> colorantList03 = new ArrayList<>();
             for (int i = 0; i < saveLayor03Adapter.getCount(); i++) {
-                FormulaColorants submit = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
-                submit.setPasteCount("" + saveLayor03Adapter.getList().get(i).getQantity());
-                submit.setColorantCode("" + saveLayor03Adapter.getList().get(i).getColorantCode());
-                colorantList03.add(submit);
+                FormulaColorants formulaColorant = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
+                formulaColorant.setPasteCount("" + saveLayor03Adapter.getList().get(i).getQantity());
+                formulaColorant.setColorantCode("" + saveLayor03Adapter.getList().get(i).getColorantCode());
+                colorantList03.add(formulaColorant);
             }
             colorants.add(colorantList03);
         }
@@ -3422,36 +3422,36 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                 }
             }
         });
-        String HeadValue="";
+        String dialogTitle="";
         TextView tvTitle = (TextView) queryPageDialog.findViewById(R.id.tv_title_white);
         if (key.equals("innercolor")) {
             LikeKey = "InnerColorCode";
-            HeadValue = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryatucode", "Yatu No.");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryatucode", "Yatu No.");
         } else if (key.equals("year")) {
             LikeKey = "Year";
-            HeadValue = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryear", "Year");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryear", "Year");
         } else if (key.equals("colordescribe")) {
             LikeKey = "ColorDesc";
-            HeadValue = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colordesc", "Color Name");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colordesc", "Color Name");
         } else if (key.equals("standardcode")) {
             LikeKey = "StandardColorCode";
-            HeadValue = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorcode", "Color Code");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorcode", "Color Code");
         } else if (key.equals("maker")) {
             LikeKey = "Maker";
-            HeadValue = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colormaker", "MFR");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colormaker", "MFR");
         } else if (key.equals("auto")) {
             LikeKey = "Auto";
-            HeadValue = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorauto", "Model");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorauto", "Model");
         } else if (key.equals("CustomerName")) {
             LikeKey = "CustomerName";
-            HeadValue = UICommUtility.getTranslateControlValue("MyFormulaPage", "Lbl_myformula_customer", "Customer");
+            dialogTitle = UICommUtility.getTranslateControlValue("MyFormulaPage", "Lbl_myformula_customer", "Customer");
         } else if (key.equals("FormulaMakerName")) {
             LikeKey = "FormulaMaker";
-            HeadValue = UICommUtility.getTranslateControlValue("MyFormulaPage", "Lbl_myformula_formulamaker", "Colorist");
+            dialogTitle = UICommUtility.getTranslateControlValue("MyFormulaPage", "Lbl_myformula_formulamaker", "Colorist");
         }else {
             LikeKey = "";
         }
-        tvTitle.setText(HeadValue);
+        tvTitle.setText(dialogTitle);
         // The dialog is bound and filled before show(), so the first frame already has its title,
         // hint and any initial list.
         initQueryPageView(queryPageDialog,"none");
