@@ -467,12 +467,12 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     break;
 
                 case 11: {
-                    String tempItemValueMaker = msg.obj + "";
+                    String makerSearchText = msg.obj + "";
                     // tv_right_text is made clickable again in both branches. Only the label text
                     // depends on whether the maker list is empty.
                     if (queryMakerAdapter.mList == null || queryMakerAdapter.mList.size() == 0) {
                         tv_right_text.setClickable(true);
-                        tv_search_new_result.setText(tempItemValueMaker);
+                        tv_search_new_result.setText(makerSearchText);
                     } else {
                         tv_right_text.setClickable(true);
                     }
@@ -480,10 +480,10 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 break;
 
                 case 12: {
-                    String tempItemValueAuto = msg.obj + "";
+                    String autoSearchText = msg.obj + "";
                     if (queryResultAutoAdapter.mList == null || queryResultAutoAdapter.mList.size() == 0) {
                         tv_right_text.setClickable(true);
-                        tv_search_new_result.setText(tempItemValueAuto);
+                        tv_search_new_result.setText(autoSearchText);
                     } else {
                         tv_right_text.setClickable(true);
                     }
@@ -509,12 +509,12 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                             } else {
                                 mCurrResultDataBeans.clear();
                             }
-                            for (int ri = 0; ri < autoByMakerBean.getData().size(); ri++) {
-                                QueryResultBean.DataBean myResultDataBean = new QueryResultBean.DataBean();
-                                myResultDataBean.setDescribes(autoByMakerBean.getData().get(ri).getDescribes());
-                                myResultDataBean.setId(autoByMakerBean.getData().get(ri).getId());
-                                myResultDataBean.setDescribes2(autoByMakerBean.getData().get(ri).getDescribes2());
-                                mCurrResultDataBeans.add(myResultDataBean);
+                            for (int i = 0; i < autoByMakerBean.getData().size(); i++) {
+                                QueryResultBean.DataBean dataBean = new QueryResultBean.DataBean();
+                                dataBean.setDescribes(autoByMakerBean.getData().get(i).getDescribes());
+                                dataBean.setId(autoByMakerBean.getData().get(i).getId());
+                                dataBean.setDescribes2(autoByMakerBean.getData().get(i).getDescribes2());
+                                mCurrResultDataBeans.add(dataBean);
                             }
                             queryResultBean.setData(mCurrResultDataBeans);
                             if (queryResultBean == null || queryResultBean.getData().size() == 0) {
@@ -872,10 +872,10 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 public void onResponse(Call call, Response response) throws IOException {
                     DialogLoadingUtils.closeDialog();
                     if (response.code() == 200) {
-                        String data = response.body().string();
+                        String initJson = response.body().string();
                         Gson gson = new Gson();
                         try {
-                            saveFormulaInitBean = gson.fromJson(data, AddNewCustomFormulaInitBean.class);
+                            saveFormulaInitBean = gson.fromJson(initJson, AddNewCustomFormulaInitBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                             saveFormulaInitBean = null;
@@ -928,24 +928,24 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
 
             @Override
             protected Object doInBackground(Object... params) {
-                List<Bitmap> loaded = new ArrayList<>();
+                List<Bitmap> decoded = new ArrayList<>();
                 if (imgString != null && !"".equals(imgString)) {
                     try {
-                        String[] imgs;
+                        String[] imgArray;
                         if (imgString.contains("^")) {
-                            imgs = imgString.split("\\^");
-                            for (int i = 0; i < imgs.length; i++) {
-                                loaded.add(ImageUtils.Base642Bitmap(imgs[i]));
+                            imgArray = imgString.split("\\^");
+                            for (int i = 0; i < imgArray.length; i++) {
+                                decoded.add(ImageUtils.Base642Bitmap(imgArray[i]));
                             }
 
                         } else {
-                            loaded.add(ImageUtils.Base642Bitmap(imgString));
+                            decoded.add(ImageUtils.Base642Bitmap(imgString));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                return loaded;
+                return decoded;
             }
 
             @Override
@@ -981,10 +981,10 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() == 200) {
-                    String bodyString = response.body().string();
+                    String resultJson = response.body().string();
                     Gson gson = new Gson();
-                    queryResultBean = gson.fromJson(bodyString, QueryResultBean.class);
-                    handler.obtainMessage(4, bodyString).sendToTarget();
+                    queryResultBean = gson.fromJson(resultJson, QueryResultBean.class);
+                    handler.obtainMessage(4, resultJson).sendToTarget();
                 } else {
                     response.close();
                     handler.obtainMessage(2, response.code()).sendToTarget();
@@ -993,14 +993,14 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         });
     }
 
-    private  void GetMaker(String maker) {
+    private  void GetMaker(String makerName) {
         FormBody formBody = new FormBody.Builder()
                 .add("Mode", Mode)
                 .add("ModeUniqueId", ModeUniqueId)
                 .add("SID", SID)
                 .add("UserName", UserName)
                 .add("Password", Password)
-                .add("FormulaMakerName", maker)
+                .add("FormulaMakerName", makerName)
                 .build();
         Request request = new Request.Builder()
                 .url(BaseUrl + IdeaApiService.GetMaker)
@@ -1016,10 +1016,10 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() == 200) {
-                    String bodyString = response.body().string();
+                    String resultJson = response.body().string();
                     Gson gson = new Gson();
-                    queryResultBean = gson.fromJson(bodyString, QueryResultBean.class);
-                    handler.obtainMessage(4, bodyString).sendToTarget();
+                    queryResultBean = gson.fromJson(resultJson, QueryResultBean.class);
+                    handler.obtainMessage(4, resultJson).sendToTarget();
                 } else {
                     response.close();
                     handler.obtainMessage(2, response.code()).sendToTarget();
@@ -1755,9 +1755,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             // split drops trailing empty pieces but keeps leading ones, e.g. "A,B," gives [A, B]
             // and ",A" gives ["", A]. A code with no comma is added whole, even when it is empty.
             if (colorCodes.contains(",")) {
-                String[] sarray = colorCodes.split(",");
-                for (int i = 0; i < sarray.length; i++) {
-                    StandardCodeArrayInit.add(sarray[i]);
+                String[] colorCodeArray = colorCodes.split(",");
+                for (int i = 0; i < colorCodeArray.length; i++) {
+                    StandardCodeArrayInit.add(colorCodeArray[i]);
                 }
             } else {
                 StandardCodeArrayInit.add(colorCodes);
@@ -1788,9 +1788,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             AutoArrayInit.clear();
             // 车型 + 如果只有1个车型也要
             if (autoNames.contains(",")) {
-                String[] tarray = autoNames.split(",");
-                for (int i = 0; i < tarray.length; i++) {
-                    AutoArrayInit.add(tarray[i]);
+                String[] autoNameArray = autoNames.split(",");
+                for (int i = 0; i < autoNameArray.length; i++) {
+                    AutoArrayInit.add(autoNameArray[i]);
                 }
             } else {
                 AutoArrayInit.add(autoNames);
@@ -1812,28 +1812,28 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             // source becomes layer index 0. Only code, name and quantity (from getPasteCount) are
             // set here; colorant id and density are not.
             if (formulaColorantBean != null && formulaColorantBean.size() > 0) {
-                List<AddNewCustomFormulaInitBean.DataBean.ColorantsBean> colorantsBeen = new ArrayList<>();
+                List<AddNewCustomFormulaInitBean.DataBean.ColorantsBean> layerColorants = new ArrayList<>();
                 for (int i = 0; i < formulaColorantBean.size(); i++) {
                     AddNewCustomFormulaInitBean.DataBean.ColorantsBean colorantsBean = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
                     colorantsBean.setColorantCode(formulaColorantBean.get(i).getColorantCode());
                     colorantsBean.setColorantName(formulaColorantBean.get(i).getColorantName());
                     colorantsBean.setQantity(formulaColorantBean.get(i).getPasteCount());
-                    colorantsBeen.add(colorantsBean);
+                    layerColorants.add(colorantsBean);
                 }
-                colorantsBeanList.add(colorantsBeen);
+                colorantsBeanList.add(layerColorants);
             }
 
 
             if (formulaColorantOtherLayorBean != null && formulaColorantOtherLayorBean.size() > 0) {
-                List<AddNewCustomFormulaInitBean.DataBean.ColorantsBean> colorantsBeen = new ArrayList<>();
+                List<AddNewCustomFormulaInitBean.DataBean.ColorantsBean> layerColorants = new ArrayList<>();
                 for (int i = 0; i < formulaColorantOtherLayorBean.size(); i++) {
                     AddNewCustomFormulaInitBean.DataBean.ColorantsBean colorantsBean = new AddNewCustomFormulaInitBean.DataBean.ColorantsBean();
                     colorantsBean.setColorantCode(formulaColorantOtherLayorBean.get(i).getColorantCode());
                     colorantsBean.setColorantName(formulaColorantOtherLayorBean.get(i).getColorantName());
                     colorantsBean.setQantity(formulaColorantOtherLayorBean.get(i).getPasteCount());
-                    colorantsBeen.add(colorantsBean);
+                    layerColorants.add(colorantsBean);
                 }
-                colorantsBeanList.add(colorantsBeen);
+                colorantsBeanList.add(layerColorants);
             }
 
 
@@ -2186,10 +2186,10 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 @Override
                 public void onClick(View v) {
                     if (NetConn.isNetwork(mContext)) {
-                        String add_maker = et_add_maker.getText().toString();
+                        String newName = et_add_maker.getText().toString();
                         // Only exactly empty text is rejected, so whitespace-only input is still
                         // submitted. An addType matching none of the four cases returns silently.
-                        if ("".equals(add_maker)) {
+                        if ("".equals(newName)) {
                             if ("maker".equals(addType)) {
                                 ToastUtils.show(UICommUtility.LanguageTranslateInfo("NV0000026", "Manufacturer cannot be empty"));
                             } else if ("auto".equals(addType)) {
@@ -2206,7 +2206,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         // errors come back later through the handler. The catch closes the loading
                         // dialog that commitMakerAdd opened.
                         try {
-                            commitMakerAdd(add_maker);
+                            commitMakerAdd(newName);
                             // The dialog closes as soon as the request is queued, without waiting
                             // for the server reply.
                             addMakerDialog.dismiss();
@@ -2224,7 +2224,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         }
     }
 
-    private void commitMakerAdd(final String newData) {
+    private void commitMakerAdd(final String newName) {
         if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(this.mContext, "");
             Request request = null;
@@ -2238,7 +2238,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         .add("UserName", UserName)
                         .add("Password", Password)
                         .add("ModeUniqueId", ModeUniqueId)
-                        .add("AutoFacName", newData)
+                        .add("AutoFacName", newName)
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.AddAutoFac).post(formBody).build();
             } else if ("auto".equals(addType)) {// 车型
@@ -2249,7 +2249,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         .add("Password", Password)
                         .add("ModeUniqueId", ModeUniqueId)
                         .add("AutoFacName", OriginalMaker)
-                        .add("AutoName", newData)
+                        .add("AutoName", newName)
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.AddAuto).post(formBody).build();
             } else if ("tuceng".equals(addType)) {// 涂层
@@ -2259,7 +2259,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         .add("UserName", UserName)
                         .add("Password", Password)
                         .add("ModeUniqueId", ModeUniqueId)
-                        .add("ColorTypeName", newData)
+                        .add("ColorTypeName", newName)
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.AddColorType).post(formBody).build();
             } else if ("colorgroup".equals(addType)) { // 色组
@@ -2269,7 +2269,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                         .add("UserName", UserName)
                         .add("Password", Password)
                         .add("ModeUniqueId", ModeUniqueId)
-                        .add("ColorGroupName", newData)
+                        .add("ColorGroupName", newName)
                         .build();
                 request = new Request.Builder().url(BaseUrl + IdeaApiService.AddColorGroup).post(formBody).build();
             }
@@ -2327,8 +2327,8 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
     protected void UpdateAddData(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            boolean isSucess = jsonObject.getBoolean("IsSucess");
-            if (isSucess) {
+            boolean isSuccess = jsonObject.getBoolean("IsSucess");
+            if (isSuccess) {
                 if ("maker".equals(addType)) {
                     Gson gson = new Gson();
                     saveAutoFacBeans = gson.fromJson(jsonObject.getString("Data"), new TypeToken<List<AddNewCustomFormulaInitBean.MfrListBean>>() {
@@ -2522,12 +2522,12 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         TextView tv_fy_state_no = saveAutoDialog.findViewById(R.id.tv_fy_state_no);
         TextView tv_fy_state_result = saveAutoDialog.findViewById(R.id.tv_fy_state_result);
         TextView tv_fy_state_click = saveAutoDialog.findViewById(R.id.tv_fy_state_click);
-        TextView tv_fy_state_addd = saveAutoDialog.findViewById(R.id.tv_fy_state_add);
+        TextView tv_fy_state_add = saveAutoDialog.findViewById(R.id.tv_fy_state_add);
         ((TextView) saveAutoDialog.findViewById(R.id.tv_fy_choose_item)).setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_common_has_choose", "Item selected"));
         tv_fy_state_no.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_common_has_no", "No"));
         tv_fy_state_result.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_common_has_some_result", "Related result"));
         tv_fy_state_click.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_common_click", "Click"));
-        tv_fy_state_addd.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_common_add", "Add") + UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_auto", "Car model"));
+        tv_fy_state_add.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_common_add", "Add") + UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_auto", "Car model"));
         tv_search_new_result = saveAutoDialog.findViewById(R.id.tv_search_new_result);
         listview_query_result = saveAutoDialog.findViewById(R.id.listview_query_result);
         queryResultAutoAdapter = new QueryResultAdapter(mContext);
@@ -2735,7 +2735,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
     /**
      * 添加汽车品牌按钮
      */
-    private void showAddAutoClickDialog(final String carBrand) {
+    private void showAddAutoClickDialog(final String autoName) {
         if (NetConn.isNetwork(mContext)) {
             // This dialog is built once and reused. Its views are looked up again and its
             // listeners set again on each call, which replaces the earlier listeners.
@@ -2758,9 +2758,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             tv_fy_title.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_add", "Add"));
             tv_fy_item_name.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_searchlist_auto", "Car model"));
 
-            // The box is prefilled with the given brand on every opening, so old typed text does
+            // The box is prefilled with the given name on every opening, so old typed text does
             // not survive.
-            et_add_auto.setText(carBrand);
+            et_add_auto.setText(autoName);
             ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
             // Width is 80% of the screen, cut to an int. On a 1080 px wide screen that gives 864.
             layoutParams.width = (int) (MyApplication.sScreenWidth * 0.8);
@@ -3293,43 +3293,43 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
     public String makeSubmitBodyJson() {
         CustomFormulaAddSubmitModel param = new CustomFormulaAddSubmitModel();
 
-        List<List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>> lists = new ArrayList<List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>>();
+        List<List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>> colorants = new ArrayList<List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>>();
 
-        List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> list1 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
-        CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants bean1;
+        List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> colorantList01 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
+        CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants formulaColorant;
         for (int i = 0; i < saveLayor01Adapter.getCount(); i++) {
-            bean1 = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
+            formulaColorant = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
             // Quantity and colorant code are sent as strings made by concatenation. For example, a
             // quantity of 12.5 is sent as "12.5".
-            bean1.setPasteCount(saveLayor01Adapter.getList().get(i).getQantity()+"");
-            bean1.setColorantCode(saveLayor01Adapter.getList().get(i).getColorantCode()+"");
-            list1.add(bean1);
+            formulaColorant.setPasteCount(saveLayor01Adapter.getList().get(i).getQantity()+"");
+            formulaColorant.setColorantCode(saveLayor01Adapter.getList().get(i).getColorantCode()+"");
+            colorantList01.add(formulaColorant);
         }
-        lists.add(list1);
+        colorants.add(colorantList01);
         // Layer two is added only when layerSize is greater than 1, and layer three only when it
         // is greater than 2, so the list count follows layerSize.
         if (layerSize > 1) {
-            List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> list2 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
+            List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> colorantList02 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
             for (int i = 0; i < saveLayor02Adapter.getCount(); i++) {
-                bean1 = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
-                bean1.setPasteCount(saveLayor02Adapter.getList().get(i).getQantity()+"");
-                bean1.setColorantCode(saveLayor02Adapter.getList().get(i).getColorantCode()+"");
-                list2.add(bean1);
+                formulaColorant = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
+                formulaColorant.setPasteCount(saveLayor02Adapter.getList().get(i).getQantity()+"");
+                formulaColorant.setColorantCode(saveLayor02Adapter.getList().get(i).getColorantCode()+"");
+                colorantList02.add(formulaColorant);
             }
-            lists.add(list2);
+            colorants.add(colorantList02);
         }
         if (layerSize>2) {
-            List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> list3 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
+            List<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants> colorantList03 = new ArrayList<CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants>();
             for (int i = 0; i < saveLayor03Adapter.getCount(); i++) {
-                bean1 = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
-                bean1.setPasteCount(saveLayor03Adapter.getList().get(i).getQantity()+"");
-                bean1.setColorantCode(saveLayor03Adapter.getList().get(i).getColorantCode()+"");
-                list3.add(bean1);
+                formulaColorant = new CustomFormulaAddSubmitModel.ColorantsSubmit.FormulaColorants();
+                formulaColorant.setPasteCount(saveLayor03Adapter.getList().get(i).getQantity()+"");
+                formulaColorant.setColorantCode(saveLayor03Adapter.getList().get(i).getColorantCode()+"");
+                colorantList03.add(formulaColorant);
             }
-            lists.add(list3);
+            colorants.add(colorantList03);
         }
 
-        param.setColorants(lists);
+        param.setColorants(colorants);
         param.setSID(SID);
         param.setMode(Mode);
         param.setModeUniqueId(ModeUniqueId);
@@ -3387,35 +3387,35 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
             }
         });
         TextView tv_title_white = queryPageDialog.findViewById(R.id.tv_title_white);
-        String keysName = "";
+        String dialogTitle = "";
         if (keys.equals("innercolor")) {
             LikeKey = "InnerColorCode";
-            keysName = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryatucode", "Yatu No.");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryatucode", "Yatu No.");
         } else if (keys.equals("year")) {
             LikeKey = "Year";
-            keysName = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryear", "Year");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_coloryear", "Year");
         } else if (keys.equals("colordescribe")) {
             LikeKey = "ColorDesc";
-            keysName = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colordesc", "Color Name");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colordesc", "Color Name");
         } else if (keys.equals("standardcode")) {
             LikeKey = "StandardColorCode";
-            keysName = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorcode", "Color Code");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorcode", "Color Code");
         } else if (keys.equals("maker")) {
             LikeKey = "Maker";
-            keysName = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colormaker", "MFR");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colormaker", "MFR");
         } else if (keys.equals("auto")) {
             LikeKey = "Auto";
-            keysName = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorauto", "Model");
+            dialogTitle = UICommUtility.getTranslateControlValue("AdvanceQuery", "Lbl_colorauto", "Model");
         } else if (keys.equals("CustomerName")) {
             LikeKey = "CustomerName";
-            keysName = UICommUtility.getTranslateControlValue("MyFormulaPage", "Lbl_myformula_customer", "Customer");
+            dialogTitle = UICommUtility.getTranslateControlValue("MyFormulaPage", "Lbl_myformula_customer", "Customer");
         } else if (keys.equals("FormulaMakerName")) {
             LikeKey = "FormulaMaker";
-            keysName = UICommUtility.getTranslateControlValue("MyFormulaPage", "Lbl_myformula_formulamaker", "Colorist");
+            dialogTitle = UICommUtility.getTranslateControlValue("MyFormulaPage", "Lbl_myformula_formulamaker", "Colorist");
         } else {
             LikeKey = "";
         }
-        tv_title_white.setText(keysName);
+        tv_title_white.setText(dialogTitle);
         // The list filled here depends on ItemKey, not on keys. keys only sets the title and
         // LikeKey, so ItemKey must be set before this call.
         initQueryPageView(queryPageDialog, keys);
@@ -3662,9 +3662,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String string = response.body().string();
+                        String result = response.body().string();
                         Gson gson = new Gson();
-                        queryResultBean = gson.fromJson(string, QueryResultBean.class);
+                        queryResultBean = gson.fromJson(result, QueryResultBean.class);
                         // MatchValue travels with message 4 so the handler knows which query this
                         // result belongs to. The concatenation turns a null into the text "null".
                         handler.obtainMessage(4,""+MatchValue).sendToTarget();
@@ -3734,9 +3734,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         }
     }
 
-    protected void getProductByBrand(String brandid) {
+    protected void getProductByBrand(String brandId) {
         if (NetConn.isNetwork(mContext)) {
-            FormBody formBody = new FormBody.Builder().add("Mode", Mode).add("SID", SID).add("UserName", UserName).add("Password", Password).add("ModeUniqueId", ModeUniqueId).add("BrandId", brandid).build();
+            FormBody formBody = new FormBody.Builder().add("Mode", Mode).add("SID", SID).add("UserName", UserName).add("Password", Password).add("ModeUniqueId", ModeUniqueId).add("BrandId", brandId).build();
 
             Request request = new Request.Builder().url(BaseUrl + IdeaApiService.GetAddProduct).post(formBody).build();
 
@@ -3749,9 +3749,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String string = response.body().string();
+                        String result = response.body().string();
                         Gson gson = new Gson();
-                        productByBrandBean = gson.fromJson(string, ProductByBrandCustomBean.class);
+                        productByBrandBean = gson.fromJson(result, ProductByBrandCustomBean.class);
                         // With no products the id falls back to "0" and both names are cleared.
                         // Message 7 is still sent so the handler sees the empty state.
                         if (productByBrandBean == null || productByBrandBean.getData() == null || productByBrandBean.getData().size() == 0) {
@@ -3759,7 +3759,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                             ProductName = "";
                             OrigenProductName = "";
                             productSaveList.clear();
-                            handler.obtainMessage(7,string).sendToTarget();
+                            handler.obtainMessage(7,result).sendToTarget();
                         } else {
                             // Cleared before refilling so products from an earlier brand do not
                             // remain.
@@ -3774,7 +3774,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                             ProductName = "" + productByBrandBean.getData().get(0).getDescribes2();
                             // The fields are assigned before the message is sent, so the handler
                             // reads the new values when it handles message 7.
-                            handler.obtainMessage(7,string).sendToTarget();
+                            handler.obtainMessage(7,result).sendToTarget();
                         }
 
 
@@ -3789,7 +3789,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         }
     }
 
-    protected void getColorantsByBrand(String brandname) {
+    protected void getColorantsByBrand(String brandName) {
         if (NetConn.isNetwork(mContext)) {
             FormBody formBody = new FormBody.Builder()
                     .add("Mode", Mode)
@@ -3797,7 +3797,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                     .add("ModeUniqueId", ModeUniqueId)
                     .add("UserName", UserName)
                     .add("Password", Password)
-                    .add("BrandName", brandname)
+                    .add("BrandName", brandName)
                     .build();
 
             Request request = new Request.Builder()
@@ -3814,15 +3814,15 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String res = response.body().string();
+                        String result = response.body().string();
                         try {
                             // The key is spelled "IsSucess" as the response carries it. If the key
                             // is missing, getBoolean throws and the catch below only prints the
                             // trace, so no message is sent.
-                            if (Boolean.valueOf(new JSONObject(res).getBoolean("IsSucess"))) {
-                                String data = new JSONObject(res).getString("Data");
+                            if (Boolean.valueOf(new JSONObject(result).getBoolean("IsSucess"))) {
+                                String colorantsJson = new JSONObject(result).getString("Data");
                                 Gson gson = new Gson();
-                                colorantListBeans = gson.fromJson(data, new TypeToken<ArrayList<AddNewCustomFormulaInitBean.ColorantsSetBean>>() {
+                                colorantListBeans = gson.fromJson(colorantsJson, new TypeToken<ArrayList<AddNewCustomFormulaInitBean.ColorantsSetBean>>() {
                                 }.getType());
                                 // An empty or missing colorant list sends no message and leaves
                                 // the names and codes empty, as the brand pick cleared them.
@@ -3839,7 +3839,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                                     for (int i = 0; i < colorantListBeans.size(); i++) {
                                         colorantsCodeSaveList.add(colorantListBeans.get(i).getColorantCode());
                                     }
-                                    handler.obtainMessage(5,res).sendToTarget();
+                                    handler.obtainMessage(5,result).sendToTarget();
 
                                 }
 
@@ -3875,9 +3875,9 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String string = response.body().string();
+                        String result = response.body().string();
                         Gson gson = new Gson();
-                        autoByMakerBean = gson.fromJson(string, AutoByMakerBean.class);
+                        autoByMakerBean = gson.fromJson(result, AutoByMakerBean.class);
                         // The list is cleared before the empty check, so an empty result leaves it
                         // empty, sets saveAutoBeans to null and sends no message 6.
                         autoSaveList.clear();
@@ -3892,7 +3892,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
 
                         // The flag is set only when at least one auto came back.
                         isMakerItemHasSelect = true;
-                        handler.obtainMessage(6,string).sendToTarget();
+                        handler.obtainMessage(6,result).sendToTarget();
                     } else {
                         response.close();
                         handler.obtainMessage(2,response.code()).sendToTarget();
@@ -3933,7 +3933,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
     }
 
@@ -3954,10 +3954,10 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
         return String.format("#%06X", 0xFFFFFF & color);
     }
 
-    private void commitStandardAdd(String reason) {
+    private void commitStandardAdd(String source) {
     }
 
-    private void showAddMakerClickDialog(String temI){
+    private void showAddMakerClickDialog(String source){
 
     }
 
