@@ -1743,10 +1743,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             // "B2"]. A value with no comma, including a null read as "", becomes a single entry.
             if (colorCodes.contains(",")) {
                 String str = colorCodes;
-                String[] strArray = null;
-                strArray = str.split(",");
-                for (int i = 0; i < strArray.length; i++) {
-                    StandardCodeArrayInit.add(strArray[i]);
+                String[] colorCodeArray = null;
+                colorCodeArray = str.split(",");
+                for (int i = 0; i < colorCodeArray.length; i++) {
+                    StandardCodeArrayInit.add(colorCodeArray[i]);
                 }
             } else {
                 StandardCodeArrayInit.add(colorCodes);
@@ -1785,10 +1785,10 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             AutoArrayInit.clear();
             if (autoNames.contains(",")) {
                 String str = autoNames;
-                String[] strArray = null;
-                strArray = str.split(",");
-                for (int i = 0; i < strArray.length; i++) {
-                    AutoArrayInit.add(strArray[i]);
+                String[] autoNameArray = null;
+                autoNameArray = str.split(",");
+                for (int i = 0; i < autoNameArray.length; i++) {
+                    AutoArrayInit.add(autoNameArray[i]);
                 }
             } else {
                 AutoArrayInit.add(autoNames);
