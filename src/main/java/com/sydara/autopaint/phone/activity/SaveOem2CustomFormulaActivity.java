@@ -1134,8 +1134,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
                         newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
                         // Every newly added colorant starts with a quantity of 1.
-                        double quantity = Double.valueOf("1") ;
-                        newColorant.setQantity(quantity);
+                        newColorant.setQantity(Double.valueOf("1"));
                         // Each layer's adapter is created on the first add and kept afterwards, so
                         // the list view is bound only once.
                         if (saveLayor01Adapter == null) {
@@ -1171,8 +1170,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         newColorant.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
                         newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
                         newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
-                        double quantity = Double.valueOf("1") ;
-                        newColorant.setQantity(quantity);
+                        newColorant.setQantity(Double.valueOf("1"));
                         if (saveLayor02Adapter == null) {
                             saveLayor02Adapter = new SaveLayorAddListAdater(colorantsAdapterData02, mContext,2);
                             lv_save_layor02.setAdapter(saveLayor02Adapter);
@@ -1205,8 +1203,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
                         newColorant.setColorantCode(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantCode());
                         newColorant.setColorantName(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantName());
                         newColorant.setColorantDensity(colorantListBeans.get(currSaveColorantsSelectPosition).getColorantDensity());
-                        double quantity = Double.valueOf("1") ;
-                        newColorant.setQantity(quantity);
+                        newColorant.setQantity(Double.valueOf("1"));
                         if (saveLayor03Adapter == null) {
                             saveLayor03Adapter = new SaveLayorAddListAdater(colorantsAdapterData03, mContext,3);
                             lv_save_layor03.setAdapter(saveLayor03Adapter);
@@ -1742,9 +1739,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             // A comma-separated value is split into one entry per code, so "A1,B2" gives ["A1",
             // "B2"]. A value with no comma, including a null read as "", becomes a single entry.
             if (colorCodes.contains(",")) {
-                String str = colorCodes;
                 String[] colorCodeArray = null;
-                colorCodeArray = str.split(",");
+                colorCodeArray = colorCodes.split(",");
                 for (int i = 0; i < colorCodeArray.length; i++) {
                     StandardCodeArrayInit.add(colorCodeArray[i]);
                 }
@@ -1784,9 +1780,8 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             }
             AutoArrayInit.clear();
             if (autoNames.contains(",")) {
-                String str = autoNames;
                 String[] autoNameArray = null;
-                autoNameArray = str.split(",");
+                autoNameArray = autoNames.split(",");
                 for (int i = 0; i < autoNameArray.length; i++) {
                     AutoArrayInit.add(autoNameArray[i]);
                 }
@@ -2680,8 +2675,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
 
                 if (AutoArrayInit != null && AutoArrayInit.size() > 0) {
                     // Selections are shown comma-joined, for example ["A", "B"] gives "A,B".
-                    String autoScan = StringUtils.join(AutoArrayInit.toArray(), ",");
-                    tv_save_auto.setText(autoScan);
+                    tv_save_auto.setText(StringUtils.join(AutoArrayInit.toArray(), ","));
                 } else {
                     tv_save_auto.setText("");
                 }
@@ -2740,8 +2734,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
     }
 
     private void showAddAutoClickDialog(String autoName) {
-        boolean isNet = NetConn.isNetwork(mContext);
-        if (isNet) {
+        if (NetConn.isNetwork(mContext)) {
             // The add-car dialog is built once and reused. Its views are looked up again on each
             // call, and the listeners below replace those set by earlier calls.
             if (null == addAutoDialog) {
@@ -2783,8 +2776,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
 
                     // Network is checked again on submit because it may drop while the dialog is
                     // open. When offline, the click does nothing and the dialog stays up.
-                    boolean isNet = NetConn.isNetwork(mContext);
-                    if (isNet) {
+                    if (NetConn.isNetwork(mContext)) {
                         // Only an exact empty string is rejected. In that case the toast shows and
                         // the dialog remains open for correction.
                         if ("".equals(et_add_auto.getText().toString())) {
@@ -3069,50 +3061,42 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         formulaMakerName = tv_save_formula_maker.getText().toString().trim();
 
         if ("".equals(brand)) {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000029", "Brand name cannot be empty");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000029", "Brand name cannot be empty"));
             return;
         }
 
         if ("".equals(product)) {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000039", "Product name cannot be empty");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000039", "Product name cannot be empty"));
             return;
         }
 
         if ("".equals(standard)) {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000042", "Color code cannot be empty");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000042", "Color code cannot be empty"));
             return;
         }
 
         if ("".equals(maker)) {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000030", "Manufacturer cannot be empty");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000030", "Manufacturer cannot be empty"));
             return;
         }
 
         if (!"".equals(maker) && "".equals(auto)) {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000032", "The car cannot be empty");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000032", "The car cannot be empty"));
             return;
         }
 
         if ("".equals(colorDes)) {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000033", "Color description cannot be empty");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000033", "Color description cannot be empty"));
             return;
         }
 
         if ("".equals(type)) {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000027", "Coat cannot be empty");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000027", "Coat cannot be empty"));
             return;
         }
 
         if ("".equals(group)) {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000034", "Color group cannot be empty");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000034", "Color group cannot be empty"));
             return;
         }
 
@@ -3120,23 +3104,20 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         // else branch, so nothing is sent.
         if (layerSize != -1) {
             if (layerSize == 1 && (saveLayor01Adapter == null || saveLayor01Adapter.getCount() <= 0)) {
-                String hint = UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first");
-                ToastUtils.show(hint);
+                ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first"));
                 return;
             }
 
             if (layerSize == 2 && (saveLayor01Adapter == null || saveLayor01Adapter.getCount() <= 0) && layerSize == 2
                     && (saveLayor02Adapter == null || saveLayor02Adapter.getCount() <= 0)) {
-                String hint = UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first");
-                ToastUtils.show(hint);
+                ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first"));
                 return;
             }
 
             if (layerSize == 3 && (saveLayor01Adapter == null || saveLayor01Adapter.getCount() <= 0) && layerSize == 2
                     && (saveLayor02Adapter == null || saveLayor02Adapter.getCount() <= 0) && layerSize == 3
                     && (saveLayor03Adapter == null || saveLayor03Adapter.getCount() <= 0)) {
-                String hint = UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first");
-                ToastUtils.show(hint);
+                ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first"));
                 return;
             }
 
@@ -3145,8 +3126,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             for (int i = 0; i < saveLayor01Adapter.getList().size(); i++) {
                 if (saveLayor01Adapter.getList().get(i).getQantity() == 0
                         || saveLayor01Adapter.getList().get(i).getQantity() == 0) {
-                    String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
-                    ToastUtils.show(hint);
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
                     return;
                 }
             }
@@ -3155,22 +3135,19 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             // not be 0.
             if (layerSize == 2) {
                 if (saveLayor01Adapter == null || saveLayor01Adapter.getCount() <= 0) {
-                    String hint = UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first");
-                    ToastUtils.show(hint);
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first"));
                     return;
                 }
 
                 if (saveLayor02Adapter == null || saveLayor02Adapter.getCount() <= 0) {
-                    String hint = UICommUtility.LanguageTranslateInfo("VP000003", "Please add colorant in the second layer first");
-                    ToastUtils.show(hint);
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000003", "Please add colorant in the second layer first"));
                     return;
                 }
 
                 for (int i = 0; i < saveLayor02Adapter.getList().size(); i++) {
                     if (saveLayor02Adapter.getList().get(i).getQantity() == 0
                             || saveLayor02Adapter.getList().get(i).getQantity() == 0) {
-                        String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
-                        ToastUtils.show(hint);
+                        ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
                         return;
                     }
                 }
@@ -3180,35 +3157,30 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             // must not be 0.
             if (layerSize == 3) {
                 if (saveLayor01Adapter == null || saveLayor01Adapter.getCount() <= 0) {
-                    String hint = UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first");
-                    ToastUtils.show(hint);
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first"));
                     return;
                 }
 
                 if (saveLayor02Adapter == null || saveLayor02Adapter.getCount() <= 0) {
-                    String hint = UICommUtility.LanguageTranslateInfo("VP000003", "Please add colorant in the second layer first");
-                    ToastUtils.show(hint);
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000003", "Please add colorant in the second layer first"));
                     return;
                 }
 
                 if (saveLayor03Adapter == null || saveLayor03Adapter.getCount() <= 0) {
-                    String hint = UICommUtility.LanguageTranslateInfo("VP000004", "Please add colorant in the third layer first");
-                    ToastUtils.show(hint);
+                    ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000004", "Please add colorant in the third layer first"));
                     return;
                 }
 
                 for (int i = 0; i < saveLayor02Adapter.getList().size(); i++) {
                     if (saveLayor02Adapter.getList().get(i).getQantity() == 0) {
-                        String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
-                        ToastUtils.show(hint);
+                        ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
                         return;
                     }
                 }
                 for (int i = 0; i < saveLayor03Adapter.getList().size(); i++) {
                     if (saveLayor03Adapter.getList().get(i).getQantity() == 0
                             || saveLayor03Adapter.getList().get(i).getQantity() == 0) {
-                        String hint = UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0");
-                        ToastUtils.show(hint);
+                        ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000005", "The amount of colorant cannot be empty or less than 0"));
                         return;
                     }
                 }
@@ -3217,8 +3189,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
             // The upload starts only after every check has passed.
             savePicAfterCommit();
         } else {
-            String hint = UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first");
-            ToastUtils.show(hint);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000002", "Please add colorant in the first layer first"));
         }
     }
 
@@ -3285,8 +3256,7 @@ public class SaveOem2CustomFormulaActivity extends BaseActivity implements View.
         }
         DialogLoadingUtils.createLoadingDialog(mContext, "");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        String finalUrl = BaseUrl + IdeaApiService.AddFormula;
-        Request request = new Request.Builder().url(finalUrl).post(body).build();
+        Request request = new Request.Builder().url(BaseUrl + IdeaApiService.AddFormula).post(body).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
