@@ -2675,8 +2675,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
                 if (AutoArrayInit != null && AutoArrayInit.size() > 0) {
                     // Selections are joined with commas and no spaces, so ["A", "B"] is shown as
                     // "A,B". An empty selection shows an empty field.
-                    String link = StringUtils.join(AutoArrayInit.toArray(), ",");
-                    tv_save_auto.setText(link);
+                    tv_save_auto.setText(StringUtils.join(AutoArrayInit.toArray(), ","));
                 } else {
                     tv_save_auto.setText("");
                 }
@@ -3369,8 +3368,7 @@ public class SaveCorrectFormulaToCustomActivity extends BaseActivity implements 
 
         // Holds the "^"-joined Base64 pictures, or an empty string when none were picked.
         param.setImg(img2Base64String);
-        Gson gson = new Gson();
-        return gson.toJson(param);
+        return new Gson().toJson(param);
     }
 
     /**
