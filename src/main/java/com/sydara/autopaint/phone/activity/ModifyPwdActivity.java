@@ -280,18 +280,18 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initLanguage(){
-        HashMap<Integer,String> languageList=new HashMap<>();
-        languageList.put(R.id.tv_modify_fy_userinfo,"Lbl_settintspsw_userinfo");
-        languageList.put(R.id.tv_modify_fy_origenpsw,"Lbl_settintspsw_origenPsw");
-        languageList.put(R.id.tv_modify_fy_newpsw,"Lbl_settintspsw_newPsw");
-        languageList.put(R.id.tv_modify_fy_ensurepsw,"Lbl_settintspsw_comfirmPsw");
-        languageList.put(R.id.tv_modify_pwd_click,"Lbl_settintspsw_commit");
+        HashMap<Integer,String> languageMap=new HashMap<>();
+        languageMap.put(R.id.tv_modify_fy_userinfo,"Lbl_settintspsw_userinfo");
+        languageMap.put(R.id.tv_modify_fy_origenpsw,"Lbl_settintspsw_origenPsw");
+        languageMap.put(R.id.tv_modify_fy_newpsw,"Lbl_settintspsw_newPsw");
+        languageMap.put(R.id.tv_modify_fy_ensurepsw,"Lbl_settintspsw_comfirmPsw");
+        languageMap.put(R.id.tv_modify_pwd_click,"Lbl_settintspsw_commit");
 
-        languageList.put(R.id.tv_modify_fy_second_psw,"Lbl_settintspsw_second_psw");
-        languageList.put(R.id.tv_modify_fy_second_new_psw,"Lbl_settintspsw_newPsw");
-        languageList.put(R.id.tv_modify_second_pwd_click,"Lbl_settintspsw_commit");
+        languageMap.put(R.id.tv_modify_fy_second_psw,"Lbl_settintspsw_second_psw");
+        languageMap.put(R.id.tv_modify_fy_second_new_psw,"Lbl_settintspsw_newPsw");
+        languageMap.put(R.id.tv_modify_second_pwd_click,"Lbl_settintspsw_commit");
 
-        UICommUtility.LanguageTranslateControls(this,"SettingsPasswordPage",languageList);
+        UICommUtility.LanguageTranslateControls(this,"SettingsPasswordPage",languageMap);
     }
 
 }
