@@ -86,7 +86,7 @@ public class ModifySecondPwdActivity extends BaseActivity implements View.OnClic
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000069",
                             "Primary and secondary passwords cannot be the same"));
                 } else {
-                    ModifyPwd();
+                    ModifySecondPwd();
                 }
             }
         });
@@ -133,7 +133,7 @@ public class ModifySecondPwdActivity extends BaseActivity implements View.OnClic
     /**
      * 二级密码修改接口
      */
-    private void ModifyPwd() {
+    private void ModifySecondPwd() {
         if (NetConn.isNetwork(mContext)) {
             DialogLoadingUtils.createLoadingDialog(mContext, "");
 
