@@ -608,13 +608,13 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     // The tag holds the row position set by the adapter. The cast unboxes an
                     // Integer, and it fails if the tag is missing.
                     int position_normal = (int) v.getTag();
-                    String priceImageUrl_normal = mCommentListAdapter.getList().get(position_normal).getImageURL();
-                    showImgScoreDialog(priceImageUrl_normal);
+                    String imageUrl = mCommentListAdapter.getList().get(position_normal).getImageURL();
+                    showImgScoreDialog(imageUrl);
                     break;
                 case R.id.iv_comment_pic_carpart:
                     int position_carpart = (int) v.getTag();
-                    String priceImageUrl_carpart = mCommentListAdapter.getList().get(position_carpart).getPartImageURL();
-                    showImgScoreDialog(priceImageUrl_carpart);
+                    String partImageUrl = mCommentListAdapter.getList().get(position_carpart).getPartImageURL();
+                    showImgScoreDialog(partImageUrl);
                     break;
                 case R.id.iv_share_comment_delete://删除
                     int position_comment = (int) v.getTag();
