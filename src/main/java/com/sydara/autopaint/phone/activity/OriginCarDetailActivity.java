@@ -364,7 +364,7 @@ public class OriginCarDetailActivity extends BaseActivity implements View.OnClic
     private float computeWaveLength(int index) {
         // Maps a band index to its wavelength in 10 nm steps across 400 to 700; for example, index
         // 5 gives 400 + 5 * 300 / 30 = 450, and index 30 gives 700.
-        return (float) (MIN_WAVE_LENGTH + (index) * (MAX_WAVE_LENGTH - MIN_WAVE_LENGTH) / 30f);
+        return MIN_WAVE_LENGTH + (index) * (MAX_WAVE_LENGTH - MIN_WAVE_LENGTH) / 30f;
     }
 
     private Handler handler = new Handler() {
