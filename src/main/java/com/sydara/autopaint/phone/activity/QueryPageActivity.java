@@ -162,7 +162,7 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
     /**
      * Each text change sends its own request. Only the response to the latest request is shown.
      */
-    protected void getQueryItemData(String keycode) {
+    protected void getQueryItemData(String keyword) {
 
         FormBody.Builder formBuilder = new FormBody.Builder();
 
@@ -171,7 +171,7 @@ public class QueryPageActivity extends AppCompatActivity implements View.OnClick
                 .add("FormulaType", "" + FormulaType)
                 .add("RelationsId", "" + RelationId)
                 .add("ItemKey", ItemKey)
-                .add(LikeKey, keycode);
+                .add(LikeKey, keyword);
 
         Request request = new Request.Builder()
                 .url(IdeaApiService.oemItemQueryUrl)
