@@ -490,22 +490,22 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
         public void onResponse(Call call, final Response response) throws IOException {
           handler.obtainMessage(3, "").sendToTarget();
           if (response.code() == 200) {
-            String resonse_init = response.body().string();
-            if (resonse_init.startsWith("<html>")) {
-              handler.obtainMessage(2, resonse_init).sendToTarget();
+            String jsonData = response.body().string();
+            if (jsonData.startsWith("<html>")) {
+              handler.obtainMessage(2, jsonData).sendToTarget();
             } else {
               Gson gson = new Gson();
               try {
-                queryInitBean = gson.fromJson(resonse_init, QueryInitBean.class);
+                queryInitBean = gson.fromJson(jsonData, QueryInitBean.class);
               } catch (JsonSyntaxException e) {
-                handler.obtainMessage(2, resonse_init).sendToTarget();
+                handler.obtainMessage(2, jsonData).sendToTarget();
                 return;
               }
               if (queryInitBean!=null && queryInitBean.isIsSucess()) {
-                initQueryJsonString = resonse_init;
-                handler.obtainMessage(1, resonse_init).sendToTarget();
+                initQueryJsonString = jsonData;
+                handler.obtainMessage(1, jsonData).sendToTarget();
               } else {
-                handler.obtainMessage(2, resonse_init).sendToTarget();
+                handler.obtainMessage(2, jsonData).sendToTarget();
               }
             }
           } else {
@@ -583,7 +583,7 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
         public void onResponse(Call call, final Response response) throws IOException {
           DialogLoadingUtils.closeDialog();
           if (response.code() == 200) {
-            String resonse_init = response.body().string();
+            String jsonData = response.body().string();
 
 
             handler.obtainMessage(3, "").sendToTarget();
@@ -593,7 +593,7 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
                    SearchGlobalActivity .this,
                     QueryResultListActivity.class);
 
-            intent.putExtra("finalResult", resonse_init);
+            intent.putExtra("finalResult", jsonData);
 
             BigBinder binder = new BigBinder(initQueryJsonString);
             Bundle bundle = new Bundle();
@@ -665,10 +665,10 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
         public void onResponse(Call call, final Response response) throws IOException {
           DialogLoadingUtils.closeDialog();
           if (response.code() == 200) {
-            String resonse = response.body().string();
+            String jsonData = response.body().string();
             Gson gson = new Gson();
             try {
-              hotSearchBean = gson.fromJson(resonse, HotSearchBean.class);
+              hotSearchBean = gson.fromJson(jsonData, HotSearchBean.class);
             } catch (JsonSyntaxException e) {
               return;
             }
