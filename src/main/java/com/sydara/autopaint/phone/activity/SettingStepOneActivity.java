@@ -369,10 +369,10 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
                         // Group index i and child index j address the same brand and product in
                         // childMapList_list as in parentMapList, because both lists were built in
                         // one pass.
-                        SettingStepOneBean.BrandSetBean.ProductListBean videoBean = (SettingStepOneBean.BrandSetBean.ProductListBean) childMapList_list.get(i).get(j).get("childName");
-                        boolean isChecked_video = videoBean.isChecked();
-                        if (isChecked_video) {
-                            stringBuffer_product.append("" + videoBean.getProductCode());
+                        SettingStepOneBean.BrandSetBean.ProductListBean productBean = (SettingStepOneBean.BrandSetBean.ProductListBean) childMapList_list.get(i).get(j).get("childName");
+                        boolean isProductChecked = productBean.isChecked();
+                        if (isProductChecked) {
+                            stringBuffer_product.append("" + productBean.getProductCode());
                             stringBuffer_product.append(",");
                         }
                     }
@@ -460,8 +460,8 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
                 //产品遍历
                 StringBuffer stringBuffer_product = new StringBuffer();//该品牌下全部产品编号
                 for (int j = 0; j < brandSetBean.getProductList().size(); j++) {
-                    SettingStepOneBean.BrandSetBean.ProductListBean videoBean = (SettingStepOneBean.BrandSetBean.ProductListBean) childMapList_list.get(i).get(j).get("childName");
-                    stringBuffer_product.append("" + videoBean.getProductCode());
+                    SettingStepOneBean.BrandSetBean.ProductListBean productBean = (SettingStepOneBean.BrandSetBean.ProductListBean) childMapList_list.get(i).get(j).get("childName");
+                    stringBuffer_product.append("" + productBean.getProductCode());
                     stringBuffer_product.append(",");
                 }
 
