@@ -592,7 +592,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
      */
     private void getFirstGuideData() {
         DialogLoadingUtils.createLoadingDialog(mContext, "");
-        RequestBody SKFormbody = new FormBody.Builder()
+        RequestBody formBody = new FormBody.Builder()
                 .add("UserId", UserId)
                 .add("Mode", Mode)
                 .add("ModeUniqueId", ModeUniqueId)
@@ -600,7 +600,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
                 .build();
         Request request = new Request.Builder()
                 .url(BaseUrl + IdeaApiService.SetBrandInit)
-                .post(SKFormbody)
+                .post(formBody)
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
