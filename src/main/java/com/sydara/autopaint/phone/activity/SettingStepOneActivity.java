@@ -102,7 +102,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
     private Boolean isFirstLogin;
     private List<SettingStepOneBean.SetModelBean.BrandProductCodeIdsBean> BrandProductCodeInitPageBean = new ArrayList<>();
     private String SourceCodeInitIds;
-    private Map<Integer, Boolean> SourceDataInitBooleanList = new HashMap<>();
+    private Map<Integer, Boolean> SourceDataInitCheckMap = new HashMap<>();
 
 
     @Override
@@ -165,7 +165,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        mSourceListAdapter = new SettingSourceListAdapter(this, SourceSetBeanList, SourceDataInitBooleanList);
+        mSourceListAdapter = new SettingSourceListAdapter(this, SourceSetBeanList, SourceDataInitCheckMap);
         listview_source.setAdapter(mSourceListAdapter);
         // The source list is sized to the total height of its rows, so it shows every row without
         // scrolling.
@@ -225,10 +225,10 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
                 List<String> list = Arrays.asList(SourceCodeInitIds.split(","));
                 if (SourceSetBeanList != null && SourceSetBeanList.size() > 0) {
                     for (int i = 0; i < SourceSetBeanList.size(); i++) {
-                        SourceDataInitBooleanList.put(i, false);
+                        SourceDataInitCheckMap.put(i, false);
                         for (int j = 0; j < list.size(); j++) {
                             if (list.get(j).equals(SourceSetBeanList.get(i).getSourceCode())) {
-                                SourceDataInitBooleanList.put(i, true);
+                                SourceDataInitCheckMap.put(i, true);
                             }
                         }
                     }
@@ -295,7 +295,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
             if (!"".equals(SourceCodeInitIds) && SourceCodeInitIds != null) {
                 if (SourceSetBeanList != null && SourceSetBeanList.size() > 0) {
                     for (int i = 0; i < SourceSetBeanList.size(); i++) {
-                        SourceDataInitBooleanList.put(i, false);
+                        SourceDataInitCheckMap.put(i, false);
                     }
                 }
             }
