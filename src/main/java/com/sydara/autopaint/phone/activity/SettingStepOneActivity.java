@@ -391,8 +391,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
 
             //记录产地
             StringBuffer stringBuffer_Source_Code = new StringBuffer();//产地编号
-            Map<Integer, Boolean> map = new HashMap<>();
-            map = mSourceListAdapter.getMap();
+            Map<Integer, Boolean> map = mSourceListAdapter.getMap();
             int countSource = 0;
             // The adapter map is keyed by source row index from 0 to size-1, and each index is
             // looked up in SourceSetBeanList in the same order.
