@@ -343,7 +343,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
     /*** 提交选中的品牌、产品和产地 ***/
     public void makeSelectModelCommit() {
         final SettingBrandSubmit submit = new SettingBrandSubmit();
-        SettingBrandSubmit.SettingBrand brand_source_folder = new SettingBrandSubmit.SettingBrand();
+        SettingBrandSubmit.SettingBrand settingBrandModel = new SettingBrandSubmit.SettingBrand();
         List<SettingBrandSubmit.BrandProductModel> lists = new ArrayList<>();
         //判断选中的品牌
         int count = 0;
@@ -411,12 +411,12 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
                     }
                 }
 
-                brand_source_folder.setSourceCodeIds(stringBuffer_Source_Code.toString().substring(0, stringBuffer_Source_Code.toString().length() - 1));
+                settingBrandModel.setSourceCodeIds(stringBuffer_Source_Code.toString().substring(0, stringBuffer_Source_Code.toString().length() - 1));
             }
             //根据产品集合去做提交品牌产品产地的参数 list
-            brand_source_folder.setBrandProductCodeIds(lists);
+            settingBrandModel.setBrandProductCodeIds(lists);
 
-            submit.setSettingBrandModel(brand_source_folder);
+            submit.setSettingBrandModel(settingBrandModel);
 
             submit.setUserId(UserId);
             submit.setSID(SID);
@@ -447,7 +447,7 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
     public void makeSelectModelAllCommit() {
         if (parentMapList != null && parentMapList.size() > 0) {
             final SettingBrandSubmit submit = new SettingBrandSubmit();
-            SettingBrandSubmit.SettingBrand brand_source_folder = new SettingBrandSubmit.SettingBrand();
+            SettingBrandSubmit.SettingBrand settingBrandModel = new SettingBrandSubmit.SettingBrand();
             List<SettingBrandSubmit.BrandProductModel> lists = new ArrayList<>();
 
             for (int i = 0; i < parentMapList.size(); i++) {
@@ -484,14 +484,14 @@ public class SettingStepOneActivity extends BaseActivity implements View.OnClick
                 }
             }
             if ("".equals(stringBuffer_Source_Code.toString())) {
-                brand_source_folder.setSourceCodeIds("");
+                settingBrandModel.setSourceCodeIds("");
             } else {
-                brand_source_folder.setSourceCodeIds(stringBuffer_Source_Code.toString().substring(0, stringBuffer_Source_Code.toString().length() - 1));
+                settingBrandModel.setSourceCodeIds(stringBuffer_Source_Code.toString().substring(0, stringBuffer_Source_Code.toString().length() - 1));
             }
             //根据产品集合去做提交品牌产品产地的参数 list
-            brand_source_folder.setBrandProductCodeIds(lists);
+            settingBrandModel.setBrandProductCodeIds(lists);
 
-            submit.setSettingBrandModel(brand_source_folder);
+            submit.setSettingBrandModel(settingBrandModel);
 
             submit.setUserId(UserId);
             submit.setSID(SID);
