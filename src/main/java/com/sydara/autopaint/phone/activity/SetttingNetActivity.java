@@ -143,13 +143,11 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
         etConnectTimes = et_connect_times.getText().toString().trim();
 
         if ("".equals(netHostPath)) {
-            java.lang.String nameNull = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_server_null", "Server address cannot be empty");
-            ToastUtils.show(nameNull);
+            ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_server_null", "Server address cannot be empty"));
             return;
         }
         if ("".equals(netHostPort)) {
-            String pwdNull = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_server_port_null", "Port number cannot be empty");
-            ToastUtils.show(pwdNull);
+            ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_server_port_null", "Port number cannot be empty"));
             return;
         }
 
