@@ -127,13 +127,11 @@ public class SetttingShopActivity extends BaseActivity implements View.OnClickLi
         shopPhone = et_shop_phone.getText().toString().trim();
         shopMail = et_shop_mail.getText().toString().trim();
         if ("".equals(shopName)) {
-            java.lang.String nameNull = UICommUtility.getTranslateControlValue("SettingShopActivity", "Lbl_setting_shop_name_null", "Shop name cannot be empty");
-            ToastUtils.show(nameNull);
+            ToastUtils.show(UICommUtility.getTranslateControlValue("SettingShopActivity", "Lbl_setting_shop_name_null", "Shop name cannot be empty"));
             return;
         }
         if ("".equals(shopPhone)) {
-            String pwdNull = UICommUtility.LanguageTranslateInfo("VP000019", "Phone number cannot be empty");
-            ToastUtils.show(pwdNull);
+            ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000019", "Phone number cannot be empty"));
             return;
         }
         commitData();
