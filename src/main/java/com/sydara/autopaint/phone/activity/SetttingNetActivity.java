@@ -131,12 +131,12 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.iv_right01) {
-            commitEditShop();
+            commitNetSetting();
 
         }
     }
 
-    private void commitEditShop() {
+    private void commitNetSetting() {
         netHostPath = et_host_path.getText().toString().trim();
         netHostPort = et_host_port.getText().toString().trim();
         netMessagePort = et_message_port.getText().toString().trim();
@@ -151,7 +151,7 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        commitDataTest();
+        saveNetSetting();
     }
 
     private Handler handler = new Handler(){
@@ -171,7 +171,7 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
         }
     };
 
-    private void commitDataTest() {
+    private void saveNetSetting() {
         PrefUtils.setString(MyApplication.getAppContext(), "netMessagePort",netMessagePort);
         PrefUtils.setString(MyApplication.getAppContext(), "connectTimes",etConnectTimes);
 
