@@ -29,7 +29,7 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
     private NetworkSetting mNetworkSetting;
     private EditText et_host_path,et_host_port,et_connect_times,et_message_port,et_soft_update_path;
     private String title = "";
-    private String netMessagePort,etConnectTimes,etSoftUpdatePath;
+    private String netMessagePort,netConnectTimes,etSoftUpdatePath;
     private String netHostPath = "";
     private String netHostPort = "";
     ApplyFormulaInitBean applyFormulaInitBean = null;
@@ -140,7 +140,7 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
         netHostPath = et_host_path.getText().toString().trim();
         netHostPort = et_host_port.getText().toString().trim();
         netMessagePort = et_message_port.getText().toString().trim();
-        etConnectTimes = et_connect_times.getText().toString().trim();
+        netConnectTimes = et_connect_times.getText().toString().trim();
 
         if ("".equals(netHostPath)) {
             ToastUtils.show(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_server_null", "Server address cannot be empty"));
@@ -173,16 +173,16 @@ public class SetttingNetActivity extends BaseActivity implements View.OnClickLis
 
     private void saveNetSetting() {
         PrefUtils.setString(MyApplication.getAppContext(), "netMessagePort",netMessagePort);
-        PrefUtils.setString(MyApplication.getAppContext(), "connectTimes",etConnectTimes);
+        PrefUtils.setString(MyApplication.getAppContext(), "connectTimes",netConnectTimes);
 
-        IdeaApiService.setNetConfig(netHostPath,netHostPort,etConnectTimes);
+        IdeaApiService.setNetConfig(netHostPath,netHostPort,netConnectTimes);
 
         try {
             mNetworkSetting.setReadOnly(false);
             mNetworkSetting.setProxy_ProxyAddress(netHostPath);
             mNetworkSetting.setProxy_ProxyPort(netHostPort);
 
-            mNetworkSetting.setServices_RepeatTimes(Integer.parseInt("".equals(etConnectTimes) ? "0" : etConnectTimes));
+            mNetworkSetting.setServices_RepeatTimes(Integer.parseInt("".equals(netConnectTimes) ? "0" : netConnectTimes));
 
             mNetworkSetting.Save();
         } catch (Exception ex) {
