@@ -206,8 +206,8 @@ public class SetttingShopActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String string = response.body().string();
-                        handler.obtainMessage(8,string).sendToTarget();
+                        String responseText = response.body().string();
+                        handler.obtainMessage(8,responseText).sendToTarget();
                     } else {
                         response.close();
                         handler.obtainMessage(2,response.code()).sendToTarget();
@@ -245,10 +245,10 @@ public class SetttingShopActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200) {
-                        String string = response.body().string();
+                        String responseText = response.body().string();
                         Gson gson = new Gson();
                         try {
-                            settingShopInitBean = gson.fromJson(string,SettingShopInitBean.class);
+                            settingShopInitBean = gson.fromJson(responseText,SettingShopInitBean.class);
                         } catch (JsonParseException e) {
                             handler.obtainMessage(2, response.code()).sendToTarget();
                             return;
@@ -256,7 +256,7 @@ public class SetttingShopActivity extends BaseActivity implements View.OnClickLi
                         if (settingShopInitBean == null || settingShopInitBean.getData() == null){
                             return;
                         }
-                        handler.obtainMessage(7, string).sendToTarget();
+                        handler.obtainMessage(7, responseText).sendToTarget();
                     } else {
                         response.close();
                         handler.obtainMessage(2, response.code()).sendToTarget();
