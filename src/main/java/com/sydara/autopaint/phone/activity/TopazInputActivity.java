@@ -263,10 +263,10 @@ public class TopazInputActivity extends BaseActivity {
                                 // mTopazWorkList and their indexes need not line up.
                                 if (null != result.getAngles() && result.getAngles().size() > 0) {
                                     // Average the Lab values over all measured angles
-                                    Double lCount = 0.0;
-                                    Double aCount = 0.0;
-                                    Double bCount = 0.0;
-                                    int agnSize = result.getAngles().size();
+                                    Double sumL = 0.0;
+                                    Double sumA = 0.0;
+                                    Double sumB = 0.0;
+                                    int angleCount = result.getAngles().size();
                                     // Lab is averaged over all angles, e.g. L values 40, 50 and 60
                                     // give L 50. Row i of getLabCh is read for every angle, so it
                                     // needs at least as many rows as there are angles.
@@ -277,13 +277,13 @@ public class TopazInputActivity extends BaseActivity {
                                         currAngleSets[0] = l.doubleValue();
                                         currAngleSets[1] = a.doubleValue();
                                         currAngleSets[2] = b.doubleValue();
-                                        lCount += currAngleSets[0];
-                                        aCount += currAngleSets[1];
-                                        bCount += currAngleSets[2];
+                                        sumL += currAngleSets[0];
+                                        sumA += currAngleSets[1];
+                                        sumB += currAngleSets[2];
                                     }
-                                    labSets[0] = lCount / agnSize;
-                                    labSets[1] = aCount / agnSize;
-                                    labSets[2] = bCount / agnSize;
+                                    labSets[0] = sumL / angleCount;
+                                    labSets[1] = sumA / angleCount;
+                                    labSets[2] = sumB / angleCount;
                                     // The averaged Lab is converted to XYZ, then to sRGB, and the
                                     // three channels become the hex swatch stored for this job.
                                     int[] rgbs = Lab2RGB.XYZ2sRGB(Lab2RGB.Lab2XYZ(labSets));
