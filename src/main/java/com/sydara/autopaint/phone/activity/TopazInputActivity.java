@@ -252,28 +252,28 @@ public class TopazInputActivity extends BaseActivity {
                     // The list is reversed in place, so this reversed order is what gets saved to
                     // jobListString and sets the order of the names and colours.
                     Collections.reverse(jobList);
-                    for (Job work : jobList) {
+                    for (Job job : jobList) {
                         try {
-                            JobResult result = topaz.getJobResult(work.getIdentifier(), LegacyMode.NO_LEGACY).getResponse();
-                            if (result == null) {
+                            JobResult jobResult = topaz.getJobResult(job.getIdentifier(), LegacyMode.NO_LEGACY).getResponse();
+                            if (jobResult == null) {
                                 continue;
                             } else {
                                 // Jobs with no angles still get a result and a name below but no
                                 // JobRgbs entry, so mJobRgbsModelList can be shorter than
                                 // mTopazWorkList and their indexes need not line up.
-                                if (null != result.getAngles() && result.getAngles().size() > 0) {
+                                if (null != jobResult.getAngles() && jobResult.getAngles().size() > 0) {
                                     // Average the Lab values over all measured angles
                                     Double sumL = 0.0;
                                     Double sumA = 0.0;
                                     Double sumB = 0.0;
-                                    int angleCount = result.getAngles().size();
+                                    int angleCount = jobResult.getAngles().size();
                                     // Lab is averaged over all angles, e.g. L values 40, 50 and 60
                                     // give L 50. Row i of getLabCh is read for every angle, so it
                                     // needs at least as many rows as there are angles.
-                                    for (int i = 0; i < result.getAngles().size(); i++) {
-                                        BigDecimal l = new BigDecimal(String.valueOf(result.getResult().getLabCh()[i][0]));
-                                        BigDecimal a = new BigDecimal(String.valueOf(result.getResult().getLabCh()[i][1]));
-                                        BigDecimal b = new BigDecimal(String.valueOf(result.getResult().getLabCh()[i][2]));
+                                    for (int i = 0; i < jobResult.getAngles().size(); i++) {
+                                        BigDecimal l = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][0]));
+                                        BigDecimal a = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][1]));
+                                        BigDecimal b = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][2]));
                                         currAngleSets[0] = l.doubleValue();
                                         currAngleSets[1] = a.doubleValue();
                                         currAngleSets[2] = b.doubleValue();
@@ -289,13 +289,13 @@ public class TopazInputActivity extends BaseActivity {
                                     int[] rgbs = Lab2RGB.XYZ2sRGB(Lab2RGB.Lab2XYZ(labSets));
                                     String rgbHex = Lab2RGB.toHex(rgbs[0], rgbs[1], rgbs[2]);
                                     JobRgbs jobRgbs = new JobRgbs();
-                                    jobRgbs.setJobIp(work.getIdentifier());
-                                    jobRgbs.setJobName(work.getName());
+                                    jobRgbs.setJobIp(job.getIdentifier());
+                                    jobRgbs.setJobName(job.getName());
                                     jobRgbs.setJobRGB(rgbHex);
                                     mJobRgbsModelList.add(jobRgbs);
                                 }
-                                jobResultList.add(result);
-                                mTopazWorkList.add(work.getName());
+                                jobResultList.add(jobResult);
+                                mTopazWorkList.add(job.getName());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
