@@ -142,22 +142,22 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                             if (jobResult != null) {
                                 //在Xrite设备中的标准大角度需要自己先分析平均出来
                                 if (jobResult.getAngles() != null && jobResult.getAngles().size() > 0) {
-                                    Double labAverageSumL = 0.0;
-                                    Double labAverageSumA = 0.0;
-                                    Double labAverageSumB = 0.0;
-                                    int lanlyzetype = jobResult.getAngles().size();
+                                    Double sumL = 0.0;
+                                    Double sumA = 0.0;
+                                    Double sumB = 0.0;
+                                    int angleCount = jobResult.getAngles().size();
                                     for (int i = 0; i < jobResult.getAngles().size(); i++) {
                                         currAngleSets[0] = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][0])).doubleValue();
                                         currAngleSets[1] = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][1])).doubleValue();
                                         currAngleSets[2] = new BigDecimal(String.valueOf(jobResult.getResult().getLabCh()[i][2])).doubleValue();
 
-                                        labAverageSumL = labAverageSumL + currAngleSets[0];
-                                        labAverageSumA = labAverageSumA + currAngleSets[1];
-                                        labAverageSumB = labAverageSumB + currAngleSets[2];
+                                        sumL = sumL + currAngleSets[0];
+                                        sumA = sumA + currAngleSets[1];
+                                        sumB = sumB + currAngleSets[2];
                                     }
-                                    labSets[0] = labAverageSumL / lanlyzetype;
-                                    labSets[1] = labAverageSumA / lanlyzetype;
-                                    labSets[2] = labAverageSumB / lanlyzetype;
+                                    labSets[0] = sumL / angleCount;
+                                    labSets[1] = sumA / angleCount;
+                                    labSets[2] = sumB / angleCount;
 
                                     int[] RGB = Lab2RGB.XYZ2sRGB(Lab2RGB.Lab2XYZ(labSets));
 
