@@ -39,6 +39,7 @@ import com.sydara.topaz.manage.Lab2RGB;
 import com.sydara.topaz.manage.TopazManage;
 import com.sydara.topaz.manage.FendadorTopaz;
 import com.fendador.topaz.Topaz;
+import com.fendador.topaz.TopazErrorCode;
 import com.fendador.topaz.TopazResponse;
 import com.fendador.topaz.model.Job;
 import com.fendador.topaz.model.JobResult;
@@ -618,7 +619,7 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
             @Override
             protected void onPostExecute(TopazResponse<Void> result) {
                 if (!result.isSuccess()) {
-                    if (result.getError().getCode() == 0x2001 || result.getError().getCode() == 0x3410) {
+                    if (result.getError().getCode() == TopazErrorCode.NOT_CONNECTED || result.getError().getCode() == 0x3410) {
                         if (!isDownSuccess) {
                             ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000134", "升级失败") + "[" + result.getError().getCode() + "]");
                         }
