@@ -652,9 +652,8 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
             tv_fy_delete_comtent_des = (TextView) TipReastDialog.findViewById(R.id.tv_fy_delete_comtent_des);
             String title = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_check_dialog_tips", "Reminded");
             String tip = UICommUtility.LanguageTranslateInfo("VP000133", "更新完成，请重启测色仪设备，进行自动安装");
-            String content = tip;
             tv_fy_delete_comtent_title.setText(title);
-            tv_fy_delete_comtent_des.setText(content);
+            tv_fy_delete_comtent_des.setText(tip);
             tv_cancle.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_cancel", "Cancel"));
             tv_commit.setText(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_ok", "OK"));
             ViewGroup.LayoutParams layoutParams = mDialogContent.getLayoutParams();
