@@ -594,7 +594,7 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
         new AsyncTask<String, Void, TopazResponse<Void>>() {
             @Override
             protected TopazResponse<Void> doInBackground(String... params) {
-                TopazResponse<Void> res = xx.uploadFirmware(dataBin, new Topaz.FirmwareUploadProgressCallback() {
+                return xx.uploadFirmware(dataBin, new Topaz.FirmwareUploadProgressCallback() {
                     @Override
                     public void onProgressUpdate(final int progress) {
                         handler.post(new Runnable() {
@@ -613,7 +613,6 @@ public class TopazWorkListActivity extends BaseActivity implements View.OnClickL
                         });
                     }
                 });
-                return res;
             }
 
             @Override
