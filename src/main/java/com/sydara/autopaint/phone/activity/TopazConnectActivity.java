@@ -304,8 +304,7 @@ public class TopazConnectActivity extends BaseActivity implements
                     ToastUtils.show(UICommUtility.LanguageTranslateInfo("VP000109","Connection failed, please check the network or device and try again")+e.getMessage());
                 }
 
-                TopazResponse<Void> result = fendadorTopaz.connect(ip);
-                return result;
+                return fendadorTopaz.connect(ip);
             }
 
             @Override
