@@ -547,8 +547,7 @@ public class TopazConnectActivity extends BaseActivity implements
 
         hostList = list;
         for (int i = 0; i < hostList.size(); i++) {
-            final HostInfo item = hostList.get(i);
-            mTopazList.add(item.getIpAddress());
+            mTopazList.add(hostList.get(i).getIpAddress());
         }
 
         // With no hosts, the empty view with the manual IP entry is shown in place of the list.
