@@ -730,13 +730,13 @@ public class TopazConnectActivity extends BaseActivity implements
                     Gson gson = new Gson();
                     // All three lists are saved before the broadcast, so a receiver of getOk can
                     // read them from prefs straight away.
-                    String savejobList = gson.toJson(jobList);
-                    String saveJobResult = gson.toJson(jobResultList);
-                    String savemJobRgbsModelList = gson.toJson(mJobRgbsModelList);
+                    String jobListString = gson.toJson(jobList);
+                    String jobResultListString = gson.toJson(jobResultList);
+                    String mJobRgbsModelListString = gson.toJson(mJobRgbsModelList);
 
-                    PrefUtils.setString(mContext, "jobListString", savejobList);
-                    PrefUtils.setString(mContext, "jobResultListString", saveJobResult);
-                    PrefUtils.setString(mContext, "mJobRgbsModelListString", savemJobRgbsModelList);
+                    PrefUtils.setString(mContext, "jobListString", jobListString);
+                    PrefUtils.setString(mContext, "jobResultListString", jobResultListString);
+                    PrefUtils.setString(mContext, "mJobRgbsModelListString", mJobRgbsModelListString);
                     intent.putExtra("getOk", true);
                     sendBroadcast(intent);
                     // The device is disconnected and the screen closed only after a successful
