@@ -39,7 +39,7 @@ public class IdeaApiService {
      * here, so any scheme must already be part of hostPath. With hostPath "h" and hostPort "p",
      * baseUrl and originUrl become "h:p/Api/" and baseUrlShort becomes "h:p".
      */
-    public static void setNetConfig(String hostPath, String hostPort, String username) {
+    public static void setNetConfig(String hostPath, String hostPort, String retryTimes) {
         //存储设置IP端口地址
         IdeaApiService.hostPath = hostPath;
         // The parameters shadow the static fields, so the class-qualified name is required. An
