@@ -15,7 +15,6 @@ import com.sydara.autopaint.menu.utils.AutoUtils;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.model.AddNewCustomFormulaInitBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
-import com.sydara.autopaint.phone.utils.NetConn;
 import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.utils.ToastUtils;
 import com.sydara.autopaint.phone.widget.DoubleEditText;

@@ -14,7 +14,6 @@ import com.sydara.autopaint.common.LanguageLocal;
 import com.sydara.autopaint.menu.utils.AutoUtils;
 import com.sydara.autopaint.phone.model.SaveFormulaInitBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
-import com.sydara.autopaint.phone.utils.NetConn;
 import com.sydara.autopaint.phone.utils.PrefUtils;
 import com.sydara.autopaint.phone.utils.ToastUtils;
 import com.sydara.autopaint.phone.widget.DoubleEditText;
