@@ -9,8 +9,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import propel.core.functional.Predicates;
 
 /**
- * Shared, process-wide store keyed by string. Every method except Delete takes instanceLock around
- * access to _cache.
+ * Shared, process-wide store keyed by string. Every method takes instanceLock around access to
+ * _cache.
  */
 public final class SydaraCache<T> {
     private static Lock instanceLock = new ReentrantLock();
@@ -175,9 +175,17 @@ public final class SydaraCache<T> {
     }
 
     private static void Delete(String key) {
-        if (!_cache.keySet().contains(key)) {
-            return;
+        instanceLock.lock();
+        try
+        {
+            if (!_cache.keySet().contains(key)) {
+                return;
+            }
+            _cache.remove(key);
         }
-        _cache.remove(key);
+        finally
+        {
+            instanceLock.unlock();
+        }
     }
 }
