@@ -176,7 +176,7 @@ public class Unit extends BaseObject  implements Serializable {
                 break;
             case 3:
                 info.name = "UnitRatio";
-                info.type = PropertyInfo.LONG_CLASS;
+                info.type = Double.class;
                 break;
             case 4:
                 info.name = "UnitType";
