@@ -11,7 +11,9 @@ import com.fendador.topaz.model.HostInfo;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Discovers Topaz devices. It provides a mechanism for finding Topaz devices in the local network.
@@ -40,6 +42,11 @@ public class DeviceDiscovery {
      * The discovered devices.
      */
     List<HostInfo> devices = new ArrayList<>();
+
+    /**
+     * The resolved services by name: a lost service can no longer be resolved to its address.
+     */
+    private final Map<String, NsdServiceInfo> resolvedServices = new HashMap<>();
 
     /**
      * The handler to schedule interaction with the main thread.
@@ -111,10 +118,18 @@ public class DeviceDiscovery {
 
     final synchronized void handleResolved(NsdServiceInfo serviceInfo, boolean add) {
         if(add) {
+            resolvedServices.put(serviceInfo.getServiceName(), serviceInfo);
             addDevice(serviceInfo);
         }
         else {
             removeDevice(serviceInfo);
+        }
+    }
+
+    final synchronized void handleLost(NsdServiceInfo serviceInfo) {
+        NsdServiceInfo resolved = resolvedServices.remove(serviceInfo.getServiceName());
+        if (resolved != null) {
+            removeDevice(resolved);
         }
     }
 

@@ -34,7 +34,7 @@ class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
     @Override
     public void onServiceLost(NsdServiceInfo info) {
         if (info.getServiceName().contains("Topaz")) {
-            discovery.nsdManager.resolveService(info, discovery.createResolveListener(false));
+            discovery.handleLost(info);
         }
     }
 
