@@ -101,8 +101,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             titleBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onBackPressed();
-                    overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+                    if (BaseActivity.this.is_title_back) {
+                        onBackPressed();
+                        overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+                    }
                 }
             });
             title_back_first = false;

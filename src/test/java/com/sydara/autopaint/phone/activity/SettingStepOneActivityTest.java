@@ -40,6 +40,9 @@ public class SettingStepOneActivityTest {
         assertEquals(SettingStepOneActivity.class.getName(), guide.getComponent().getClassName());
 
         SettingStepOneActivity stepOne = AppRun.start(SettingStepOneActivity.class, guide);
+        // No way back from the first login's guide: the back button shows no image and does nothing.
+        AppRun.click(stepOne.findViewById(R.id.title_back));
+        assertFalse(stepOne.isFinishing());
         ExpandableListView brands = stepOne.findViewById(R.id.id_elv_listview);
         AppRun.waitFor("the brands", () -> brands.getExpandableListAdapter() != null
                 && brands.getExpandableListAdapter().getGroupCount() == 3);
