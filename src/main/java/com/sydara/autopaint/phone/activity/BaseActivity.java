@@ -61,6 +61,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         Intent intent = new Intent(this,SplashActivity.class);
         intent.putExtra("start_launch_action",-1);
         startActivity(intent);
+        finish();
     }
 
     protected void setRootView() {

@@ -10,6 +10,7 @@ import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.ui.yatu.R;
 import com.sydara.autopaint.phone.utils.PrefUtils;
+import com.sydara.autopaint.phone.utils.RestartUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,5 +62,15 @@ public class LaunchTest {
         AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
         NetworkSetting.releaseInstance();
         assertEquals(String.valueOf(run.server.getPort()), NetworkSetting.Instance(run.app).getProxy_ProxyPort());
+    }
+
+    /** A screen the system brings back in a new process goes back through the splash screen and closes. */
+    @Test
+    public void screenRecreatedInANewProcessClosesForTheSplash() {
+        run.logIn("demo", "demo123");
+        RestartUtils.getInstance().setAppStatus(-1);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(SplashActivity.class.getName(), AppRun.nextStarted(settings).getComponent().getClassName());
+        assertTrue(settings.isFinishing());
     }
 }
