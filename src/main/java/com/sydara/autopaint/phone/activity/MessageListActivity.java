@@ -122,6 +122,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case 9: //查询无数据
                     DialogLoadingUtils.closeDialog();
+                    TotalMessageDataBean.clear();
                     tv_empty.setVisibility(View.VISIBLE);
                     listview_message.setVisibility(View.GONE);
                     break;
@@ -131,6 +132,11 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case 2: //获取数据失败
                     DialogLoadingUtils.closeDialog();
+                    if (isLoadMore) { // the next page failed: the rows stay, and the next pull asks for it again
+                        isLoadMore = false;
+                        PageIndex -= 1;
+                        break;
+                    }
                     messageListAdapter.clearList();
                     messageListAdapter.notifyDataSetChanged();
                     tv_empty.setVisibility(View.VISIBLE);
@@ -152,6 +158,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                             listview_message.setPullLoadEnable(false);
                         }
                     } else {
+                        TotalMessageDataBean.clear();
+                        TotalMessageDataBean.addAll(messageDataBean);
                         if (TotalMessageDataBean != null && TotalMessageDataBean.size() > 0) {
                             messageListAdapter.clearList();
                             messageListAdapter.setList(TotalMessageDataBean);
@@ -351,10 +359,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                             messageListBean = null;
                         }
                         if (PageIndex == 1) {
-                            TotalMessageDataBean.clear();
                             if (null != messageListBean && null != messageListBean.getData() && messageListBean.getData().size() > 0) {
                                 messageDataBean = messageListBean.getData();
-                                TotalMessageDataBean.addAll(messageListBean.getData());
                                 handler.obtainMessage(4, response.code()).sendToTarget();
                             } else {
                                 handler.obtainMessage(9, response.code()).sendToTarget();
@@ -362,7 +368,6 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             if (null != messageListBean && null != messageListBean.getData() && messageListBean.getData().size() > 0) {
                                 messageDataBean = messageListBean.getData();
-                                TotalMessageDataBean.addAll(messageListBean.getData());
                                 handler.obtainMessage(4, response.code()).sendToTarget();
                             }
                         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.formula.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {
@@ -66,5 +69,39 @@ public class MessageListActivityTest {
         AppRun.pickDate(list.findViewById(R.id.tv_end_time), "2024-01-31");
         AppRun.click(list.findViewById(R.id.tv_query_search));
         AppRun.waitFor("January's message", () -> AppRun.rows(rows) == 1);
+    }
+
+    /** Pulling loads the next page; a failed page leaves the rows shown and loads on the next pull. */
+    @Test
+    public void loadsMorePagesAndOpensTheTappedOne() {
+        for (int i = 0; i < 110; i++) {
+            Store.Message m = new Store.Message();
+            m.Id = 100 + i;
+            m.UserId = 1;
+            m.Title = "Message " + i;
+            m.CreateDate = String.format("2023-01-01 %02d:%02d:00", i / 60, i % 60);
+            run.server.store().messages.add(m);
+        }
+        run.logIn("demo", "demo123");
+        MessageListActivity list = AppRun.start(MessageListActivity.class, new Intent(run.app, MessageListActivity.class));
+        ListView rows = list.findViewById(R.id.listview_message);
+        AppRun.waitFor("the first page", () -> AppRun.rows(rows) == 50);
+
+        String server = list.BaseUrl;
+        list.BaseUrl = "http://127.0.0.1:1/";
+        list.onLoadMore();
+        AppRun.waitFor("the failed page", () -> list.client.dispatcher().runningCallsCount() == 0);
+        AppRun.waitFor("the rows kept", () -> AppRun.rows(rows) == 50 && rows.isShown());
+        list.BaseUrl = server;
+        list.onLoadMore();
+        AppRun.waitFor("the second page", () -> AppRun.rows(rows) == 100);
+        list.onLoadMore();
+        AppRun.waitFor("the third page", () -> AppRun.rows(rows) == 113);
+
+        // Newest first: the three seed messages of 2024, then Message 109 down to Message 0.
+        rows.performItemClick(rows.getAdapter().getView(101, null, rows), 101, 0);
+        MessageDetialActivity detail = AppRun.start(MessageDetialActivity.class, AppRun.nextStarted(list));
+        TextView title = detail.findViewById(R.id.tv_message_detial_title);
+        AppRun.waitFor("Message 12", () -> "Message 12".contentEquals(title.getText()));
     }
 }
