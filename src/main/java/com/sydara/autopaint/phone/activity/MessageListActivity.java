@@ -406,6 +406,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 } else if (1 == position) {
                     MessageType = "1";
                 }
+                PageIndex = 1;
                 if (messageDataBean != null) {
                     messageDataBean.clear();
                     messageListBean = null;

@@ -103,5 +103,11 @@ public class MessageListActivityTest {
         MessageDetialActivity detail = AppRun.start(MessageDetialActivity.class, AppRun.nextStarted(list));
         TextView title = detail.findViewById(R.id.tv_message_detial_title);
         AppRun.waitFor("Message 12", () -> "Message 12".contentEquals(title.getText()));
+
+        // Choosing the message type lists from the first page again.
+        AppRun.click(list.findViewById(R.id.tv_message_query_type));
+        ListView types = AppRun.inDialog(R.id.lv_text_list);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        AppRun.waitFor("the first page again", () -> AppRun.rows(rows) == 50);
     }
 }
