@@ -770,7 +770,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void downLoadApkFile() {
         Thread thread = new Thread() {
             public void run() {
-                mClient.FileSavePath = Environment.getExternalStorageDirectory().getPath();
+                mClient.FileSavePath = updateFolder().getPath();
                 mClient.StartDownFile = new EventHandler<SoftUpdateEventArgs>() {
                     @Override
                     public void Deal(SoftUpdateEventArgs mSoftUpdateInfo) {
@@ -812,13 +812,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         });
     }
 
+    /**
+     * Where the update package is downloaded and unpacked: the app's own storage, which other apps
+     * can't change before the install; the installer reads it through the file provider. Before
+     * Android 7 the installer gets a file address and reads only shared storage.
+     */
+    private File updateFolder() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFilesDir() : Environment.getExternalStorageDirectory();
+    }
+
     private void doInstall() {
         try {
             //获取压缩文件路径
-            File file = new File(Environment.getExternalStorageDirectory(), mVersionInfo.getPackageName());
+            File file = new File(updateFolder(), mVersionInfo.getPackageName());
 
             //删除并替换先前下载的升级包
-            File filePath = new File(Environment.getExternalStorageDirectory().getPath());
+            File filePath = new File(updateFolder().getPath());
             if (filePath.isDirectory()) {
                 File[] fileAllArr = filePath.listFiles();
                 if (null != fileAllArr && fileAllArr.length > 0) {
@@ -832,7 +841,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
 
             //解压升级包
-            CompressDecompressHelper.DeCompressZipFile(file, Environment.getExternalStorageDirectory().getPath());
+            CompressDecompressHelper.DeCompressZipFile(file, updateFolder().getPath());
 
             if (filePath.isDirectory()) {
                 File[] fileArr = filePath.listFiles();
@@ -841,7 +850,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         if (fileArr[i].getName().equals(file.getName() + ".apk")) {
 
                             //修正已解压升级包命名
-                            File fullFilePath = new File(Environment.getExternalStorageDirectory(), "Color+.apk");
+                            File fullFilePath = new File(updateFolder(), "Color+.apk");
                             fileArr[i].renameTo(fullFilePath);
 
                             break;
@@ -850,7 +859,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
             }
             file.delete();
-            file = new File(Environment.getExternalStorageDirectory(), "Color+.apk");
+            file = new File(updateFolder(), "Color+.apk");
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

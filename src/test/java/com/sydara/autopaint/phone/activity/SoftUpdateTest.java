@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.proxy.JudgeAsyncService;
@@ -58,9 +57,10 @@ public class SoftUpdateTest {
         assertEquals("com.sydara.autopaint.phone.ui.yatu.fileprovider", uri.getAuthority());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        File apk = new File(Environment.getExternalStorageDirectory(), uri.getLastPathSegment());
+        // In the app's own storage, where no other app can swap it before the install.
+        File apk = new File(main.getFilesDir(), uri.getLastPathSegment());
         assertEquals("the .apk unzipped from the package", 120000, apk.length());
-        assertFalse("the package is deleted", new File(Environment.getExternalStorageDirectory(), UpdateService.PACKAGE_NAME).exists());
+        assertFalse("the package is deleted", new File(main.getFilesDir(), UpdateService.PACKAGE_NAME).exists());
     }
 
     @Test
