@@ -224,14 +224,14 @@ public class UICommUtility {
 		    break;
 		  case TypedValue.COMPLEX_UNIT_IN:
 		    result *= 151;
-		    // densityDpi / 160 is integer division: 480 gives 3 and 240 gives 1. So 1 inch at 480
+		    // densityDpi / 160 is the density: 480 gives 3 and 240 gives 1.5. So 1 inch at 480
 		    // dpi is 151 * 3 = 453.
-		    result *= metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
+		    result *= metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 		    break;
 		  case TypedValue.COMPLEX_UNIT_MM:
 			  // Millimetres use the inch formula times 0.03937008 inches per mm. For example, 10
 			  // mm at 480 dpi is 10 * 151 * 3 * 0.03937008 ≈ 178.3, which becomes 178.
-			  result = result * 151 * (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+			  result = result * 151 * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 			  result = result*(0.03937008f);
 			  break; 
 		  default:
@@ -264,7 +264,7 @@ public class UICommUtility {
 		    break;
 		  case TypedValue.COMPLEX_UNIT_IN:
 		    result *= 151;
-		    result *= metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
+		    result *= metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 		    break;
 		  case TypedValue.COMPLEX_UNIT_MM:
 			  // The fixed factor 2 ignores metrics here, unlike the IN case.

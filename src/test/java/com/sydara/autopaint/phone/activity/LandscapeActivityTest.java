@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -110,6 +111,15 @@ public class LandscapeActivityTest {
         AppRun.waitFor("the print history", () -> history().size() == 1);
         assertEquals("AU-040", history().get(0).get("InnerCode").getAsString());
         assertEquals(3, history().get(0).getAsJsonArray("ColorantList").size());
+    }
+
+    /** On a 240 dpi screen the 190 mm formula label is previewed as wide as on the others: 151 dp an inch. */
+    @Test
+    @Config(qualifiers = "+hdpi")
+    public void labelPreviewKeepsItsSizeOnAnHdpiScreen() throws Exception {
+        openPreview("GP-3120TU");
+        ViewGroup label = AppRun.inDialog(R.id.print_preview_containerly);
+        assertEquals(1129, (int) (label.getLayoutParams().width / run.app.getResources().getDisplayMetrics().density));
     }
 
     /** A 58 mm receipt printer gets the receipt template's preview as one ESC/POS raster image, 8 dots a millimetre. */
