@@ -532,24 +532,21 @@ public class BluetoothLabelData {
 								break; 
                 			case ColorantList:
                 				{
-                					// This reassigns unitType for the rest of this page's items,
-                					// not just this list. With "Millimeter" it becomes
-                					// COMPLEX_UNIT_MM, and applyDimension returns 0 for that unit,
-                					// so later text items on the page get no alignment offset from
-                					// their measured size.
+                					// The list's own unit; the page's later items keep unitType.
+                					int listUnitType;
                 					if (labelTemplate.Unit.equals("Millimeter")) {
-                                        unitType = TypedValue.COMPLEX_UNIT_MM;
+                                        listUnitType = TypedValue.COMPLEX_UNIT_MM;
                                     } else if (labelTemplate.Unit.equals("Pixel")) {
-                                        unitType = TypedValue.COMPLEX_UNIT_PX;
+                                        listUnitType = TypedValue.COMPLEX_UNIT_PX;
                                     } else {
-                                        unitType = TypedValue.COMPLEX_UNIT_IN;
+                                        listUnitType = TypedValue.COMPLEX_UNIT_IN;
                                     }
-                                    UICommUtility.applyDimensionList(unitType,
+                                    UICommUtility.applyDimensionList(listUnitType,
                                             Double.parseDouble(item2.get("Width")),
                                             fieldContext.getResources()
                                                     .getDisplayMetrics());
-                                    int top = getWidthOrHeight(item2, unitType,true,"ColorantList", "");
-                                    int left = getWidthOrHeight(item2, unitType,false,"ColorantList", "");
+                                    int top = getWidthOrHeight(item2, listUnitType,true,"ColorantList", "");
+                                    int left = getWidthOrHeight(item2, listUnitType,false,"ColorantList", "");
                                     // Rows start 10 below the list's top and advance 38 per
                                     // colorant. The columns sit at left + 0, 150, 480 and 608:
                                     // code, name, amount, running total.

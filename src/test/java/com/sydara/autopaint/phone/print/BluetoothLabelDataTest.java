@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,6 +115,31 @@ public class BluetoothLabelDataTest {
                 + "TEXT 640,338,\"TSS24.BF2\",0,1,1,\"9.00\"\r\n"
                 + "PRINT 1,1\r\n"
                 + "SOUND 2,100\r\n"));
+    }
+
+    /** A millimetre label's colour code centred above and below its colorant list: both lines print at the same place across. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as on a device
+    public void textAfterTheColorantListKeepsItsAlignment() throws Exception {
+        LabelTemplate template = new LabelTemplate();
+        template.Unit = "Millimeter";
+        template.Height = 50;
+        template.LabelDicts.add(item("Data", "ColorCode", "100", "3"));
+        template.LabelDicts.add(item("ColorantList", "", "100", "10"));
+        template.LabelDicts.add(item("Data", "ColorCode", "100", "40"));
+        for (Hashtable<String, String> code : template.LabelDicts) {
+            code.put("AlignmentHorizontal", "Center");
+        }
+        LabelAttributes attributes = new LabelAttributes();
+        attributes.ColorCode = "AU-040";
+        attributes.ColorantList = new ArrayList<ColorantInfo>();
+
+        BluetoothLabelData.sendLabelData(true, template, false, attributes, "FormulaDetail", "", printer(),
+                RuntimeEnvironment.getApplication());
+
+        String label = AppRun.printedLabels().get(0);
+        assertTrue(label, label.contains("TEXT 149,24,\"TSS24.BF2\",0,1,1,\"AU-040\"\r\n"
+                + "TEXT 149,320,\"TSS24.BF2\",0,1,1,\"AU-040\"\r\n"));
     }
 
     private static Hashtable<String, String> item(String type, String dataType, String left, String top) {
