@@ -57,7 +57,7 @@ public class LabelWriter {
         return result;
     }
     /**
-     * Builds the XML ReadLabel expects: Landscape as "Y"/"N", and each map as one LabelItem whose
+     * Builds the XML ReadLabel expects: Landscape and Reverse as "Y"/"N", and each map as one LabelItem whose
      * keys become attribute names.
      */
     private Document WriteLabel(LabelTemplate labelTemplate)
@@ -74,6 +74,7 @@ public class LabelWriter {
         rootElement.addAttribute(Utility.BackColorAttribute, labelTemplate.BackColor);
         rootElement.addAttribute(Utility.UnitAttribute, labelTemplate.Unit);
         rootElement.addAttribute(Utility.LandscapeAttribute, labelTemplate.Landscape ? "Y" : "N");
+        rootElement.addAttribute(Utility.IsReverse, labelTemplate.Reverse ? "Y" : "N");
         rootElement.addAttribute(Utility.NoteAttribute, labelTemplate.Note);
 
         for (Hashtable<String, String> labelDic : labelTemplate.LabelDicts)
