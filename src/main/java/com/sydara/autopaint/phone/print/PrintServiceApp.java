@@ -250,6 +250,7 @@ public class PrintServiceApp
 			}
 		    catch (Exception ex) 
 		    {
+		    	return false;
 			}
 		}
         

@@ -1,6 +1,8 @@
 package com.sydara.autopaint.phone.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 
 import com.gprinter.aidl.GpService;
 import com.gprinter.service.GpPrintService;
+import com.sydara.autopaint.config.ApplicationSetting;
 import com.sydara.autopaint.label.LabelTemplate;
 import com.sydara.autopaint.model.ColorantInfo;
 import com.sydara.autopaint.model.LabelAttributes;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,6 +144,19 @@ public class BluetoothLabelDataTest {
         String label = AppRun.printedLabels().get(0);
         assertTrue(label, label.contains("TEXT 149,24,\"TSS24.BF2\",0,1,1,\"AU-040\"\r\n"
                 + "TEXT 149,320,\"TSS24.BF2\",0,1,1,\"AU-040\"\r\n"));
+    }
+
+    /** A label printed before the app's printer service is bound is not reported as printed. */
+    @Test
+    public void printBeforeThePrinterServiceIsBoundFails() {
+        ApplicationSetting setting = ApplicationSetting.Instance(RuntimeEnvironment.getApplication());
+        setting.setReadOnly(false);
+        setting.setGeneral_App_Printer(PRINTER);
+        assertNotNull(PrintServiceApp.Instance(RuntimeEnvironment.getApplication(), null, 2));
+        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mPrinterModel", 1);
+        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mGpService", null);
+
+        assertFalse(PrintServiceApp.printFormulaInfo(null, null, 1, false, 97, 50));
     }
 
     private static Hashtable<String, String> item(String type, String dataType, String left, String top) {
