@@ -325,6 +325,7 @@ public class PrintServiceApp
 			}
 			catch (Exception e) 
 			{
+				return false;
 			}
 		}
 		if ((mPrinterType != -1)&&

@@ -157,6 +157,8 @@ public class BluetoothLabelDataTest {
         ReflectionHelpers.setStaticField(PrintServiceApp.class, "mGpService", null);
 
         assertFalse(PrintServiceApp.printFormulaInfo(null, null, 1, false, 97, 50));
+        assertFalse(PrintServiceApp.printFormulaInfo(true, new LabelTemplate(), false, new LabelAttributes(), 1,
+                "FormulaDetail", ""));
     }
 
     private static Hashtable<String, String> item(String type, String dataType, String left, String top) {
