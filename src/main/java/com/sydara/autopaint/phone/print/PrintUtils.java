@@ -56,6 +56,7 @@ public class PrintUtils {
 	 */
 	public void printQrcode(LabelAttributes labelAttributes, int Copies, String currUnit) {
 		formulaLabelAttributes = labelAttributes;
+		numPage = Copies;
 		this.currUnit = currUnit;
 		AsyncPrintFormula();
 	}
@@ -221,11 +222,6 @@ public class PrintUtils {
 	}
 
 	public void printFormulaInfo(Bitmap bit) {
-		try {
-			numPage = 1;
-		} catch (Exception ex) {
-			numPage = 1;
-		}
 		String lan = ApplicationSetting.Instance(mContext).getGeneral_App_Language();
 
 		if (mIsDefaultLng || lan.equals("") || lan.equals("") || lan.equals("")
