@@ -222,6 +222,9 @@ public class PrintUtils {
 	}
 
 	public void printFormulaInfo(Bitmap bit) {
+		if (template == null) {
+			return;
+		}
 		String lan = ApplicationSetting.Instance(mContext).getGeneral_App_Language();
 
 		if (mIsDefaultLng || lan.equals("") || lan.equals("") || lan.equals("")
