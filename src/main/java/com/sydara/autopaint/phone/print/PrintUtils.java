@@ -222,13 +222,13 @@ public class PrintUtils {
 	}
 
 	public void printFormulaInfo(Bitmap bit) {
-		if (template == null) {
-			return;
-		}
 		String lan = ApplicationSetting.Instance(mContext).getGeneral_App_Language();
 
 		if (mIsDefaultLng || lan.equals("") || lan.equals("") || lan.equals("")
 				|| lan.equals("") || lan.equals("")) {
+			if (template == null) {
+				return;
+			}
 			new Timer().schedule(new TimerTask() {
 				public void run() {
 					timeHandler.sendEmptyMessage(0);
@@ -259,6 +259,9 @@ public class PrintUtils {
 					}
 				}).start();
 			} else {
+				if (template == null) {
+					return;
+				}
 				new Timer().schedule(new TimerTask() {
 					public void run() {
 						timeHandler.sendEmptyMessage(0);
