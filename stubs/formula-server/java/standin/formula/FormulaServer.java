@@ -133,6 +133,14 @@ public class FormulaServer {
     }
 
     /**
+     * Replaces the handler of POST /Api/&lt;controllerAction&gt;, e.g. with one that answers a body that is not
+     * JSON; returns the handler it replaces.
+     */
+    public Handler replace(String controllerAction, Handler handler) {
+        return apiRoutes.put(routeKey(controllerAction), handler);
+    }
+
+    /**
      * Registers the handler of POST /Api/&lt;controllerAction&gt; for a registered user ({@link #authenticate});
      * a request that names none is answered {@code fail(AUTH_FAILED)}.
      */

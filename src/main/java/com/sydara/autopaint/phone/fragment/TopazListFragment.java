@@ -363,7 +363,11 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
                         String result = response.body().string();
                         initDetialPageJson = result;
                         Gson gson = new Gson();
-                        formulaDetialBean = gson.fromJson(result, OriginCarDetailBean.class);
+                        try {
+                            formulaDetialBean = gson.fromJson(result, OriginCarDetailBean.class);
+                        } catch (JsonSyntaxException exception) {
+                            formulaDetialBean = null;
+                        }
                         if (formulaDetialBean != null && formulaDetialBean.getErrorCode() != null && "NV0000010".equals(formulaDetialBean.getErrorCode())) {
                             handler.post(new Runnable() {
                                 @Override

@@ -10,12 +10,16 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.common.UICommUtility;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import lecho.lib.hellocharts.view.LineChartView;
 import okhttp3.MediaType;
@@ -23,6 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import standin.formula.FormulaServer;
 
 /** The shop's uploaded car colours listed (none in an earlier period), one opened with its curves per angle. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,29 @@ public class OriginCarDetailActivityTest {
         LineChartView chart = detail.findViewById(R.id.column_chart_cc);
         AppRun.waitFor("a curve per angle", () -> chart.getLineChartData().getLines().size() == 5);
         assertEquals(31, chart.getLineChartData().getLines().get(0).getValues().size());
+    }
+
+    /** A detail answered with a page that is not JSON tells that the data was not got. */
+    @Test
+    public void tellsADetailThatIsNotJson() throws Exception {
+        run.server.replace("Custom/CarColorDetail",
+                (req) -> FormulaServer.Reply.text(200, "text/html; charset=utf-8", "<html><body>Service Unavailable</body></html>"));
+        openDetailOfTheUploadedColour();
+        String failed = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get");
+        AppRun.waitFor("data not got", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Uploads a colour, lists it on the collect screen's query tab and taps it. */
+    private ActivityController<OriginCollectActivity> openDetailOfTheUploadedColour() throws Exception {
+        MainActivity main = run.logIn("demo", "demo123");
+        upload();
+        AppRun.click(main.findViewById(R.id.tv_origin_collect_click));
+        ActivityController<OriginCollectActivity> collect = Robolectric.buildActivity(OriginCollectActivity.class, AppRun.nextStarted(main)).setup();
+        AppRun.click(collect.get().findViewById(R.id.rl_click_origin_query));
+        ListView list = collect.get().findViewById(R.id.mListview);
+        AppRun.waitFor("the uploaded colour", () -> AppRun.rows(list) == 1);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        return collect;
     }
 
     /** A car colour of five angles as the collect screen sends it (Custom/CarColorUpload). */
