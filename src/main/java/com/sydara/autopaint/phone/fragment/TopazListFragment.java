@@ -458,6 +458,9 @@ public class TopazListFragment extends BaseFragment implements View.OnClickListe
                         ToastUtils.show("当前配方无数据");
                         return;
                     }
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     Intent intent = new Intent(mContext, OriginCarDetailActivity.class);
                     intent.putExtra("detial_init_json", initDetialPageJson);

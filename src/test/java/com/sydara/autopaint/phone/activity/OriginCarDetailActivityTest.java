@@ -1,7 +1,9 @@
 package com.sydara.autopaint.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -11,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sydara.autopaint.phone.AppRun;
 import com.sydara.autopaint.phone.common.UICommUtility;
+import com.sydara.autopaint.phone.http.CommonOkHttpClient;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
 import org.junit.After;
@@ -19,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import lecho.lib.hellocharts.view.LineChartView;
 import okhttp3.MediaType;
@@ -72,6 +79,23 @@ public class OriginCarDetailActivityTest {
         openDetailOfTheUploadedColour();
         String failed = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get");
         AppRun.waitFor("data not got", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A detail answered after the user left the screen opens nothing. */
+    @Test
+    public void detailAnsweredAfterLeavingOpensNothing() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        FormulaServer.Handler[] detail = new FormulaServer.Handler[1];
+        detail[0] = run.server.replace("Custom/CarColorDetail", (req) -> {
+            left.await(20, TimeUnit.SECONDS);
+            return detail[0].handle(req);
+        });
+        ActivityController<OriginCollectActivity> collect = openDetailOfTheUploadedColour();
+        collect.pause().stop().destroy();
+        left.countDown();
+        AppRun.waitFor("the detail's answer", () -> CommonOkHttpClient.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(collect.get()).getNextStartedActivity());
     }
 
     /** Uploads a colour, lists it on the collect screen's query tab and taps it. */
