@@ -523,7 +523,11 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
                     String result = response.body().string();
                     derivateChangeJson = result;
                     Gson gson = new Gson();
-                    conditionChangeBean = gson.fromJson(derivateChangeJson, FormulaDetialBean.class);
+                    try {
+                        conditionChangeBean = gson.fromJson(derivateChangeJson, FormulaDetialBean.class);
+                    } catch (JsonSyntaxException e) {
+                        conditionChangeBean = null;
+                    }
                     // An unparsable or unsuccessful reply stops here without opening the formula
                     // screen.
                     if (conditionChangeBean == null || !conditionChangeBean.isIsSucess()) {
@@ -626,7 +630,11 @@ public class DerivateColorsActivity extends BaseActivity implements View.OnClick
                             final String result = response.body().string();
                             derivateChangeJson = result;
                             Gson gson = new Gson();
-                            derivateChangeBean = gson.fromJson(result, FormulaDetialBean.class);
+                            try {
+                                derivateChangeBean = gson.fromJson(result, FormulaDetialBean.class);
+                            } catch (JsonSyntaxException e) {
+                                derivateChangeBean = null;
+                            }
                             try {
                                 // A reply without a data object clears the flags and leaves the
                                 // screen unchanged.

@@ -24,10 +24,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import standin.formula.FormulaServer;
 
 /**
  * The formula detail from the start: log in, search AU-040 (Super White, 880 g white, 2.4 g
@@ -91,6 +94,21 @@ public class ColorFormulaActivityTest {
                 rows.getAdapter().getItem(0)).getDerivateColorCode()));
         rows.performItemClick(null, 0, 0);
         assertEquals("2", AppRun.nextStarted(derivates).getStringExtra("ColorId"));
+    }
+
+    /** A brand change answered with a page that is not JSON leaves the derivative colours as they were. */
+    @Test
+    public void brandChangeNotJsonKeepsTheColours() {
+        ColorFormulaActivity detail = AppRun.openFormula(run.logIn("demo", "demo123"), "AU-040");
+        AppRun.click(detail.findViewById(R.id.tv_formula_derivate));
+        DerivateColorsActivity derivates = AppRun.start(DerivateColorsActivity.class, AppRun.nextStarted(detail));
+        ListAdapter rows = ((ListView) derivates.findViewById(R.id.lv_derivatecolor)).getAdapter();
+        Object first = rows.getItem(0);
+        run.server.replace("Detail/BrandChangeResult",
+                (req) -> FormulaServer.Reply.text(200, "text/html; charset=utf-8", "<html><body>Service Unavailable</body></html>"));
+        QueryOemActivityTest.pickName(QueryOemActivityTest.root(derivates), R.id.tv_query_brand, "Meridian Coatings");
+        AppRun.waitFor("the brand change given up", () -> !(Boolean) ReflectionHelpers.getField(derivates, "isBrandChange"));
+        assertEquals(first, rows.getItem(0));
     }
 
     /**
