@@ -1157,9 +1157,15 @@ public class ManagerPriceActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // Only the status code decides success; the response body is not read.
-                    response.body().close();
-                    if (response.code() == 200) {
+                    // Success needs status 200 and IsSucess true in the body.
+                    String responseStr = response.body().string();
+                    boolean isSuccess = false;
+                    try {
+                        isSuccess = new JSONObject(responseStr).getBoolean("IsSucess");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    if (response.code() == 200 && isSuccess) {
                         new Thread() {
                             @Override
                             public void run() {

@@ -51,6 +51,23 @@ public class ManagerPriceActivityTest {
         assertEquals(1.4, ownPrice(row(screen, 0).getColorantPriceId()).ColorantPriceRate, 1e-9);
     }
 
+    /** Lowering the rates of 1.3 by 200 % is refused by the server, and the screen says so. */
+    @Test
+    public void tellsARefusedRateChange() {
+        ManagerPriceActivity screen = open();
+        check(screen, 0);
+        check(screen, 1);
+        AppRun.click(screen.findViewById(R.id.iv_right01));
+        AppRun.click(AppRun.inDialog(R.id.cb_price_declear));
+        ((EditText) AppRun.inDialog(R.id.et_price_rate)).setText("200");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(AppRun.inDialog(R.id.tv_commit));
+
+        AppRun.waitFor("the answer told", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_commit_fail1", "Submit failed"),
+                ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void editsOnePriceFromItsRate() {
         ManagerPriceActivity screen = open();
