@@ -70,8 +70,8 @@ public class FormulaCheckFragment extends BaseFragment implements View.OnClickLi
                 getActivity().overridePendingTransition(0, 0);
             }
         });
-        // The receiver is registered on the activity in onCreateView and removed in onDestroy.
-        // Every onCreateView therefore creates and registers a new receiver.
+        // The receiver is registered on the activity in onCreateView and removed in onDestroyView,
+        // so each view has one receiver.
         msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sydara.menu.refresh.RECEIVER");
@@ -89,8 +89,8 @@ public class FormulaCheckFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(msgReceiver);
     }
 
