@@ -302,6 +302,12 @@ public final class AppRun {
         return topazDevice;
     }
 
+    /** Makes the stand-in answer the endpoint with status 200 and an error page that is not JSON. */
+    public void answerNotJson(String controllerAction) {
+        server.replace(controllerAction,
+                (req) -> FormulaServer.Reply.text(200, "text/html; charset=utf-8", "<html><body>Service Unavailable</body></html>"));
+    }
+
     /** The TSC programs the label printer stand-in has printed, one a label (none before it prints). */
     public static List<String> printedLabels() {
         File file = GpPrintService.printedFile(RuntimeEnvironment.getApplication());

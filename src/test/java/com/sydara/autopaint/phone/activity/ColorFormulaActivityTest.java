@@ -30,8 +30,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.formula.FormulaServer;
-
 /**
  * The formula detail from the start: log in, search AU-040 (Super White, 880 g white, 2.4 g
  * yellow, 0.6 g black for one litre) on Home, tap the result.
@@ -104,8 +102,7 @@ public class ColorFormulaActivityTest {
         DerivateColorsActivity derivates = AppRun.start(DerivateColorsActivity.class, AppRun.nextStarted(detail));
         ListAdapter rows = ((ListView) derivates.findViewById(R.id.lv_derivatecolor)).getAdapter();
         Object first = rows.getItem(0);
-        run.server.replace("Detail/BrandChangeResult",
-                (req) -> FormulaServer.Reply.text(200, "text/html; charset=utf-8", "<html><body>Service Unavailable</body></html>"));
+        run.answerNotJson("Detail/BrandChangeResult");
         QueryOemActivityTest.pickName(QueryOemActivityTest.root(derivates), R.id.tv_query_brand, "Meridian Coatings");
         AppRun.waitFor("the brand change given up", () -> !(Boolean) ReflectionHelpers.getField(derivates, "isBrandChange"));
         assertEquals(first, rows.getItem(0));

@@ -74,8 +74,7 @@ public class OriginCarDetailActivityTest {
     /** A detail answered with a page that is not JSON tells that the data was not got. */
     @Test
     public void tellsADetailThatIsNotJson() throws Exception {
-        run.server.replace("Custom/CarColorDetail",
-                (req) -> FormulaServer.Reply.text(200, "text/html; charset=utf-8", "<html><body>Service Unavailable</body></html>"));
+        run.answerNotJson("Custom/CarColorDetail");
         openDetailOfTheUploadedColour();
         String failed = UICommUtility.getTranslateControlValue("CommonLabel", "Lbl_message_getdata_fail", "Data failed to get");
         AppRun.waitFor("data not got", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
