@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sydara.autopaint.phone.AppRun;
+import com.sydara.autopaint.phone.http.CommonOkHttpClient;
 import com.sydara.autopaint.phone.model.QueryResultBean;
 import com.sydara.autopaint.phone.ui.yatu.R;
 
@@ -21,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueryOemActivityTest {
@@ -169,6 +173,10 @@ public class QueryOemActivityTest {
 
     /** Taps a field and returns the dialog of the list it opens. */
     public static Dialog open(View field, int list) {
+        // An answer still to come closes the screen's latest list dialog: it must come before the next opens.
+        Dispatcher calls = CommonOkHttpClient.mOkHttpClient.dispatcher();
+        AppRun.waitFor("the earlier answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         tap(field);
         AppRun.waitFor("the list", () -> AppRun.shownDialog(list) != null);
         return AppRun.shownDialog(list);
