@@ -242,8 +242,12 @@ public class PrintServiceApp
 				{
 					for (int iCount = 0; iCount < iPrintCopy; iCount++)
 			        {
-						sendLabelData(timeHandler,pbBitmap ,iLableWidth,iLableHeight,isLandScape,
-								LabelInstanceManger.getGap());
+						if (!sendLabelData(timeHandler,pbBitmap ,iLableWidth,iLableHeight,isLandScape,
+								LabelInstanceManger.getGap()))
+						{
+							ValidationData(0);
+							return false;
+						}
 			        }
 				}
 				
@@ -343,7 +347,7 @@ public class PrintServiceApp
 	
 
     
-    private static void sendLabelData(Handler timeHandler, Bitmap pbBitmap  ,int iLabelWidth,int iLabelHeight,
+    private static boolean sendLabelData(Handler timeHandler, Bitmap pbBitmap  ,int iLabelWidth,int iLabelHeight,
     		boolean isLandScape ,int iGap) 
     {
         try
@@ -408,9 +412,11 @@ public class PrintServiceApp
 	    	    Thread.sleep(1500);
 	    	    timeHandler.sendEmptyMessage(0);
     	    }
+    	    return errorCode == GpCom.ERROR_CODE.SUCCESS;
 		} 
         catch (Exception e)
         {
+        	return false;
 		}
 	}
     

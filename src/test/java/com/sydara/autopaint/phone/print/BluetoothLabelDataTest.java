@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.graphics.Bitmap;
 
 import com.gprinter.aidl.GpService;
+import com.gprinter.command.GpCom;
 import com.gprinter.service.GpPrintService;
 import com.sydara.autopaint.config.ApplicationSetting;
 import com.sydara.autopaint.label.LabelTemplate;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -159,6 +162,25 @@ public class BluetoothLabelDataTest {
         assertFalse(PrintServiceApp.printFormulaInfo(null, null, 1, false, 97, 50));
         assertFalse(PrintServiceApp.printFormulaInfo(true, new LabelTemplate(), false, new LabelAttributes(), 1,
                 "FormulaDetail", ""));
+    }
+
+    /** A label image that the printer refuses (out of paper, say) is not reported as printed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageThePrinterRefusesFails() throws Exception {
+        ApplicationSetting setting = ApplicationSetting.Instance(RuntimeEnvironment.getApplication());
+        setting.setReadOnly(false);
+        setting.setGeneral_App_Printer(PRINTER);
+        assertNotNull(PrintServiceApp.Instance(RuntimeEnvironment.getApplication(), null, 2));
+        GpService ready = printer();
+        GpService refusing = (GpService) Proxy.newProxyInstance(GpService.class.getClassLoader(),
+                new Class<?>[] {GpService.class}, (proxy, method, args) -> method.getName().equals("sendTscCommand")
+                        ? GpCom.ERROR_CODE.FAILED.ordinal() : method.invoke(ready, args));
+        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mPrinterModel", 1);
+        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mGpService", refusing);
+
+        assertFalse(PrintServiceApp.printFormulaInfo(null, Bitmap.createBitmap(776, 400, Bitmap.Config.ARGB_8888),
+                1, false, 97, 50));
     }
 
     private static Hashtable<String, String> item(String type, String dataType, String left, String top) {
