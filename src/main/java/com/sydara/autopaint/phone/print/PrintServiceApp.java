@@ -341,6 +341,8 @@ public class PrintServiceApp
 	        	ValidationData(0);
 	        	return false;
 	        }
+			// a 58 printer prints images only: no label data is sent to it
+			return false;
 		}
     	return true;
 	}

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gprinter.service.GpPrintService;
 import com.sydara.autopaint.config.ApplicationSetting;
+import com.sydara.autopaint.label.LabelTemplate;
 import com.sydara.autopaint.model.ColorantInfo;
 import com.sydara.autopaint.model.LabelAttributes;
 import com.sydara.autopaint.phone.AppRun;
@@ -151,6 +152,10 @@ public class LandscapeActivityTest {
             dots += Integer.bitCount(eight & 0xFF);
         }
         assertTrue("the label's text and rows print black", dots > 1000);
+        // it takes no template: a template print sends it nothing and fails
+        assertFalse(PrintServiceApp.printFormulaInfo(true, new LabelTemplate(), false, new LabelAttributes(), 1,
+                "FormulaDetail", ""));
+        assertEquals(0, sink.available());
     }
 
     /** A label printer that is no longer reached (Bluetooth off) prints nothing and says so. */
