@@ -152,12 +152,7 @@ public class BluetoothLabelDataTest {
     /** A label printed before the app's printer service is bound is not reported as printed. */
     @Test
     public void printBeforeThePrinterServiceIsBoundFails() {
-        ApplicationSetting setting = ApplicationSetting.Instance(RuntimeEnvironment.getApplication());
-        setting.setReadOnly(false);
-        setting.setGeneral_App_Printer(PRINTER);
-        assertNotNull(PrintServiceApp.Instance(RuntimeEnvironment.getApplication(), null, 2));
-        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mPrinterModel", 1);
-        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mGpService", null);
+        printThrough(null);
 
         assertFalse(PrintServiceApp.printFormulaInfo(null, null, 1, false, 97, 50));
         assertFalse(PrintServiceApp.printFormulaInfo(true, new LabelTemplate(), false, new LabelAttributes(), 1,
@@ -168,19 +163,23 @@ public class BluetoothLabelDataTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imageThePrinterRefusesFails() throws Exception {
+        GpService ready = printer();
+        printThrough((GpService) Proxy.newProxyInstance(GpService.class.getClassLoader(),
+                new Class<?>[] {GpService.class}, (proxy, method, args) -> method.getName().equals("sendTscCommand")
+                        ? GpCom.ERROR_CODE.FAILED.ordinal() : method.invoke(ready, args)));
+
+        assertFalse(PrintServiceApp.printFormulaInfo(null, Bitmap.createBitmap(776, 400, Bitmap.Config.ARGB_8888),
+                1, false, 97, 50));
+    }
+
+    /** The label printer chosen in the settings, reached through the given printer service (null: not bound yet). */
+    private static void printThrough(GpService service) {
         ApplicationSetting setting = ApplicationSetting.Instance(RuntimeEnvironment.getApplication());
         setting.setReadOnly(false);
         setting.setGeneral_App_Printer(PRINTER);
         assertNotNull(PrintServiceApp.Instance(RuntimeEnvironment.getApplication(), null, 2));
-        GpService ready = printer();
-        GpService refusing = (GpService) Proxy.newProxyInstance(GpService.class.getClassLoader(),
-                new Class<?>[] {GpService.class}, (proxy, method, args) -> method.getName().equals("sendTscCommand")
-                        ? GpCom.ERROR_CODE.FAILED.ordinal() : method.invoke(ready, args));
         ReflectionHelpers.setStaticField(PrintServiceApp.class, "mPrinterModel", 1);
-        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mGpService", refusing);
-
-        assertFalse(PrintServiceApp.printFormulaInfo(null, Bitmap.createBitmap(776, 400, Bitmap.Config.ARGB_8888),
-                1, false, 97, 50));
+        ReflectionHelpers.setStaticField(PrintServiceApp.class, "mGpService", service);
     }
 
     private static Hashtable<String, String> item(String type, String dataType, String left, String top) {
